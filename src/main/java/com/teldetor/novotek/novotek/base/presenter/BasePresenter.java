@@ -1,0 +1,97 @@
+package com.teldetor.novotek.novotek.base.presenter;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.teldetor.novotek.novotek.ui.mvp.BaseView;
+import com.teldetor.novotek.novotek.di.ViewDependencies;
+import com.teldetor.novotek.novotek.mvp.model.User;
+
+/**
+ * Keeps the view and a disposables container that is shared by every request this presenter
+ * starts.
+ */
+public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
+
+    protected final ViewDependencies helper;
+    protected Activity activity;
+    protected f.a.a.c.a disposables;
+    // Drops pending requests when the progress dialog is cancelled
+    protected DialogInterface.OnCancelListener cancelListener = dialog -> {
+        disposables.a();
+        disposables.b();
+        disposables = new f.a.a.c.a();
+        // This runs after the reset, so any work a subclass starts in onCancelled is added to the
+        // new container.
+        onCancelled();
+    };
+
+    private BaseView view;
+
+    public BasePresenter(ViewDependencies helper, Activity activity) {
+        this.helper = helper;
+        this.activity = activity;
+    }
+
+    /**
+     * After this call getView returns null until attachView runs again.
+     */
+    public void detachView() {
+        disposables.a();
+        disposables.b();
+        this.view = null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void attachView(V view) {
+        // disposables is created only here. updateUser and cancelListener both dereference it, so
+        // attachView must run before either one.
+        disposables = new f.a.a.c.a();
+        this.view = view;
+    }
+
+    public void updateUser(User user, Object... args) {
+        // If canShow is false, no request is sent and neither onUserUpdated nor the error path
+        // runs.
+        if (helper.getDialogManager().canShow()) {
+            helper.getDialogManager().show(activity, "Обновление пользовательских данных...", cancelListener);
+            disposables.c(helper.getApiService().refreshToken(user)
+                    .b(f.a.a.i.b_2.b())
+                    .a(f.a.a.a.b.b_2.b())
+                    .c(f.a.a.i.b_2.b())
+                    .a(response -> {
+                        // The dialog is dismissed first so it closes even before the user has been
+                        // saved.
+                        helper.getDialogManager().dismiss();
+                        // The passed-in user object is changed in place, and that same instance is
+                        // then saved and passed on.
+                        user.setToken(response.getToken());
+                        user.setTypeToken(response.getTypeToken());
+                        user.setExpires_in(response.getExpires_in());
+                        helper.getRouter().saveUser(user);
+                        // args are passed through unchanged, so a caller can send context along to
+                        // its onUserUpdated override.
+                        onUserUpdated(user, args);
+                    }, error -> {
+                        helper.getDialogManager().dismiss();
+                        // On failure the user keeps its old token fields and nothing is saved.
+                        getView().showError("Ошибка");
+                    }));
+        }
+    }
+
+    protected void onUserUpdated(User user, Object... args) {
+        // implement in child
+    }
+
+    protected void onCancelled() {
+        // implement in child
+    }
+
+    /**
+     * This cast is unchecked. It returns null before attachView and after detachView.
+     */
+    public V getView() {
+        return (V) view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.teldetor.novotek.novotek.di.module;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+public class FragmentModule {
+
+    private final Activity activity;
+
+    /**
+     * fragment.y() is read only once, here. The value is kept even if the fragment would later
+     * return something else.
+     */
+    public FragmentModule(Fragment fragment) {
+        activity = fragment.y();
+    }
+
+    Activity getActivity() {
+        return activity;
+    }
+
+}

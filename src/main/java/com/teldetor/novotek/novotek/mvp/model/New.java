@@ -1,0 +1,142 @@
+package com.teldetor.novotek.novotek.mvp.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.b.d.x.c_2;
+
+import io.realm.b0;
+import io.realm.internal.o_2;
+import io.realm.u0;
+
+import java.io.Serializable;
+
+/**
+ * Summary of one news item. writeToParcel and the Parcel constructor must keep the same field
+ * order: id, subj, date.
+ */
+public class New extends b0 implements Serializable, Parcelable, u0 {
+    @c_2("id")
+    private int id;
+    @c_2("subj")
+    private String subj;
+    @c_2("date")
+    private String date;
+
+    public New() {
+        if (this instanceof o_2) {
+            ((o_2) this).b();
+        }
+    }
+
+    public New(int id, String subj) {
+        if (this instanceof o_2) {
+            ((o_2) this).b();
+        }
+        realmSet$id(id);
+        realmSet$subj(subj);
+    }
+
+    /**
+     * Reads in exactly the order writeToParcel writes: id, subj, date.
+     */
+    protected New(Parcel in) {
+        if (this instanceof o_2) {
+            ((o_2) this).b();
+        }
+        realmSet$id(in.readInt());
+        realmSet$subj(in.readString());
+        realmSet$date(in.readString());
+    }
+
+    /**
+     * The keys match the field annotations, so this path and annotation-based mapping fill the
+     * same fields.
+     */
+    public New(d.b.d.o_2 json) {
+        if (this instanceof o_2) {
+            ((o_2) this).b();
+        }
+        realmSet$id(json.a("id").b());
+        realmSet$subj(json.a("subj").g());
+        realmSet$date(json.a("date").g());
+    }
+
+    public static final Creator<New> CREATOR = new Creator<New>() {
+        @Override
+        public New createFromParcel(Parcel in) {
+            return new New(in);
+        }
+
+        @Override
+        public New[] newArray(int size) {
+            return new New[size];
+        }
+    };
+
+    public String getDate() {
+        return realmGet$date();
+    }
+
+    public int getId() {
+        return realmGet$id();
+    }
+
+    public String getSubj() {
+        return realmGet$subj();
+    }
+
+    @Override
+    public String realmGet$date() {
+        return date;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$subj() {
+        return subj;
+    }
+
+    public void realmSet$date(String date) {
+        this.date = date;
+    }
+
+    public void realmSet$id(int id) {
+        this.id = id;
+    }
+
+    public void realmSet$subj(String subj) {
+        this.subj = subj;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Any change to this order needs the same change in New(Parcel).
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeInt(realmGet$id());
+        parcel.writeString(realmGet$subj());
+        parcel.writeString(realmGet$date());
+    }
+
+    public void setDate(String date) {
+        realmSet$date(date);
+    }
+
+    public void setId(int id) {
+        realmSet$id(id);
+    }
+
+    public void setSubj(String subj) {
+        realmSet$subj(subj);
+    }
+}

@@ -1,0 +1,80 @@
+package com.teldetor.novotek.novotek.presentation.payment;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.teldetor.novotek.novotek.di.ViewDependencies;
+import com.teldetor.novotek.novotek.exception.ApiException;
+import com.teldetor.novotek.novotek.mvp.model.User;
+import com.teldetor.novotek.novotek.presenter.delivery.DeliveryPresenter;
+import com.teldetor.novotek.novotek.ui.mvp.payment.PaymentErrorView;
+
+import java.util.concurrent.TimeoutException;
+
+public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
+
+    public CardsPresenter(ViewDependencies dependencies, Activity activity) {
+        super(dependencies, activity);
+    }
+
+    /**
+     * A 401 response either ends the session or refreshes the user. A refresh comes back through
+     * onUserUpdated with orderId as the only argument, and the delete is tried again.
+     */
+    public void deleteCard(int orderId) {
+        if (!dependencies.getUtils().isNetworkAvailable()) {
+            getView().showError("Нет соединения с сетью");
+            return;
+        }
+        User user = dependencies.getUserStorage().getCurrentUser();
+        dependencies.getApi().deleteCard(user.getSelectedToken(), orderId)
+                .b(f.a.a.i.b_2.b()).a(f.a.a.a.b.b_2.b()).c(f.a.a.i.b_2.b())
+                .a(s -> {
+                    dependencies.getUtils().hideProgress();
+                    getView().showPaymentMessage(s);
+                }, error -> {
+                    dependencies.getUtils().hideProgress();
+                    Log.e("", "", error);
+                    // expired token: log out, or refresh it and retry
+                    if (error instanceof ApiException
+                            && ((ApiException) error).getError().getCode() == 401) {
+                        // Without a remembered password the user cannot be refreshed, so the
+                        // stored user is cleared and login is shown.
+                        if (!user.isFlagRememberPassword()) {
+                            dependencies.getUserStorage().clearUser();
+                            getView().openLogin();
+                        } else {
+                            updateUser(user, orderId);
+                        }
+                    } else {
+                        getView().showError(error instanceof TimeoutException
+                                ? "Превышено время ожидания ответа от сервера"
+                                : "Произошла ошибка повторите попытку");
+                    }
+                });
+    }
+
+    @Override
+    protected void onUserUpdated(User user, Object... args) {
+        // args[0] is read before the length check, so args must never be empty.
+        Object arg = args[0];
+        // Two arguments mean a delivery-type update; one argument is the orderId from deleteCard.
+        if (args.length == 2) {
+            updateDeliveryType((int) args[0]);
+        } else {
+            deleteCard((int) arg);
+        }
+    }
+
+    @Override
+    protected void onAccountReady() {
+        initialize(true);
+        // The cast picks the loadDeliveryStatus overload that takes a User.
+        loadDeliveryStatus((User) null);
+    }
+
+    public void sendEmailReceipt() {
+        // This reads the saved user, not the current user.
+        getView().showPaymentError(dependencies.getUserStorage().getSavedUser().getEmail());
+    }
+}

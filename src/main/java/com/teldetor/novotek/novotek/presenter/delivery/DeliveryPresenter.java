@@ -1,0 +1,401 @@
+package com.teldetor.novotek.novotek.presenter.delivery;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.w;
+import com.teldetor.novotek.novotek.di.ViewDependencies;
+import com.teldetor.novotek.novotek.exception.ApiException;
+import com.teldetor.novotek.novotek.utils.ThemeUtils;
+import com.teldetor.novotek.novotek.base.presenter.BasePresenter;
+import com.teldetor.novotek.novotek.view.user.UserView;
+import com.teldetor.novotek.novotek.mvp.model.Management;
+import com.teldetor.novotek.novotek.mvp.model.SendFirebaseTokenRequest;
+import com.teldetor.novotek.novotek.mvp.model.User;
+
+import java.util.List;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Presenter behind a UserView for delivery type, account data, balance and managements. Every API
+ * call is added to disposables, and its result or error is passed back to the view.
+ */
+public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
+
+    /**
+     * Counts consecutive failed loading results. onLoadingResult resets it to 0 on a success or
+     * when it reaches 3.
+     */
+    protected int failedAttempts = 0;
+    private List<Management> managements;
+
+    public DeliveryPresenter(ViewDependencies viewDependencies, Activity activity) {
+        super(viewDependencies, activity);
+    }
+
+    /**
+     * Without a network connection only an error is shown and no request is sent. On a 401, a user
+     * with the remember-password flag goes through updateUser; any other user is cleared and sent
+     * to the login screen.
+     */
+    public void updateDeliveryType(final int pDelivery) {
+        if (helper.getDialogManager().isConnected()) {
+            final User currentUser = helper.getRepository().getUser();
+            helper.getDialogManager().showProgress(activity, "Применение изменений", cancelListener);
+            disposables.c(helper.getApiService().setDeliveryType(currentUser.getSelectedToken(), pDelivery)
+                    .b(f.a.a.i.b_2.b())
+                    .a(f.a.a.a.b.b_2.b())
+                    .c(f.a.a.i.b_2.b())
+                    .a(message -> {
+                        // Progress is hidden on both outcomes, so the dialog opened above cannot
+                        // stay open.
+                        helper.getDialogManager().hideProgress();
+                        getView().showError("Способ доставки изменён успешно");
+                    }, throwable -> {
+                        helper.getDialogManager().hideProgress();
+                        // Only an ApiException carries a response code. Every other error falls
+                        // through to the timeout or generic message.
+                        if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().getCode() == 401) {
+                            if (currentUser.isFlagRememberPassword()) {
+                                updateUser(currentUser, pDelivery, pDelivery);
+                            } else {
+                                helper.getRepository().clearUser();
+                                getView().showLoginScreen();
+                            }
+                        } else if (throwable instanceof TimeoutException) {
+                            getView().showError("Превышено время ожидания ответа от сервера");
+                        } else {
+                            getView().showError("Ошибка, повторите попытку");
+                        }
+                    })
+            );
+        } else {
+            getView().showError("Нет соединения с сетью");
+        }
+    }
+
+    /**
+     * Copies the fetched fields into the same User object passed in and stores it. Errors are
+     * ignored, so the stored user and the view stay unchanged.
+     */
+    public void loadAccount(final User pUser) {
+        final User userToSave = pUser;
+        disposables.c(helper.getApiService().getAccount(pUser.getSelectedToken())
+                .b(f.a.a.i.b_2.b())
+                .a(f.a.a.a.b.b_2.b())
+                .c(f.a.a.i.b_2.b())
+                .a(account -> {
+                    userToSave.setEmail(account.getEmail());
+                    userToSave.setPhone(account.getMobilePhone());
+                    userToSave.setAddress(account.getAddress());
+                    userToSave.setSurname(account.getLastName());
+                    userToSave.setInform(account.getInform());
+                    userToSave.setStock(account.getStock());
+                    userToSave.setLoyaltyLevel(account.getLoyaltyLevel());
+                    userToSave.setSendCheck(account.getSendCheck());
+                    userToSave.setSendNews(account.getSendNews());
+                    userToSave.setEmailConfirmed(account.getEmailConfirmed());
+                    helper.getRepository().storeUser(userToSave);
+                    // The address and name are read back from the repository after storeUser, not
+                    // taken from the response.
+                    final String address = helper.getRepository().getSelectedAccount().getAddress();
+                    String nameSelectedAccount = helper.getRepository().getUser().getAccountSelected();
+                    // Falls back to the login when no account name has been selected.
+                    if(nameSelectedAccount == null)
+                        nameSelectedAccount = helper.getRepository().getUser().getLogin();
+                    getView().showDeliveryAddress(address, nameSelectedAccount);
+                }, throwable -> {})
+        );
+    }
+
+    /**
+     * The previous selected token stays on the user until loadSelectedToken succeeds. If it fails,
+     * the user is cleared.
+     */
+    public void selectAccount(String mAccount)
+    {
+        User user = helper.getRepository().getUser();
+        user.setAccountSelected(mAccount);
+        helper.getRepository().saveUser(user);
+        loadSelectedToken();
+    }
+
+    /**
+     * A success ends loading at once. Failures are counted, and only the third in a row hides
+     * progress. For example, after two failures progress is still showing; the third calls
+     * onDataUnavailable and resets the counter to 0.
+     */
+    public void onLoadingResult(boolean success) {
+        if (success) {
+            helper.getDialogManager().hideProgress();
+            failedAttempts = 0;
+            onDataUnavailable();
+        } else {
+            failedAttempts ++;
+            if (failedAttempts >= 3) {
+                helper.getDialogManager().hideProgress();
+                failedAttempts = 0;
+                onDataUnavailable();
+            }
+        }
+    }
+
+    public void saveSessionFlag(boolean isFirstLoading, String accountName)
+    {
+        helper.getRepository().setRememberFlag(isFirstLoading, accountName);
+    }
+
+    /**
+     * A null user falls back to the stored one. The status is saved for every response, but
+     * details are shown only when it is 0. Errors are only logged.
+     */
+    public void loadDeliveryStatus(User user) {
+        if (user == null) {
+            user = helper.getRepository().getUser();
+        }
+        final String accountSelected = user.getAccountSelected();
+        // An account the repository already has skips the request entirely.
+        if(isAccountStored(accountSelected))
+            return;
+        final User currentUser = user;
+        disposables.c(helper.getApiService().getDeliveryStatus(user.getSelectedToken())
+                .b(f.a.a.i.b_2.b())
+                .a(f.a.a.a.b.b_2.b())
+                .c(f.a.a.i.b_2.b())
+                .a(status -> {
+                    saveSessionFlag(true, accountSelected);
+                    helper.getRepository().saveDeliveryType(status);
+                    if (status == 0) {
+                        getView().showDeliveryDetails(currentUser);
+                    }
+                }, throwable -> Log.e("", "requestDeliveryStatus", throwable))
+        );
+    }
+
+    /**
+     * With no connection, the cached list from the store is used instead. Progress is hidden in
+     * every outcome, even when it was never shown.
+     */
+    public void loadManagements(final boolean doNotShowProgress) {
+        if (!helper.getDialogManager().isConnected()) {
+            managements = helper.getManagementStore().getManagements();
+            getView().showError("Нет соединения с сетью");
+            return;
+        }
+        final User currentUser = helper.getRepository().getUser();
+        if (!doNotShowProgress) {
+            helper.getDialogManager().showProgress(activity, "Загрузка...", cancelListener);
+        }
+        disposables.c(helper.getApiService().getManagements(currentUser.getSelectedToken())
+                .b(f.a.a.i.b_2.b())
+                .a(f.a.a.a.b.b_2.b())
+                .c(f.a.a.i.b_2.b())
+                .a(managements -> {
+                    helper.getDialogManager().hideProgress();
+                    // For both null and empty lists the field keeps its previous value, and the
+                    // store is not overwritten.
+                    if (managements == null) {
+                        onDataUnavailable();
+                        getView().showError("Нет данных");
+                        return;
+                    }
+                    if (managements.isEmpty()) {
+                        onDataUnavailable();
+                        getView().showError("Нет данных");
+                        return;
+                    }
+                    helper.getManagementStore().saveManagements(managements);
+                    // The lambda parameter shadows the field, hence this. The field is read back
+                    // from the store, so getManagements returns what the store holds.
+                    this.managements = helper.getManagementStore().getManagements();
+                }, throwable -> {
+                    helper.getDialogManager().hideProgress();
+                    // A 401 for a user with the remember-password flag changes nothing here. The
+                    // field is not refreshed on a 401.
+                    if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().getCode() == 401) {
+                        if (!currentUser.isFlagRememberPassword()) {
+                            helper.getRepository().clearUser();
+                            getView().showLoginScreen();
+                        }
+                    } else {
+                        if (throwable instanceof TimeoutException) {
+                            getView().showError("Превышено время ожидания ответа от сервера");
+                        }
+                        // Any non-401 error falls back to the cached list. Only a timeout also
+                        // shows a message.
+                        this.managements = helper.getManagementStore().getManagements();
+                    }
+                })
+        );
+    }
+
+    public boolean isAccountStored(String accountName)
+    {
+        return helper.getRepository().hasAccount(accountName);
+    }
+
+    public void refuseKvit(User user) {
+        disposables.c(helper.getApiService().getRefuseKvitMessage(user.getSelectedToken(), ThemeUtils.getThemeName(activity))
+                .b(f.a.a.i.b_2.b())
+                .a(f.a.a.a.b.b_2.b())
+                .c(f.a.a.i.b_2.b())
+                .a(message -> {
+                    getView().showKvitRefuseMessage(message, user.getAccountSelected());
+                }, throwable -> Log.e("", "requestKvitRefuseMessage", throwable)));
+    }
+
+    /**
+     * Shows the cached balance and address first, then starts the network loads that refresh them.
+     */
+    public void initialize(boolean loadAccountData) {
+        final User user = helper.getRepository().getUser();
+        // Here we have to handle exceptional case when selected token hasn't been saved yet but user has been logged in.
+        if (user.getSelectedToken() == null) {
+            user.setSelectedToken(user.getToken());
+            user.setAccountSelected(user.getLogin());
+            helper.getRepository().saveUser(user);
+        }
+        // The selected-token repair above is saved even when no view is attached. Everything after
+        // this line needs the view.
+        if (getView() == null) return;
+
+        final Float balance = helper.getRepository().getBalance();
+        getView().showBalance(balance);
+        final String address = helper.getRepository().getSelectedAccount().getAddress();
+        String accountSelected = helper.getRepository().getUser().getAccountSelected();
+        if(accountSelected == null)
+            accountSelected = helper.getRepository().getUser().getLogin();
+        getView().showDeliveryAddress(address, accountSelected);
+
+        loadBalance(user);
+        loadManagements(true);
+        // Account details are fetched only when loadAccountData is true.
+        if(!loadAccountData)
+            return;
+        loadAccount(user);
+    }
+
+    /**
+     * Null until loadManagements has stored a list or taken the offline path.
+     */
+    public List<Management> getManagements() {
+        return managements;
+    }
+
+    public void loadBalance(final User pUser) {
+        disposables.c(helper.getApiService().getBalance(pUser.getSelectedToken())
+                .b(f.a.a.i.b_2.b())
+                .a(f.a.a.a.b.b_2.b())
+                .c(f.a.a.i.b_2.b())
+                .a(current_balance -> {
+                    // The balance arrives as text. For example, "125.50" becomes 125.5f.
+                    final Float bal = Float.parseFloat(current_balance);
+                    helper.getRepository().saveBalance(bal);
+                    getView().showBalance(bal);
+                    onLoadingResult(false);
+                }, throwable -> {
+                    // A 401 without the remember-password flag clears the user and ends in
+                    // onSessionExpired. With the flag set, it goes to updateUser instead.
+                    if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().getCode() == 401) {
+                        if (!pUser.isFlagRememberPassword()) {
+                            onLoadingResult(false);
+                            helper.getRepository().clearUser();
+                            onSessionExpired();
+                            return;
+                        }
+                        updateUser(pUser, 2);
+                    } else {
+                        if (throwable instanceof TimeoutException) {
+                            getView().showError("Превышено время ожидания ответа от сервера");
+                        }
+                        onLoadingResult(false);
+                        // On other errors the cached balance is shown again, so the view keeps the
+                        // last known value.
+                        final Float balance = helper.getRepository().getBalance();
+                        getView().showBalance(balance);
+                    }
+                })
+        );
+    }
+
+    /**
+     * Empty hook for subclasses.
+     */
+    protected void onDataUnavailable() {
+    }
+
+    protected void onTokenLost() {
+    }
+
+    /**
+     * The base version always throws. Any subclass whose loadSelectedToken can succeed must
+     * override it.
+     */
+    protected void onAccountReady() {
+        throw new NullPointerException();
+    }
+
+    public void sendFirebaseToken() {
+        final User user = helper.getRepository().getUser();
+        // Read before the asynchronous callback, so the comparison uses the value at call time.
+        final String savedToken = helper.getRepository().getFirebaseToken();
+        // Nothing is sent without a logged-in user.
+        if (user == null || user.getToken() == null) 
+            return;
+        FirebaseInstanceId.m().f()
+                .a(task -> {
+                    if (!task.e()) 
+                        return;
+                    w instanceIdResult = task.b();
+                    if (instanceIdResult != null) {
+                        String token = instanceIdResult.b();
+                        String selectedToken = user.getSelectedToken();
+                        // We do not need to save it if firebase has the same token
+                        if (token.equals(savedToken) || selectedToken == null) 
+                            return;
+                        // Saved before the request completes, so a later call compares against
+                        // this token even if the send fails.
+                        helper.getRepository().saveFirebaseToken(token);
+                        final SendFirebaseTokenRequest request = new SendFirebaseTokenRequest(token);
+                        disposables.c(helper.getApiService().sendFirebaseToken(selectedToken, request)
+                                .b(f.a.a.i.b_2.b())
+                                .a(f.a.a.a.b.b_2.b())
+                                .c(f.a.a.i.b_2.b())
+                                .a(message -> {}, throwable -> {
+                                    helper.getRepository().clearSession();
+                                }));
+                    }
+                });
+    }
+
+    protected void onSessionExpired() {
+    }
+
+    /**
+     * Exchanges the main token and the account name for the selected account's token.
+     */
+    public void loadSelectedToken() {
+        User user = helper.getRepository().getUser();
+        disposables.c(helper.getApiService().getSelectedAccountToken(user.getToken(), user.getAccountSelected())
+                .b(f.a.a.i.b_2.b())
+                .a(f.a.a.a.b.b_2.b())
+                .c(f.a.a.i.b_2.b())
+                .a(token -> {
+                            helper.getDialogManager().hideProgress();
+                            user.setSelectedToken(token);
+                            helper.getRepository().saveUser(user);
+                            // onAccountReady runs before sendFirebaseToken. If it throws, the
+                            // Firebase token is not sent.
+                            onAccountReady();
+                            sendFirebaseToken();
+                        }, throwable -> {
+                            // A failure counts toward the three-attempt limit and clears the
+                            // stored user.
+                            onLoadingResult(false);
+                            helper.getRepository().clearUser();
+                            onTokenLost();
+                        })
+        );
+    }
+}

@@ -1,0 +1,18 @@
+package com.teldetor.novotek.novotek.presenter.report;
+
+import android.app.Activity;
+
+import com.teldetor.novotek.novotek.di.ViewDependencies;
+import com.teldetor.novotek.novotek.base.presenter.BasePresenter;
+import com.teldetor.novotek.novotek.ui.view.report.ReportView;
+
+/**
+ * Adds nothing to the base presenter. ReportView gets no calls from this class itself.
+ */
+public class ReportPresenter extends BasePresenter<ReportView> {
+
+    public ReportPresenter(ViewDependencies viewDependencies, Activity activity) {
+        super(viewDependencies,activity);
+    }
+
+}

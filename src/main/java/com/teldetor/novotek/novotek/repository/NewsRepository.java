@@ -1,0 +1,110 @@
+package com.teldetor.novotek.novotek.repository;
+
+import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
+import com.teldetor.novotek.novotek.exception.AppException;
+import com.teldetor.novotek.novotek.storage.query.Query;
+import com.teldetor.novotek.novotek.data.repository.realm.news.NewsQuery;
+import com.teldetor.novotek.novotek.mvp.model.New;
+import com.teldetor.novotek.novotek.mvp.model.News;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Репозитарий {@link News}
+ * Проксирует логику работы с хранилищем
+ */
+public class NewsRepository implements Repository<News> {
+    public NewsRepository(RealmInitializer initializer) {
+
+    }
+
+    @Override
+    public void add(News news) {
+        // Routed through addAll, so a single item fails with the same code 201.
+        addAll(Collections.singletonList(news));
+    }
+
+    @Override
+    public void update(News news) {
+        updateAll(Collections.singletonList(news));
+    }
+
+    @Override
+    public void apply(Query query) {
+        NewsQuery q = (NewsQuery) query;
+        io.realm.t realm = io.realm.t.D();
+        realm.beginTransaction();
+        q.query(realm).a();
+        realm.v();
+        realm.close();
+    }
+
+    @Override
+    public void addAll(Iterable<News> entities) {
+        io.realm.t realm = io.realm.t.D();
+        try {
+            realm.beginTransaction();
+            // The whole iterable goes to realm.a in one call; no per-item key step runs first.
+            realm.a(entities);
+            realm.v();
+        } catch (Exception e) {
+            // The stack trace is printed before realm.t() and close. The exception is then
+            // replaced by AppException code 201.
+            e.printStackTrace();
+            realm.t();
+            realm.close();
+            throw new AppException("error_message_add_news", 201);
+        }
+        realm.close();
+    }
+
+    @Override
+    public void updateAll(Iterable<News> entities) {
+        io.realm.t realm = io.realm.t.D();
+        try {
+            realm.beginTransaction();
+            realm.b(entities);
+            realm.v();
+        } catch (Exception e) {
+            // A failure here is rethrown as code 202 without printing the trace.
+            realm.t();
+            realm.close();
+            throw new AppException("error_message_update_news", 202);
+        }
+        realm.close();
+    }
+
+    @Override
+    public List<News> query(Query query) {
+        NewsQuery q = (NewsQuery) query;
+        List<News> newsList = new ArrayList<>();
+        io.realm.t realm = io.realm.t.D();
+        io.realm.e0<News> realmManagements = q.query(realm);
+        for(News n: realmManagements)
+            newsList.add(copy(n));
+        realm.close();
+        return newsList;
+    }
+
+    /**
+     * Copies code and rebuilds the nested list. Each New becomes a new object in a fresh
+     * io.realm.x, so no item read from the closed realm is returned. Only id, subj and date are
+     * carried over.
+     */
+    private News copy(News originalObject) {
+        News newsCopy = new News();
+        newsCopy.setCode(originalObject.getCode());
+        io.realm.x<New> news = new io.realm.x<>();
+        for (New _new: originalObject.getNews()) {
+            New newCopy = new New();
+            newCopy.setId(_new.getId());
+            newCopy.setSubj(_new.getSubj());
+            newCopy.setDate(_new.getDate());
+            news.add(newCopy);
+        }
+        newsCopy.setNews(news);
+        return newsCopy;
+    }
+}

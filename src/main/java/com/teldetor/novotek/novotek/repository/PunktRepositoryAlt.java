@@ -1,0 +1,100 @@
+package com.teldetor.novotek.novotek.repository;
+
+import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
+import com.teldetor.novotek.novotek.exception.AppException;
+import com.teldetor.novotek.novotek.storage.query.Query;
+import com.teldetor.novotek.novotek.data.repository.realm.punkt.PunktQuery;
+import com.teldetor.novotek.novotek.mvp.model.Punkt;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Репозитарий {@link Punkt}
+ * Проксирует логику работы с хранилищем
+ */
+public class PunktRepositoryAlt implements Repository<Punkt> {
+    public PunktRepositoryAlt(RealmInitializer initializer) {
+
+    }
+
+    @Override
+    public List<Punkt> query(Query query) {
+        // Any Query other than PunktQuery fails this cast before the realm instance is obtained.
+        PunktQuery q = (PunktQuery) query;
+        List<Punkt> punkts = new ArrayList<>();
+        io.realm.t realm = io.realm.t.D();
+        io.realm.e0<Punkt> realmPunkts = q.query(realm);
+        // Rows are copied into new Punkt objects, so the list stays usable after the close below.
+        for(Punkt p: realmPunkts)
+            punkts.add(copy(p));
+        realm.close();
+        return punkts;
+    }
+
+    @Override
+    public void add(Punkt punkt) {
+        addAll(Collections.singletonList(punkt));
+    }
+
+    @Override
+    public void update(Punkt punkt) {
+        updateAll(Collections.singletonList(punkt));
+    }
+
+    @Override
+    public void apply(Query query) {
+        PunktQuery q = (PunktQuery) query;
+        io.realm.t realm = io.realm.t.D();
+        realm.beginTransaction();
+        q.query(realm).a();
+        realm.v();
+        realm.close();
+    }
+
+    @Override
+    public void addAll(Iterable<Punkt> entities) {
+        io.realm.t realm = io.realm.t.D();
+        try {
+            realm.beginTransaction();
+            // All entities go to realm.a in a single call; ids are taken as the caller set them.
+            realm.a(entities);
+            realm.v();
+        } catch (Exception e) {
+            // A failure runs realm.t() before close and surfaces as AppException code 201;
+            // updateAll uses 202 instead.
+            realm.t();
+            realm.close();
+            throw new AppException("error_message_add_punkt", 201);
+        }
+        realm.close();
+    }
+
+    @Override
+    public void updateAll(Iterable<Punkt> entities) {
+        io.realm.t realm = io.realm.t.D();
+        try {
+            realm.beginTransaction();
+            realm.b(entities);
+            realm.v();
+        } catch (Exception e) {
+            realm.t();
+            realm.close();
+            throw new AppException("error_message_update_punkt", 202);
+        }
+        realm.close();
+    }
+
+    /**
+     * Only id, parentId, name and text are carried into the copy.
+     */
+    private Punkt copy(Punkt originalObject) {
+        Punkt punktCopy = new Punkt();
+        punktCopy.setId(originalObject.getId());
+        punktCopy.setParentId(originalObject.getParentId());
+        punktCopy.setName(originalObject.getName());
+        punktCopy.setText(originalObject.getText());
+        return punktCopy;
+    }
+}

@@ -1,0 +1,135 @@
+package com.teldetor.novotek.novotek.repository;
+
+import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
+import com.teldetor.novotek.novotek.exception.AppException;
+import com.teldetor.novotek.novotek.storage.query.Query;
+import com.teldetor.novotek.novotek.data.repository.realm.readout.ReadoutQuery;
+import com.teldetor.novotek.novotek.mvp.model.Readout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.realm.e0;
+import io.realm.t;
+
+/**
+ * Repository for Readout. The RealmInitializer argument is not stored; each method gets its own
+ * instance through t.D() and closes it before returning.
+ */
+public class ReadoutStore implements Repository<Readout> {
+
+    public ReadoutStore(RealmInitializer realm) {
+    }
+
+    /**
+     * Builds a new Readout field by field; a field added to Readout but not listed here comes back
+     * unset from query.
+     */
+    private Readout copy(Readout character) {
+        Readout copy = new Readout();
+        copy.setId(character.getId());
+        copy.setRemoteId(character.getRemoteId());
+        copy.setDate(character.getDate());
+        copy.setStatus(character.getStatus());
+        copy.setSource(character.getSource());
+        copy.setCounter(character.getCounter());
+        copy.setValue(character.getValue());
+        copy.setError(character.getError());
+        copy.setCanDelete(character.getCanDelete());
+        return copy;
+    }
+
+    @Override
+    public void apply(Query query) {
+        // The query must be a ReadoutQuery, or the cast throws ClassCastException before any
+        // instance is opened.
+        ReadoutQuery readoutQuery = (ReadoutQuery) query;
+        t realmInstance = t.D();
+        realmInstance.beginTransaction();
+        readoutQuery.query(realmInstance).a();
+        realmInstance.v();
+        realmInstance.close();
+    }
+
+    @Override
+    public void add(Readout character) {
+        addAll(Collections.singletonList(character));
+    }
+
+    @Override
+    public void updateAll(Iterable<Readout> character) {
+        t realmInstance = t.D();
+
+        try {
+            realmInstance.beginTransaction();
+
+            for (Readout def : character) {
+                // The id is read again for every element, after the previous one has gone through
+                // b(def). It is narrowed to int, which wraps past Integer.MAX_VALUE. Any id the
+                // caller set is overwritten.
+                int next_id = (int) realmInstance.b(Readout.class).b() ;
+                def.setId(next_id);
+
+                realmInstance.b(def);
+            }
+
+            realmInstance.v();
+
+        } catch (Exception e) {
+            realmInstance.t();
+            realmInstance.close();
+            throw new AppException("error_message_update_readout", 0xCA);
+        }
+
+        realmInstance.close();
+    }
+
+    @Override
+    public List<Readout> query(Query query) {
+        ReadoutQuery readoutQuery = (ReadoutQuery) query;
+        t realmInstance = t.D();
+
+        e0<Readout> realmResults = readoutQuery.query(realmInstance) ;
+        List<Readout> entityList = new ArrayList<Readout>();
+
+        // Empty results give an empty list. Copies are taken before realmInstance is closed below.
+        for (Readout realmObject : realmResults) {
+            entityList.add(copy(realmObject));
+        }
+
+        realmInstance.close();
+        return entityList;
+    }
+
+    @Override
+    public void update(Readout character) {
+        updateAll(Collections.singletonList(character));
+    }
+
+    @Override
+    public void addAll(Iterable<Readout> character) {
+        t realmInstance = t.D();
+
+        try {
+            realmInstance.beginTransaction();
+
+            for (Readout def : character) {
+                int next_id = (int) realmInstance.b(Readout.class).b() ;
+                def.setId(next_id);
+
+                realmInstance.a(def);
+            }
+
+            realmInstance.v();
+
+        } catch (Exception e) {
+            realmInstance.t();
+            realmInstance.close();
+            e.printStackTrace();
+            throw new AppException("error_message_add_readout", 0xC9);
+        }
+
+        realmInstance.close();
+    }
+}

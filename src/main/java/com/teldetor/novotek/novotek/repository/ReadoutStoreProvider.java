@@ -1,0 +1,27 @@
+package com.teldetor.novotek.novotek.repository;
+
+import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
+
+/**
+ * Each get() call returns a new ReadoutStore; the provider is asked again every time.
+ */
+public final class ReadoutStoreProvider implements e.c.b_2<ReadoutStore> {
+    private final g.a.a<RealmInitializer> provider;
+
+    public ReadoutStoreProvider(g.a.a<RealmInitializer> provider) {
+        this.provider = provider;
+    }
+
+    public static ReadoutStore newInstance(RealmInitializer realmInitializer) {
+        return new ReadoutStore(realmInitializer);
+    }
+
+    public static ReadoutStoreProvider create(g.a.a<RealmInitializer> provider) {
+        return new ReadoutStoreProvider(provider);
+    }
+
+    @Override
+    public ReadoutStore get() {
+        return newInstance(this.provider.get());
+    }
+}

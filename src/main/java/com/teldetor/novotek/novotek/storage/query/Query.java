@@ -1,0 +1,8 @@
+package com.teldetor.novotek.novotek.storage.query;
+
+/**
+ * Interface of Queries
+ */
+public interface Query {
+
+}

@@ -1,0 +1,42 @@
+package com.teldetor.novotek.novotek.ui.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.teldetor.novotek.novotek.R;
+import com.teldetor.novotek.novotek.utils.ThemeUtils;
+
+/**
+ * Shows the HTML passed to setMessage in a WebView. The message is read only when the dialog is
+ * created, so set it before showing.
+ */
+public class MessageDialog extends DialogFragment {
+    private String message;
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        View dialogView = y().getLayoutInflater().inflate(R.layout.dialog_message, null);
+        WebView webView = (WebView) dialogView.findViewById(R.id.webview);
+        // Matches the WebView background to the theme's window background.
+        webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(D0(), android.R.attr.windowBackground));
+        webView.loadData(message, "text/html", "UTF-8");
+        Button button = (Button) dialogView.findViewById(R.id.button);
+        button.setOnClickListener(m -> H0());
+        return new AlertDialog.Builder(y())
+                .setView(dialogView)
+                .create();
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

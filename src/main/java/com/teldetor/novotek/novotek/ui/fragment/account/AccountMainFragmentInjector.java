@@ -1,0 +1,14 @@
+package com.teldetor.novotek.novotek.ui.fragment.account;
+
+import com.teldetor.novotek.novotek.presenter.delivery.LoyaltyPresenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets presenter2 directly. It has to run before the fragment calls attachView.
+ */
+public final class AccountMainFragmentInjector implements MembersInjector<AccountMainFragment> {
+  public static void injectPresenter(AccountMainFragment instance, LoyaltyPresenter presenter) {
+    instance.presenter2 = presenter;
+  }
+}

@@ -1,0 +1,16 @@
+package com.teldetor.novotek.novotek.ui.fragment.account.characteristics;
+
+import com.teldetor.novotek.novotek.presenter.characters.CharactersPresenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills presenter3. The fragment calls attachView right after inject, so this has to run first.
+ */
+public final class AccountCharacteristicsFragmentInjector implements
+    MembersInjector<AccountCharacteristicsFragment> {
+  public static void injectPresenter(AccountCharacteristicsFragment instance,
+      CharactersPresenter presenter) {
+    instance.presenter3 = presenter;
+  }
+}

@@ -1,0 +1,14 @@
+package com.teldetor.novotek.novotek.ui.fragment.account.club;
+
+import com.teldetor.novotek.novotek.presenter.club.ClubPresenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills presenter4, which is used right after inject.
+ */
+public final class ClubFragmentInjector implements MembersInjector<ClubFragment> {
+  public static void injectPresenter(ClubFragment instance, ClubPresenter presenter) {
+    instance.presenter4 = presenter;
+  }
+}

@@ -1,0 +1,14 @@
+package com.teldetor.novotek.novotek.ui.fragment.account.information;
+
+import com.teldetor.novotek.novotek.presenter.account.AccountPresenter;
+
+import dagger.MembersInjector;
+
+public final class AccountInformationFragment_MembersInjector implements MembersInjector<AccountInformationFragment> {
+  /**
+   * Assigns the presenter directly, so the fragment field must stay package-visible.
+   */
+  public static void injectPresenter(AccountInformationFragment instance, AccountPresenter presenter5) {
+    instance.presenter5 = presenter5;
+  }
+}

@@ -1,0 +1,14 @@
+package com.teldetor.novotek.novotek.ui.fragment.account.management;
+
+import com.teldetor.novotek.novotek.ui.presenter.main.delivery.ManagementPresenter;
+
+/**
+ * Writes the presenter straight into the package-private field. This must run before onCreate
+ * calls attachView on it.
+ */
+public final class AccountManagementFragmentInjector implements e.b_2<AccountManagementFragment> {
+
+    public static void injectPresenter(AccountManagementFragment instance, ManagementPresenter presenter) {
+        instance.presenter7 = presenter;
+    }
+}

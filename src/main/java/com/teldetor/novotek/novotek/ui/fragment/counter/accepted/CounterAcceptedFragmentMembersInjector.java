@@ -1,0 +1,18 @@
+package com.teldetor.novotek.novotek.ui.fragment.counter.accepted;
+
+import com.teldetor.novotek.novotek.f.b.readout.ReadoutPresenter;
+
+import dagger.MembersInjector;
+
+public final class CounterAcceptedFragmentMembersInjector
+    implements MembersInjector<CounterAcceptedFragment>{
+
+  /**
+   * Sets the package-private presenter field. c relies on inject setting it before attachView is
+   * called.
+   */
+  public static void injectPresenter(CounterAcceptedFragment instance,
+      ReadoutPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,24 @@
+package com.teldetor.novotek.novotek.ui.fragment.info;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.teldetor.novotek.novotek.R;
+
+public class ReferenceInfoFragment_ViewBinding implements Unbinder {
+
+  /**
+   * Writes straight into target's fields, so recycler and swipeContainer_recycler must stay
+   * non-private and this class must stay in the same package.
+   */
+  public ReferenceInfoFragment_ViewBinding(ReferenceInfoFragment target, View source) {
+    target.recycler = c_2.b(source, R.id.reference_info_recycler_grid, "field 'recycler'", RecyclerView.class);
+    target.swipeContainer_recycler = c_2.b(source, R.id.reference_info_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+  }
+
+}

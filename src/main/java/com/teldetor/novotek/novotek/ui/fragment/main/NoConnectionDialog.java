@@ -1,0 +1,43 @@
+package com.teldetor.novotek.novotek.ui.fragment.main;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.c_2;
+
+import com.teldetor.novotek.novotek.R;
+
+/**
+ * Message with a single OK button; no cancel action is set.
+ */
+public class NoConnectionDialog extends c_2 {
+
+  public interface NoConnectionListener {
+    void onConfirm(DialogInterface dialog);
+  }
+
+  private NoConnectionListener listener;
+
+  public static NoConnectionDialog newInstance() {
+    return new NoConnectionDialog();
+  }
+
+  public void setListener(NoConnectionListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public Dialog n(Bundle savedInstanceState) {
+
+    androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(y());
+    builder.b(R.string.app_name);
+    builder.b(R.string.dialog_button_ok, (dialog, id) -> {
+      // Without a listener, OK triggers no callback. The listener receives the dialog itself.
+      if (listener != null) listener.onConfirm(dialog);
+    });
+    builder.a(R.string.no_connection);
+
+    return builder.a();
+  }
+}

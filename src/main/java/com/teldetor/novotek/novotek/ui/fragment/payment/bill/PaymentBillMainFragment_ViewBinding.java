@@ -1,0 +1,46 @@
+package com.teldetor.novotek.novotek.ui.fragment.payment.bill;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.teldetor.novotek.novotek.R;
+
+public class PaymentBillMainFragment_ViewBinding implements Unbinder {
+  public PaymentBillMainFragment_ViewBinding(final PaymentBillMainFragment target, View source) {
+    // The fields are package-private, so this class in the same package can set them.
+    target.view_pdf = Utils.b(source, R.id.bill_detail_pdfView, "field 'view_pdf'", PDFView.class);
+    View view;
+    // Each button is stored in its field and gets a debouncing listener that forwards to its
+    // handler. Quick repeated taps on print, save or send therefore don't each start their own
+    // action.
+    view = Utils.a(source, R.id.bill_detail_button_print, "field 'button_print' and method 'onClickPrint'");
+    target.button_print = Utils.a(view, R.id.bill_detail_button_print, "field 'button_print'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View view) {
+        target.onClickPrint(view);
+      }
+    });
+    view = Utils.a(source, R.id.bill_detail_button_save, "field 'button_save' and method 'onClickSave'");
+    target.button_save = Utils.a(view, R.id.bill_detail_button_save, "field 'button_save'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View view) {
+        target.onClickSave(view);
+      }
+    });
+    view = Utils.a(source, R.id.bill_detail_button_send, "field 'button_send' and method 'onClickEmail'");
+    target.button_send = Utils.a(view, R.id.bill_detail_button_send, "field 'button_send'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View view) {
+        target.onClickEmail(view);
+      }
+    });
+  }
+}

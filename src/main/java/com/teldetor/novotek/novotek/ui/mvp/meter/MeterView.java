@@ -1,0 +1,10 @@
+package com.teldetor.novotek.novotek.ui.mvp.meter;
+
+import com.teldetor.novotek.novotek.ui.mvp.BaseView;
+
+/**
+ * Meter screen contract; the only data it receives is a count.
+ */
+public interface MeterView extends BaseView {
+    void showMeterCount(final int count);
+}

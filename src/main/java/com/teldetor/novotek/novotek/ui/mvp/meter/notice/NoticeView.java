@@ -1,0 +1,12 @@
+package com.teldetor.novotek.novotek.ui.mvp.meter.notice;
+
+import com.teldetor.novotek.novotek.ui.mvp.BaseView;
+import com.teldetor.novotek.novotek.f.b.readout.ReadoutPresenter;
+
+/**
+ * Notices arrive as ReadoutPresenter.CounterItem values, not as a separate notice type.
+ */
+public interface NoticeView extends BaseView {
+    void showNotices(final java.util.List<ReadoutPresenter.CounterItem> notices);
+    void hideNotices();
+}

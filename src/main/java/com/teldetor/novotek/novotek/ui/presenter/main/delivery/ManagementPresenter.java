@@ -1,0 +1,156 @@
+package com.teldetor.novotek.novotek.ui.presenter.main.delivery;
+
+import android.app.Activity;
+
+import com.teldetor.novotek.novotek.exception.ApiException;
+import com.teldetor.novotek.novotek.di.ViewDependencies;
+import com.teldetor.novotek.novotek.base.presenter.BasePresenter;
+import com.teldetor.novotek.novotek.ui.mvp.management.ManagementView;
+import com.teldetor.novotek.novotek.mvp.model.Management;
+import com.teldetor.novotek.novotek.mvp.model.User;
+
+import java.util.List;
+import java.util.concurrent.TimeoutException;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Loads, searches and creates managements. The server list is cached in the database for offline
+ * display.
+ */
+public class ManagementPresenter extends BasePresenter<ManagementView> {
+    public ManagementPresenter(ViewDependencies viewDependencies, Activity activity) {
+        super(viewDependencies, activity);
+    }
+
+    /**
+     * A null or empty query returns without an error or request. The network check runs only for a
+     * non-empty query. This request uses user.getToken(), not the selected token.
+     */
+    public void searchManagements(String query) {
+        User user = dependencies.getPreferences().getUser();
+
+        if (query != null && !query.isEmpty()) {
+            if (!dependencies.getUtils().isNetworkAvailable()) {
+                getView().showError("Нет соединения с сетью");
+                return;
+            }
+            disposables.c(dependencies.getApi()
+                    .searchManagements(user.getToken(), query).b(f.a.a.i.b_2.b())
+                    .a(f.a.a.a.b.b_2.b())
+                    .c(f.a.a.i.b_2.b())
+                    .a(response -> {
+                                // The search reply itself is not used. A successful search just
+                                // reloads the full list silently.
+                                fetchManagements(true);
+                            }, (Throwable e) -> {
+                                if (e instanceof TimeoutException) {
+                                    getView().showError("Превышено время ожидания ответа от сервера");
+                                } else {
+                                    getView().showError("Ошибка! Повторите попытку");
+                                }
+                            }
+                    )
+            );
+        }
+    }
+
+    public void createManagement(String licenseAccount, String token) {
+        if (!dependencies.getUtils().isNetworkAvailable()) {
+            getView().showError("Нет соединения с сетью");
+            return;
+        }
+
+        User user = dependencies.getPreferences().getUser();
+
+        // The API receives the selected token first, then the token argument, then licenseAccount.
+        // This is not the order of this method's parameters.
+        disposables.c(dependencies.getApi().createManagement(user.getSelectedToken(), token,licenseAccount).b(f.a.a.i.b_2.b())
+                .a(f.a.a.a.b.b_2.b())
+                .c(f.a.a.i.b_2.b())
+                .a(response -> {
+                            // On success the list is reloaded without a progress dialog, so the
+                            // new entry appears.
+                            fetchManagements(true);
+                        }, (Throwable e) -> {
+                            if (e instanceof TimeoutException) {
+                                getView().showError("Превышено время ожидания ответа от сервера");
+                            } else {
+                                getView().showError("Ошибка! Повторите попытку");
+                            }
+                        }
+                )
+        );
+    }
+
+    /**
+     * Null and empty lists both show "Нет данных" and leave the current view contents unchanged.
+     */
+    private void showManagements(List<Management> managements, User user) {
+        if (managements == null) {
+            getView().showError("Нет данных");
+            return;
+        }
+        if (managements.isEmpty()) {
+            getView().showError("Нет данных");
+            return;
+        }
+
+        getView().showManagement(managements, user);
+    }
+
+    /**
+     * updateSilently true skips the progress dialog. Offline, the cached list is shown first and
+     * the no-network error after it, and no request is made.
+     */
+    public void fetchManagements(boolean updateSilently) {
+        User user = dependencies.getPreferences().getUser();
+        if (!dependencies.getUtils().isNetworkAvailable()) {
+            showManagements(dependencies.getDatabase().getManagements(), user);
+            getView().showError("Нет соединения с сетью");
+            return;
+        }
+        if (!updateSilently) dependencies.getUtils().showProgress(activity, "Загрузка...", cancelListener);
+        disposables.c(dependencies.getApi()
+                .getManagements(user.getSelectedToken()).b(f.a.a.i.b_2.b())
+                .a(f.a.a.a.b.b_2.b())
+                .c(f.a.a.i.b_2.b())
+                .a(managements -> {
+                    // Progress is hidden on every outcome, even when updateSilently skipped
+                    // showing it.
+                    dependencies.getUtils().hideProgress();
+                    if (managements == null) {
+                        getView().hideManagement();
+                        getView().showError("Нет данных");
+                        return;
+                    }
+                    if (managements.isEmpty()) {
+                        getView().hideManagement();
+                        getView().showError("Нет данных");
+                        return;
+                    }
+                    // Only a non-empty list is saved. A null or empty reply keeps the previous
+                    // cache for offline use.
+                    dependencies.getDatabase().saveManagements(managements);
+
+                    getView().showManagement(managements, user);
+                }, (Throwable e) -> {
+                    // Failures other than the unauthorized case only hide progress and show
+                    // nothing.
+                    dependencies.getUtils().hideProgress();
+                    // On an unauthorized response the cached managements are shown
+                    if (e instanceof ApiException && ((ApiException) e).getResponse().b() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
+                        if (e instanceof TimeoutException) {
+                            getView().showError("Превышено время ожидания ответа от сервера");
+                        }
+                        showManagements(dependencies.getDatabase().getManagements(), user);
+                    }
+                })
+        );
+    }
+
+    @Override
+    protected void onCancelled() {
+        getView().hideProgress();
+    }
+}

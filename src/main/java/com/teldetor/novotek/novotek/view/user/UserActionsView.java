@@ -1,0 +1,11 @@
+package com.teldetor.novotek.novotek.view.user;
+
+import com.teldetor.novotek.novotek.ui.mvp.BaseView;
+
+/**
+ * Adds only showLogin and showLogout to the shared view contract.
+ */
+public interface UserActionsView extends BaseView {
+    void showLogin();
+    void showLogout();
+}
