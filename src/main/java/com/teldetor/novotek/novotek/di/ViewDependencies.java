@@ -40,4 +40,25 @@ public class ViewDependencies {
     public UserPreferences getRouter() {
         return router;
     }
+
+    // Other names the presenters use for the same four services
+    public NetworkRepository getApi() { return apiService; }
+    public NetworkRepository getNetwork() { return apiService; }
+    public UserPreferences getPreferences() { return router; }
+    public UserPreferences getSession() { return router; }
+    public UserPreferences getUserManager() { return router; }
+    public UserPreferences getUserStorage() { return router; }
+    public UserPreferences getUserDataBase() { return router; }
+    public DataRepository getDatabase() { return repository; }
+    public DataRepository getStorage() { return repository; }
+    public DataRepository getCache() { return repository; }
+    public DataRepository getManagementStore() { return repository; }
+    public DataRepository getNotificationDataBase() { return repository; }
+    public DialogManager getUtils() { return dialogManager; }
+    public DialogManager getUiUtils() { return dialogManager; }
+    public DialogManager getAppUtils() { return dialogManager; }
+    public DialogManager getFileNetwork() { return dialogManager; }
+    public DialogManager getHelper() { return dialogManager; }
+    public DialogManager getNetworkHelper() { return dialogManager; }
+    public DialogManager getRequestHelper() { return dialogManager; }
 }

@@ -1,7 +1,7 @@
 package com.teldetor.novotek.novotek.exception;
 
-import o.t;
-import o.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class ApiException extends RuntimeException {
 
@@ -14,7 +14,7 @@ public class ApiException extends RuntimeException {
     /**
      * Kind is always HTTP here, and no cause is attached.
      */
-    public static ApiException httpError(String message, String url, t response, u errorBody) {
+    public static ApiException httpError(String message, String url, Response<?> response, Retrofit errorBody) {
         return new ApiException(message, url, response, ErrorKind.HTTP, null, errorBody);
     }
 
@@ -22,19 +22,21 @@ public class ApiException extends RuntimeException {
      * The message is the two response values joined by one space. requestContent is passed in the
      * url position, and kind is always HTTP.
      */
-    public static ApiException fromResponse(String requestContent, t response, u errorBody) {
-        String message = response.b() + " " + response.e();
+    public static ApiException fromResponse(String requestContent, Response<?> response, Retrofit errorBody) {
+        String message = response.code() + " " + response.message();
         return new ApiException(message, requestContent, response, ErrorKind.HTTP, null, errorBody);
     }
 
-    private final t response;
+    private final Response<?> response;
 
-    ApiException(String message, String url, t response, ErrorKind kind, Throwable exception, u body) {
+    ApiException(String message, String url, Response<?> response, ErrorKind kind, Throwable exception, Retrofit body) {
         super(message, exception);
         this.response = response;
     }
 
-    public  t getResponse() {
+    public  Response<?> getResponse() {
         return response;
     }
+
+    public Response<?> getError() { return response; }
 }

@@ -55,28 +55,28 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import com.teldetor.novotek.novotek.mvp.model.app.SpinnerItem;
 import com.teldetor.novotek.novotek.ui.TextModel;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l.b0;
-import l.d0;
-import l.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import o.b0.a;
-import o.b0.b_2;
-import o.b0.e_2;
-import o.b0.h_2;
-import o.b0.j_2;
-import o.b0.m_2;
-import o.b0.o_2;
-import o.b0.p;
-import o.b0.q;
-import o.b0.r;
-import o.b0.v;
-import o.t;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 /**
  * One method per server endpoint. Most take the Authorization header value as their first
@@ -90,633 +90,633 @@ public interface ApiService {
      * The path starts with a capital letter, as do Counter, CounterCharge, Pay and Saldo. Keep
      * each path spelled exactly as written.
      */
-    @e_2("Char")
-    g_2<t<List<Characters>>> getCharacters(
-            @h_2("Authorization") String auth
+    @GET("Char")
+    Observable<Response<List<Characters>>> getCharacters(
+            @Header("Authorization") String auth
     );
 
     /**
      * Same pattern as getCharacters: only the Authorization header, and the result is a list.
      */
-    @e_2("Counter")
-    g_2<t<List<Counter>>> getCounters(
-            @h_2("Authorization") String auth
+    @GET("Counter")
+    Observable<Response<List<Counter>>> getCounters(
+            @Header("Authorization") String auth
     );
 
     /**
      * получить историю начислений
      */
-    @e_2("CounterCharge")
-    g_2<t<List<Charges>>> getCounterCharges(
-            @h_2("Authorization") String auth
+    @GET("CounterCharge")
+    Observable<Response<List<Charges>>> getCounterCharges(
+            @Header("Authorization") String auth
     );
 
     /**
      * получить коэффициенты температурной компенсации
      */
-    @e_2("tempkoef/list")
-    g_2<t<List<Temperature>>> getTemperatureCoefficients();
+    @GET("tempkoef/list")
+    Observable<Response<List<Temperature>>> getTemperatureCoefficients();
 
     /**
      * получить тариф на дату
      */
-    @e_2("tariff/{date}")
-    g_2<t<TariffDetail>> getTariffDetail(
-            @q("date") String date,
-            @r("theme") String theme);
+    @GET("tariff/{date}")
+    Observable<Response<TariffDetail>> getTariffDetail(
+            @Path("date") String date,
+            @Query("theme") String theme);
 
     /**
      * получить список тарифов
      */
-    @e_2("tariff/list")
-    g_2<t<List<Tariff>>> getTariffs();
+    @GET("tariff/list")
+    Observable<Response<List<Tariff>>> getTariffs();
 
     /**
      * история оплат
      */
-    @e_2("Pay")
-    g_2<t<List<Payment>>> getPayments(
-            @h_2("Authorization") String auth
+    @GET("Pay")
+    Observable<Response<List<Payment>>> getPayments(
+            @Header("Authorization") String auth
     );
 
     /**
      * The trailing slash is part of the path, as in callback/ and eq/preorder/. Date and theme are
      * passed, but no Authorization header.
      */
-    @e_2("uchastok/")
-    g_2<t<Uchastok>> getDistrict(
-            @r("date") String date,
-            @r("theme") String theme
+    @GET("uchastok/")
+    Observable<Response<Uchastok>> getDistrict(
+            @Query("date") String date,
+            @Query("theme") String theme
     );
 
     /**
      * информация для заказа звонка
      */
-    @m_2("callback/")
-    g_2<t<String>> requestCallback(
-            @h_2("Authorization") String auth,
-            @a CallBackReq body);
+    @POST("callback/")
+    Observable<Response<String>> requestCallback(
+            @Header("Authorization") String auth,
+            @Body CallBackReq body);
 
     /**
      * Multipart question. Besides the map of named parts, exactly five file slots are fixed by
      * this signature. Callers must pass all five arguments, and adding a sixth attachment means
      * adding a parameter here.
      */
-    @j_2
-    @m_2("question")
-    g_2<t<d0>> sendQuestion(
-            @h_2("Authorization") String auth,
-            @p Map<String, b0> map,
-            @o_2 w.b_2 s1,
-            @o_2 w.b_2 s2,
-            @o_2 w.b_2 s3,
-            @o_2 w.b_2 s4,
-            @o_2 w.b_2 s5
+    @Multipart
+    @POST("question")
+    Observable<Response<ResponseBody>> sendQuestion(
+            @Header("Authorization") String auth,
+            @PartMap Map<String, RequestBody> map,
+            @Part MultipartBody.Part s1,
+            @Part MultipartBody.Part s2,
+            @Part MultipartBody.Part s3,
+            @Part MultipartBody.Part s4,
+            @Part MultipartBody.Part s5
     );
 
     /**
      * сообщить показания
      */
-    @m_2("meter/readings")
-    g_2<t<Void>> sendMeterReadings(
-            @h_2("Authorization") String auth,
-            @a ReadoutSend body
+    @POST("meter/readings")
+    Observable<Response<Void>> sendMeterReadings(
+            @Header("Authorization") String auth,
+            @Body ReadoutSend body
     );
 
     /**
      * получить отправленные показания
      */
-    @e_2("meter/readings/received")
-    g_2<t<List<Readout>>> getReceivedReadings(
-            @h_2("Authorization") String auth
+    @GET("meter/readings/received")
+    Observable<Response<List<Readout>>> getReceivedReadings(
+            @Header("Authorization") String auth
     );
 
     /**
      * Shares the path "account" with updateAccount below. This one reads ResponseAccount;
      * updateAccount sends an Account body and gets a String back.
      */
-    @e_2("account")
-    g_2<t<ResponseAccount>> getAccount(
-            @h_2("Authorization") String auth
+    @GET("account")
+    Observable<Response<ResponseAccount>> getAccount(
+            @Header("Authorization") String auth
     );
 
     /**
      * Writes to the same path that getAccount reads. The request body type (Account) differs from
      * the response type read there (ResponseAccount).
      */
-    @m_2("account")
-    g_2<t<String>> updateAccount(
-            @h_2("Authorization") String auth,
-            @a Account body
+    @POST("account")
+    Observable<Response<String>> updateAccount(
+            @Header("Authorization") String auth,
+            @Body Account body
     );
 
     /**
      * получить привязанные лицевые счета
      */
-    @e_2("account/group")
-    g_2<t<List<Management>>> getAccountGroups(
-            @h_2("Authorization") String auth
+    @GET("account/group")
+    Observable<Response<List<Management>>> getAccountGroups(
+            @Header("Authorization") String auth
     );
 
     /**
      * добавить лицевой счет к текущему аккаунту
      */
-    @m_2("account/group/add")
-    g_2<t<String>> addAccountGroup(
-            @h_2("Authorization") String auth,
-            @a AccountAdd body
+    @POST("account/group/add")
+    Observable<Response<String>> addAccountGroup(
+            @Header("Authorization") String auth,
+            @Body AccountAdd body
     );
 
     /**
      * удалить лицевой счет от текущего аккаунта
      */
-    @m_2("account/group/remove")
-    g_2<t<Void>> removeAccountGroup(
-            @h_2("Authorization") String auth,
-            @a AccountAdd body
+    @POST("account/group/remove")
+    Observable<Response<Void>> removeAccountGroup(
+            @Header("Authorization") String auth,
+            @Body AccountAdd body
     );
 
     /**
      * проверить лицевой
      */
-    @m_2("account/check")
-    g_2<t<String>> checkAccount(
-            @h_2("Authorization") String auth,
-            @a AccountAdd body
+    @POST("account/check")
+    Observable<Response<String>> checkAccount(
+            @Header("Authorization") String auth,
+            @Body AccountAdd body
     );
 
     /**
      * переименовать аккаунт
      */
-    @m_2("account/name")
-    g_2<t<Void>> renameAccount(
-            @h_2("Authorization") String auth,
-            @a AccountName body
+    @POST("account/name")
+    Observable<Response<Void>> renameAccount(
+            @Header("Authorization") String auth,
+            @Body AccountName body
     );
 
     /**
      * Capital S here, while saldo/current and saldo/current/{id} below are lower case. Both
      * spellings are kept as written.
      */
-    @e_2("Saldo")
-    g_2<t<List<Movement>>> getMovements(
-            @h_2("Authorization") String auth
+    @GET("Saldo")
+    Observable<Response<List<Movement>>> getMovements(
+            @Header("Authorization") String auth
     );
 
     /**
      * The only call here with neither arguments nor headers that returns a bare String.
      */
-    @e_2("inform")
-    g_2<t<String>> getInform();
+    @GET("inform")
+    Observable<Response<String>> getInform();
 
     /**
      * First of three calls on meter/{sn}/autovolume that differ only in their method annotation.
      * The get, set and delete variants must stay in step if the path changes.
      */
-    @e_2("meter/{sn}/autovolume")
-    g_2<t<AutoSettingsResponse>> getAutoVolume(
-            @h_2("Authorization") String auth,
-            @q("sn") String sn
+    @GET("meter/{sn}/autovolume")
+    Observable<Response<AutoSettingsResponse>> getAutoVolume(
+            @Header("Authorization") String auth,
+            @Path("sn") String sn
     );
 
     /**
      * Argument order differs from getAutoVolume and deleteAutoVolume: the body comes before sn.
      * Callers must pass them in this order.
      */
-    @m_2("meter/{sn}/autovolume")
-    g_2<t<Void>> setAutoVolume(
-            @h_2("Authorization") String auth,
-            @a AutoSettingsRequest body,
-            @q("sn") String sn
+    @POST("meter/{sn}/autovolume")
+    Observable<Response<Void>> setAutoVolume(
+            @Header("Authorization") String auth,
+            @Body AutoSettingsRequest body,
+            @Path("sn") String sn
     );
 
     /**
      * Takes only the header and sn, with no body.
      */
-    @b_2("meter/{sn}/autovolume")
-    g_2<t<Void>> deleteAutoVolume(
-            @h_2("Authorization") String auth,
-            @q("sn") String sn
+    @DELETE("meter/{sn}/autovolume")
+    Observable<Response<Void>> deleteAutoVolume(
+            @Header("Authorization") String auth,
+            @Path("sn") String sn
     );
 
     /**
      * Not tied to a meter: there is no sn, unlike the autovolume calls above.
      */
-    @e_2("meter/autovolume/message")
-    g_2<t<String>> getAutoVolumeMessage(
-            @h_2("Authorization") String auth
+    @GET("meter/autovolume/message")
+    Observable<Response<String>> getAutoVolumeMessage(
+            @Header("Authorization") String auth
     );
 
     /**
      * Needs both the Authorization header and theme, unlike getAgreement, which takes only theme.
      */
-    @e_2("kvit/refuse-message")
-    g_2<t<String>> getRefuseMessage(
-            @h_2("Authorization") String auth,
-            @r("theme") String theme
+    @GET("kvit/refuse-message")
+    Observable<Response<String>> getRefuseMessage(
+            @Header("Authorization") String auth,
+            @Query("theme") String theme
     );
 
     /**
      * получить пользовательское соглашение
      */
-    @e_2("agreement")
-    g_2<t<String>> getAgreement(
-            @r("theme") String theme
+    @GET("agreement")
+    Observable<Response<String>> getAgreement(
+            @Query("theme") String theme
     );
 
     /**
      * удалить показания
      */
-    @b_2("meter/readings/{id}")
-    g_2<t<Void>> deleteReading(
-            @h_2("Authorization") String auth,
-            @q("id") int id);
+    @DELETE("meter/readings/{id}")
+    Observable<Response<Void>> deleteReading(
+            @Header("Authorization") String auth,
+            @Path("id") int id);
 
     /**
      * получить список принятых показаний
      */
-    @e_2("meter/readings/accepted")
-    g_2<t<List<ReadoutAccepted>>> getAcceptedReadings(
-            @h_2("Authorization") String auth
+    @GET("meter/readings/accepted")
+    Observable<Response<List<ReadoutAccepted>>> getAcceptedReadings(
+            @Header("Authorization") String auth
     );
 
     /**
      * проверить версию
      */
-    @m_2("version/android")
-    g_2<t<UpdatesInfoResponse>> checkForUpdates(@a UpdatesInfoRequest body);
+    @POST("version/android")
+    Observable<Response<UpdatesInfoResponse>> checkForUpdates(@Body UpdatesInfoRequest body);
 
     /**
      * Same path as resetPasswordBySms below. This one only reads the phone number, and account is
      * embedded in the path. Neither call sends an Authorization header.
      */
-    @e_2("account/password/forgot/{account}/phone")
-    g_2<t<PhoneNumberResponse>> getResetPhoneNumber(@q("account") String account);
+    @GET("account/password/forgot/{account}/phone")
+    Observable<Response<PhoneNumberResponse>> getResetPhoneNumber(@Path("account") String account);
 
     /**
      * восстановить пароль по СМС
      */
-    @m_2("account/password/forgot/{account}/phone")
-    g_2<t<MessageResponse>> resetPasswordBySms(@q("account") String account,
-                                               @a PasswordResetBysSmsRequest body);
+    @POST("account/password/forgot/{account}/phone")
+    Observable<Response<MessageResponse>> resetPasswordBySms(@Path("account") String account,
+                                               @Body PasswordResetBysSmsRequest body);
 
     /**
      * запросить сброс пароля
      */
-    @e_2("account/password/forgot/{account}")
-    g_2<t<String>> requestPasswordReset(@q("account") String account);
+    @GET("account/password/forgot/{account}")
+    Observable<Response<String>> requestPasswordReset(@Path("account") String account);
 
     /**
      * подтвердить адрес почты
      */
-    @e_2("account/email/confirm")
-    g_2<t<MessageResponse>> confirmEmail(
-            @h_2("Authorization") String auth
+    @GET("account/email/confirm")
+    Observable<Response<MessageResponse>> confirmEmail(
+            @Header("Authorization") String auth
     );
 
     /**
      * Returns ArrayList rather than List, as does getRequestDates. Callers relying on the concrete
      * type break if this becomes List.
      */
-    @e_2("zajav/types")
-    g_2<t<ArrayList<SpinnerItem>>> getRequestTypes(
-            @h_2("Authorization") String auth
+    @GET("zajav/types")
+    Observable<Response<ArrayList<SpinnerItem>>> getRequestTypes(
+            @Header("Authorization") String auth
     );
 
     /**
      * The dates come back as plain strings; no parsing happens here.
      */
-    @e_2("zajav/dates")
-    g_2<t<ArrayList<String>>> getRequestDates(
-            @h_2("Authorization") String auth
+    @GET("zajav/dates")
+    Observable<Response<ArrayList<String>>> getRequestDates(
+            @Header("Authorization") String auth
     );
 
     /**
      * создать заявку
      */
-    @m_2("zajav")
-    g_2<t<Void>> createRequest(
-            @h_2("Authorization") String auth,
-            @a CreateRequestModel body
+    @POST("zajav")
+    Observable<Response<Void>> createRequest(
+            @Header("Authorization") String auth,
+            @Body CreateRequestModel body
     );
 
     /**
      * подключить клуб
      */
-    @m_2("club")
-    g_2<t<String>> createClub(
-            @h_2("Authorization") String auth,
-            @a ClubRequest body
+    @POST("club")
+    Observable<Response<String>> createClub(
+            @Header("Authorization") String auth,
+            @Body ClubRequest body
     );
 
     /**
      * отправить статистику
      */
-    @m_2("statistics")
-    g_2<t<String>> sendStatistics(
-            @h_2("Authorization") String auth,
-            @a StatsRequest body
+    @POST("statistics")
+    Observable<Response<String>> sendStatistics(
+            @Header("Authorization") String auth,
+            @Body StatsRequest body
     );
 
     /**
      * создать платёж
      */
-    @m_2("payment")
-    g_2<t<PayRequest>> createPayment(
-            @h_2("Authorization") String auth,
-            @a Pay body
+    @POST("payment")
+    Observable<Response<PayRequest>> createPayment(
+            @Header("Authorization") String auth,
+            @Body Pay body
     );
 
     /**
      * Sends the same Pay body as createPayment and payWithSbp, but returns GooglePayRequest.
      */
-    @m_2("payment/google")
-    g_2<t<GooglePayRequest>> payWithGoogle(
-            @h_2("Authorization") String auth,
-            @a Pay body
+    @POST("payment/google")
+    Observable<Response<GooglePayRequest>> payWithGoogle(
+            @Header("Authorization") String auth,
+            @Body Pay body
     );
 
     /**
      * обработать платеж GooglePay
      */
-    @m_2("payment/google/payment.do")
-    g_2<t<PaymentProcessorResponse>> processGooglePayment(@a PaymentProcessorModel body);
+    @POST("payment/google/payment.do")
+    Observable<Response<PaymentProcessorResponse>> processGooglePayment(@Body PaymentProcessorModel body);
 
     /**
      * подтвердить Google платеж
      */
-    @m_2("payment/google/success")
-    g_2<t<Void>> confirmGooglePayment(
-            @h_2("Authorization") String auth,
-            @a PaymentSuccess body
+    @POST("payment/google/success")
+    Observable<Response<Void>> confirmGooglePayment(
+            @Header("Authorization") String auth,
+            @Body PaymentSuccess body
     );
 
     /**
      * No fixed path: the full address comes from url on each call, and the Authorization header is
      * sent along with it.
      */
-    @e_2
-    g_2<t<Void>> fetchUrl(
-            @v String url,
-            @h_2("Authorization") String auth);
+    @GET
+    Observable<Response<Void>> fetchUrl(
+            @Url String url,
+            @Header("Authorization") String auth);
 
     /**
      * получить расписание по предзаписи
      */
-    @e_2("eq/operation/{id}/schedule")
-    g_2<t<ScheduleResponse>> getQueueSchedule(
-            @h_2("Authorization") String auth,
-            @q("id") int id
+    @GET("eq/operation/{id}/schedule")
+    Observable<Response<ScheduleResponse>> getQueueSchedule(
+            @Header("Authorization") String auth,
+            @Path("id") int id
     );
 
     /**
      * Bare "eq" is the root of the queue calls; the other eq paths below extend it.
      */
-    @e_2("eq")
-    g_2<t<QueueAvailableResponse>> getQueueAvailability(
-            @h_2("Authorization") String auth
+    @GET("eq")
+    Observable<Response<QueueAvailableResponse>> getQueueAvailability(
+            @Header("Authorization") String auth
     );
 
     /**
      * получить данные офиса для предзаписи в очередь
      */
-    @e_2("eq/office")
-    g_2<t<QueueOfficeDataResponse>> getQueueOffice(
-            @h_2("Authorization") String auth,
-            @r("theme") String theme
+    @GET("eq/office")
+    Observable<Response<QueueOfficeDataResponse>> getQueueOffice(
+            @Header("Authorization") String auth,
+            @Query("theme") String theme
     );
 
     /**
      * записаться в очередь
      */
-    @m_2("eq/preorder/")
-    g_2<t<QueueEnrollResponse>> enrollInQueue(
-            @h_2("Authorization") String auth,
-            @a QueueEnrollRequest body
+    @POST("eq/preorder/")
+    Observable<Response<QueueEnrollResponse>> enrollInQueue(
+            @Header("Authorization") String auth,
+            @Body QueueEnrollRequest body
     );
 
     /**
      * Запрос памятки
      */
-    @e_2("gm")
-    g_2<t<MemorandumResponse>> getMemorandum(@h_2("Authorization") String auth);
+    @GET("gm")
+    Observable<Response<MemorandumResponse>> getMemorandum(@Header("Authorization") String auth);
 
     /**
      * Запрос получения реквизитов к оплате с помощью SBP (Система Быстрых платежей)
      */
-    @m_2("payment/sbp")
-    g_2<t<SbpResponse>> payWithSbp(@h_2("Authorization") String auth, @a Pay body);
+    @POST("payment/sbp")
+    Observable<Response<SbpResponse>> payWithSbp(@Header("Authorization") String auth, @Body Pay body);
 
     /**
      * Регистрация аккаунта
      */
-    @m_2("Account/Register")
-    g_2<t<Register>> registerAccount(
-            @a User body,
-            @r("theme") String theme
+    @POST("Account/Register")
+    Observable<Response<Register>> registerAccount(
+            @Body User body,
+            @Query("theme") String theme
     );
 
     /**
      * Запрос аутентификации
      */
-    @m_2("/token")
-    g_2<t<User>> loginWithToken(@a b0 body);
+    @POST("/token")
+    Observable<Response<User>> loginWithToken(@Body RequestBody body);
 
     /**
      * Like the other notification, token and kvit/delivery calls, this takes its body as b0 rather
      * than a model class.
      */
-    @m_2("account/device")
-    g_2<t<Void>> registerDevice(
-            @h_2("Authorization") String auth,
-            @a b0 body
+    @POST("account/device")
+    Observable<Response<Void>> registerDevice(
+            @Header("Authorization") String auth,
+            @Body RequestBody body
     );
 
     /**
      * Leading slash, as on /token. The other paths in this interface have none; keep them as
      * written.
      */
-    @m_2("/token/group")
-    g_2<t<String>> createTokenGroup(
-            @h_2("Authorization") String auth,
-            @a b0 body
+    @POST("/token/group")
+    Observable<Response<String>> createTokenGroup(
+            @Header("Authorization") String auth,
+            @Body RequestBody body
     );
 
     /**
      * Same path as getNotifications below. This one sends a body and returns NotificationDelete,
      * the same type as the delete and read calls.
      */
-    @m_2("notification")
-    g_2<t<NotificationDelete>> postNotification(
-            @h_2("Authorization") String auth,
-            @a b0 body
+    @POST("notification")
+    Observable<Response<NotificationDelete>> postNotification(
+            @Header("Authorization") String auth,
+            @Body RequestBody body
     );
 
     /**
      * Запрос списка сообщений в системе
      */
-    @e_2("notification")
-    g_2<t<List<Notification>>> getNotifications(
-            @h_2("Authorization") String auth
+    @GET("notification")
+    Observable<Response<List<Notification>>> getNotifications(
+            @Header("Authorization") String auth
     );
 
     /**
      * Запрос получения подробности одной записи о сообщении
      */
-    @e_2("notification/{id}")
-    g_2<t<NotificationDetail>> getNotificationDetail(
-            @h_2("Authorization") String auth,
-            @q("id") int id,
-            @r("theme") String theme
+    @GET("notification/{id}")
+    Observable<Response<NotificationDetail>> getNotificationDetail(
+            @Header("Authorization") String auth,
+            @Path("id") int id,
+            @Query("theme") String theme
     );
 
     /**
      * Запрос удаления сообщений
      */
-    @m_2("notification/delete")
-    g_2<t<NotificationDelete>> deleteNotifications(
-            @h_2("Authorization") String auth,
-            @a b0 body
+    @POST("notification/delete")
+    Observable<Response<NotificationDelete>> deleteNotifications(
+            @Header("Authorization") String auth,
+            @Body RequestBody body
     );
 
     /**
      * Запрос отметки сообщения как прочитанное
      */
-    @m_2("notification/read")
-    g_2<t<NotificationDelete>> markNotificationRead(
-            @h_2("Authorization") String auth,
-            @a b0 body
+    @POST("notification/read")
+    Observable<Response<NotificationDelete>> markNotificationRead(
+            @Header("Authorization") String auth,
+            @Body RequestBody body
     );
 
     /**
      * Запрос списка новостей
      */
-    @e_2("news")
-    g_2<t<News>> getNews();
+    @GET("news")
+    Observable<Response<News>> getNews();
 
     /**
      * Запрос списка новостей для авторизованного пользователя
      */
-    @e_2("news")
-    g_2<t<News>> getNewsAuthorized(@h_2("Authorization") String auth);
+    @GET("news")
+    Observable<Response<News>> getNewsAuthorized(@Header("Authorization") String auth);
 
     /**
      * Запрос получения детальной новости
      */
-    @e_2("news/{id}")
-    g_2<t<NewDetail>> getNewsDetail(
-            @q("id") int id,
-            @r("theme") String theme
+    @GET("news/{id}")
+    Observable<Response<NewDetail>> getNewsDetail(
+            @Path("id") int id,
+            @Query("theme") String theme
     );
 
     /**
      * Запрос получения детальной новости для авторизованного пользователя
      */
-    @e_2("news/{id}")
-    g_2<t<NewDetail>> getNewsDetailAuthorized(
-            @h_2("Authorization") String auth,
-            @q("id") int id,
-            @r("theme") String theme
+    @GET("news/{id}")
+    Observable<Response<NewDetail>> getNewsDetailAuthorized(
+            @Header("Authorization") String auth,
+            @Path("id") int id,
+            @Query("theme") String theme
     );
 
     /**
      * Установить оповещения показаний по счетчику
      */
-    @m_2("meter/{sn}/notification")
-    g_2<t<Void>> setCounterNotification(
-            @h_2("Authorization") String auth,
-            @a SetCounterNotificationRequest body,
-            @q("sn") String sn
+    @POST("meter/{sn}/notification")
+    Observable<Response<Void>> setCounterNotification(
+            @Header("Authorization") String auth,
+            @Body SetCounterNotificationRequest body,
+            @Path("sn") String sn
     );
 
     /**
      * Получить текущее значение оповещения о показаниях по счетчику
      */
-    @e_2("meter/{sn}/notification")
-    g_2<t<CounterNotificationResponse>> getCounterNotification(
-            @h_2("Authorization") String auth,
-            @q("sn") String sn
+    @GET("meter/{sn}/notification")
+    Observable<Response<CounterNotificationResponse>> getCounterNotification(
+            @Header("Authorization") String auth,
+            @Path("sn") String sn
     );
 
     /**
      * Запрос отправки Firebase токена на сервер
      */
-    @m_2("firebase/token")
-    g_2<t<Void>> sendFirebaseToken(
-            @h_2("Authorization") String auth,
-            @a SendFirebaseTokenRequest body
+    @POST("firebase/token")
+    Observable<Response<Void>> sendFirebaseToken(
+            @Header("Authorization") String auth,
+            @Body SendFirebaseTokenRequest body
     );
 
     /**
      * Настройка отправки e-mail со счетом
      */
-    @m_2("kvit/delivery")
-    g_2<t<Void>> setInvoiceDelivery(
-            @h_2("Authorization") String auth,
-            @a b0 body
+    @POST("kvit/delivery")
+    Observable<Response<Void>> setInvoiceDelivery(
+            @Header("Authorization") String auth,
+            @Body RequestBody body
     );
 
     /**
      * Статус отправки e-mail со счетом
      */
-    @e_2("kvit/delivery")
-    g_2<t<Integer>> getInvoiceDeliveryStatus(
-            @h_2("Authorization") String auth
+    @GET("kvit/delivery")
+    Observable<Response<Integer>> getInvoiceDeliveryStatus(
+            @Header("Authorization") String auth
     );
 
     /**
      * Запрос получения квитанции
      */
-    @e_2("kvit/{year}/{month}/{service}")
-    g_2<t<d0>> getInvoice(
-            @h_2("Authorization") String auth,
-            @q("year") String year,
-            @q("month") String month,
-            @q("service") int service
+    @GET("kvit/{year}/{month}/{service}")
+    Observable<Response<ResponseBody>> getInvoice(
+            @Header("Authorization") String auth,
+            @Path("year") String year,
+            @Path("month") String month,
+            @Path("service") int service
     );
 
     /**
      * Other kvit endpoints send the Authorization header; this one does not.
      */
-    @m_2("kvit/delivery/message")
-    g_2<t<String>> sendKvitMessage(@a KvitMessageRequest body);
+    @POST("kvit/delivery/message")
+    Observable<Response<String>> sendKvitMessage(@Body KvitMessageRequest body);
 
     /**
      * получить текущий баланс
      */
-    @e_2("saldo/current")
-    g_2<t<String>> getCurrentBalance(
-            @h_2("Authorization") String auth
+    @GET("saldo/current")
+    Observable<Response<String>> getCurrentBalance(
+            @Header("Authorization") String auth
     );
 
     /**
      * получить баланс по id
      */
-    @e_2("saldo/current/{id}")
-    g_2<t<String>> getBalance(
-            @h_2("Authorization") String auth,
-            @q("id") int id
+    @GET("saldo/current/{id}")
+    Observable<Response<String>> getBalance(
+            @Header("Authorization") String auth,
+            @Path("id") int id
     );
 
     /**
      * Single-date counterpart of tempkoef/list. It also needs theme and returns TextModel rather
      * than Temperature.
      */
-    @e_2("tempkoef/{date}")
-    g_2<t<TextModel>> getTemperatureCoefficient(
-            @q("date") String date,
-            @r("theme") String theme
+    @GET("tempkoef/{date}")
+    Observable<Response<TextModel>> getTemperatureCoefficient(
+            @Path("date") String date,
+            @Query("theme") String theme
     );
 
     /**
      * Запрос получения Политики обработки персональных данных
      */
-    @e_2("account/policy")
-    g_2<t<String>> getAccountPolicy();
+    @GET("account/policy")
+    Observable<Response<String>> getAccountPolicy();
 
     /**
      * Returns d0, the same type as getInvoice and sendQuestion, rather than a model class.
      */
-    @e_2("schet")
-    g_2<t<d0>> getBill(@h_2("Authorization") String auth);
+    @GET("schet")
+    Observable<Response<ResponseBody>> getBill(@Header("Authorization") String auth);
 }

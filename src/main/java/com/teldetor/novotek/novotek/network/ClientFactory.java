@@ -2,18 +2,18 @@ package com.teldetor.novotek.novotek.network;
 
 import android.content.Context;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a NetworkRepository from the Context given by contextProvider. Every get() creates a new
  * instance; nothing is cached.
  */
-public final class ClientFactory implements b_2<NetworkRepository> {
-    private final a<Context> contextProvider;
+public final class ClientFactory implements Factory<NetworkRepository> {
+    private final Provider<Context> contextProvider;
 
-    public ClientFactory(a<Context> contextProvider) {
+    public ClientFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ClientFactory implements b_2<NetworkRepository> {
         return new NetworkRepository(context);
     }
 
-    public static ClientFactory create(a<Context> contextProvider) {
+    public static ClientFactory create(Provider<Context> contextProvider) {
         return new ClientFactory(contextProvider);
     }
 

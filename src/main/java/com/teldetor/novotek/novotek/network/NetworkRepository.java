@@ -61,8 +61,11 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import com.teldetor.novotek.novotek.mvp.model.app.SpinnerItem;
 import com.teldetor.novotek.novotek.ui.TextModel;
 
-import d.b.d.f_2;
-import d.b.d.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,17 +79,17 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 
-import l.b0;
-import l.d0;
-import l.f0;
-import l.k_2;
-import l.v;
-import l.w;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.TlsVersion;
+import okhttp3.ConnectionSpec;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import o.a0.a.a;
-import o.u;
-import o.z.a.h_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Builds the HTTP API clients and wraps each endpoint call. Every public method follows one
@@ -98,12 +101,12 @@ public class NetworkRepository {
      * Every ApiException in this class receives whatever instance it holds at that moment,
      * including the ones raised by processPayment.
      */
-    private u retrofit;
+    private Retrofit retrofit;
     /**
      * Set only by createSberApi, which runs on every processPayment call, so it holds the instance
      * from the latest payment.
      */
-    private u sberRetrofit;
+    private Retrofit sberRetrofit;
     /**
      * Created by a field initializer, so createApi runs before the constructor body. It sets the
      * retrofit field, which stays set because retrofit is declared above this line and has no
@@ -118,7 +121,7 @@ public class NetworkRepository {
      * Copies the body to path + filename, with nothing placed between the two. The path must
      * therefore end with a separator, for example "/files/" + "r.pdf" gives "/files/r.pdf".
      */
-    private String saveResponseBody(d0 body, String filename, String path) throws IOException {
+    private String saveResponseBody(ResponseBody body, String filename, String path) throws IOException {
         File file = new File(path + filename);
 
         InputStream inputStream = null;
@@ -129,8 +132,8 @@ public class NetworkRepository {
             // once.
             byte[] buffer = new byte[4096];
 
-            body.v();
-            inputStream = body.t();
+            body.contentLength();
+            inputStream = body.byteStream();
             outputStream = new FileOutputStream(file);
 
             while (true) {
@@ -163,7 +166,7 @@ public class NetworkRepository {
     }
 
     // Turns on TLS 1.2 for API levels 16 to 21
-    public static x.b_2 enableTls12Compat(x.b_2 client) {
+    public static OkHttpClient.Builder enableTls12Compat(OkHttpClient.Builder client) {
         // JELLY_BEAN is 16 and LOLLIPOP_MR1 is 22, so this covers SDK 16 to 21. On any other level
         // the builder comes back unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
@@ -173,20 +176,20 @@ public class NetworkRepository {
                 // Null arguments select the default key managers, trust managers and source of
                 // randomness.
                 sc.init(null, null, null);
-                client.a(new Tls12SocketFactory(sc.getSocketFactory()));
+                client.sslSocketFactory(new Tls12SocketFactory(sc.getSocketFactory()));
 
-                k_2 cs = new k_2.a(k_2.g)
-                        .a(f0.TLS_1_2)
-                        .a();
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                        .tlsVersions(TlsVersion.TLS_1_2)
+                        .build();
 
                 // The list holds three entries in this order: the spec built above, then k_2.h,
                 // then k_2.i.
-                List<k_2> specs = new ArrayList<>();
+                List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
-                specs.add(k_2.h);
-                specs.add(k_2.i);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
 
-                client.a(specs);
+                client.connectionSpecs(specs);
             } catch (Exception exc) {
                 exc.printStackTrace();
             }
@@ -196,28 +199,28 @@ public class NetworkRepository {
     }
 
     private ApiService createApi() {
-        x.b_2 okHttpBuilder = new x().u();
-        okHttpBuilder.a(10, TimeUnit.SECONDS);
-        okHttpBuilder.b(10, TimeUnit.SECONDS);
-        okHttpBuilder.c(10, TimeUnit.SECONDS);
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient().newBuilder();
+        okHttpBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        okHttpBuilder.readTimeout(10, TimeUnit.SECONDS);
+        okHttpBuilder.writeTimeout(10, TimeUnit.SECONDS);
 
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.b();
-        f_2 gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
-        u.b_2 builder = new u.b_2();
-        builder.a("https://mobile.provider.example:443/api/");
-        builder.a(a.a(gson));
-        builder.a(h_2.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerSetting.url("https://mobile.provider.example:443/api/"));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         // This must run before okHttpBuilder.a() on the next line, so its changes are already on
         // the builder when that call is made. Its return value is ignored because it changes and
         // returns the same builder.
         enableTls12Compat(okHttpBuilder);
-        builder.a(okHttpBuilder.a());
+        builder.client(okHttpBuilder.build());
 
-        this.retrofit = builder.a();
+        this.retrofit = builder.build();
 
-        return retrofit.a(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     /**
@@ -225,27 +228,27 @@ public class NetworkRepository {
      * each sendQuestion call rather than cached.
      */
     private ApiService createLongTimeoutApi() {
-        x.b_2 okHttpBuilder = new x().u();
-        okHttpBuilder.a(60, TimeUnit.SECONDS);
-        okHttpBuilder.b(60, TimeUnit.SECONDS);
-        okHttpBuilder.c(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient().newBuilder();
+        okHttpBuilder.connectTimeout(60, TimeUnit.SECONDS);
+        okHttpBuilder.readTimeout(60, TimeUnit.SECONDS);
+        okHttpBuilder.writeTimeout(60, TimeUnit.SECONDS);
 
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.b();
-        f_2 gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
-        u.b_2 builder = new u.b_2();
-        builder.a("https://mobile.provider.example:443/api/");
-        builder.a(a.a(gson));
-        builder.a(h_2.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerSetting.url("https://mobile.provider.example:443/api/"));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         enableTls12Compat(okHttpBuilder);
-        builder.a(okHttpBuilder.a());
+        builder.client(okHttpBuilder.build());
 
         // This replaces the instance createApi stored, so after the first sendQuestion call every
         // later ApiException gets the 60-second instance.
-        this.retrofit = builder.a();
+        this.retrofit = builder.build();
 
-        return retrofit.a(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     /**
@@ -254,26 +257,26 @@ public class NetworkRepository {
      * sberRetrofit.
      */
     private ApiService createSberApi() {
-        x.b_2 okHttpBuilder = new x().u();
-        okHttpBuilder.a(10, TimeUnit.SECONDS);
-        okHttpBuilder.b(10, TimeUnit.SECONDS);
-        okHttpBuilder.c(10, TimeUnit.SECONDS);
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient().newBuilder();
+        okHttpBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        okHttpBuilder.readTimeout(10, TimeUnit.SECONDS);
+        okHttpBuilder.writeTimeout(10, TimeUnit.SECONDS);
 
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.b();
-        f_2 gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
-        u.b_2 builder = new u.b_2();
-        builder.a("https://securepayments.sberbank.ru:443/");
-        builder.a(a.a(gson));
-        builder.a(h_2.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerSetting.url("https://securepayments.sberbank.ru:443/"));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
 
         enableTls12Compat(okHttpBuilder);
-        builder.a(okHttpBuilder.a());
+        builder.client(okHttpBuilder.build());
 
-        this.sberRetrofit = builder.a();
+        this.sberRetrofit = builder.build();
 
-        return sberRetrofit.a(ApiService.class);
+        return sberRetrofit.create(ApiService.class);
     }
 
     /**
@@ -281,153 +284,161 @@ public class NetworkRepository {
      * built from the text of r.f().G().g() and the current retrofit field. Otherwise r.a() is
      * passed on. Most chains end with a 10-second TimeUnit stage.
      */
-    public f.a.a.b.g_2<News> getNews() {
-        return api.e()
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<News> getNews() {
+        return api.getNews()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<NewDetail> getNewDetail(int id, String alias) {
-        return api.a(id, alias)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<NewDetail> getNewDetail(int id, String alias) {
+        return api.getNewsDetail(id, alias)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> sendKvitMessage(KvitMessageRequest request) {
-        return api.a(request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<String> sendKvitMessage(KvitMessageRequest request) {
+        return api.sendKvitMessage(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * Uses a freshly built gateway client rather than api. Like sendQuestion, it has no 10-second
      * TimeUnit stage.
      */
-    public f.a.a.b.g_2<PaymentProcessorResponse> processPayment(PaymentProcessorModel request) {
-        return createSberApi().a(request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<PaymentProcessorResponse> processPayment(PaymentProcessorModel request) {
+        return createSberApi().processGooglePayment(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a);
+                .onErrorResumeNext(Observable::error);
     }
 
     /**
      * Sends user.getRequestBody() as a form-encoded body.
      */
-    public f.a.a.b.g_2<User> loginUser(User user) {
-        b0 requestBody = b0.a(v.b("application/x-www-form-urlencoded; charset=utf-8"), user.getRequestBody());
+    public Observable<User> loginUser(User user) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), user.getRequestBody());
 
-        return api.a(requestBody)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.loginWithToken(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Register> registerUser(User user, String accountId) {
-        return api.a(user, accountId)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
-                    }
-                    return r.a();
-                })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+    /**
+     * Asks for a new token with the saved login and password: the same POST /token as loginUser.
+     * Presenters call it after a 401.
+     */
+    public Observable<User> refreshToken(User user) {
+        return loginUser(user);
     }
 
-    public f.a.a.b.g_2<ResponseAccount> getAccount(String token) {
+    public Observable<Register> registerUser(User user, String accountId) {
+        return api.registerAccount(user, accountId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
+                    }
+                    return r.body();
+                })
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
+    }
+
+    public Observable<ResponseAccount> getAccount(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.i(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getAccount(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<NotificationDelete> deleteNotification(String token, int id) {
+    public Observable<NotificationDelete> deleteNotification(String token, int id) {
         // The form body is "id=" followed by the number. For example, id 15 gives "id=15".
-        b0 body = b0.a(v.b("application/x-www-form-urlencoded; charset=utf-8"), "id=" + id);
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), "id=" + id);
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, body)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.postNotification(bearerToken, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<NewDetail> getNewDetailAuthorized(String token, int id, String alias) {
+    public Observable<NewDetail> getNewDetailAuthorized(String token, int id, String alias) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, id, alias)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getNewsDetailAuthorized(bearerToken, id, alias)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> updateAccount(String token, Account account) {
+    public Observable<String> updateAccount(String token, Account account) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, account)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.updateAccount(bearerToken, account)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
@@ -435,148 +446,148 @@ public class NetworkRepository {
      * r.c().y(), and every other failure goes through fromResponse. There is also no
      * method-reference stage after the mapping.
      */
-    public f.a.a.b.g_2<Boolean> saveAutoSettings(String token, AutoSettingsRequest request, String chatId) {
+    public Observable<Boolean> saveAutoSettings(String token, AutoSettingsRequest request, String chatId) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, request, chatId)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(it -> {
+        return api.setAutoVolume(bearerToken, request, chatId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .doOnError(it -> {
                     Log.d("ASD", "ASD");
                 })
-                .a(r -> {
-                    if (!r.d()) {
-                        if (r.b() == 400) {
-                            throw ApiException.httpError(r.c().y(), r.f().G().g().toString(), r, retrofit);
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        if (r.code() == 400) {
+                            throw ApiException.httpError(r.errorBody().string(), r.raw().request().url().toString(), r, retrofit);
                         } else {
-                            throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+                            throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                         }
                     }
 
                     // Emits true only for a successful response. The body is ignored.
                     return true;
                 })
-                .a(it -> {
+                .doOnError(it -> {
                     Log.d("ASD", "ASD");
                 })
-                .a(10, TimeUnit.SECONDS);
+                .timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> joinClub(String token, ClubRequest request) {
+    public Observable<String> joinClub(String token, ClubRequest request) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.createClub(bearerToken, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * Emits true when the response succeeds. The response body is never read.
      */
-    public f.a.a.b.g_2<Boolean> createRequest(String token, CreateRequestModel model) {
+    public Observable<Boolean> createRequest(String token, CreateRequestModel model) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, model)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.createRequest(bearerToken, model)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * The token is passed unchanged, without the "Bearer " prefix that most methods add.
      */
-    public f.a.a.b.g_2<MessageResponse> resetPasswordBySms(String token, PasswordResetBysSmsRequest request) {
-        return api.a(token, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<MessageResponse> resetPasswordBySms(String token, PasswordResetBysSmsRequest request) {
+        return api.resetPasswordBySms(token, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<GooglePayRequest> createGooglePayRequest(String token, Pay model) {
+    public Observable<GooglePayRequest> createGooglePayRequest(String token, Pay model) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, model)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.payWithGoogle(bearerToken, model)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Boolean> confirmPaymentSuccess(String token, PaymentSuccess model) {
+    public Observable<Boolean> confirmPaymentSuccess(String token, PaymentSuccess model) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, model)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.confirmGooglePayment(bearerToken, model)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * Sends the question as multipart form data through the 60-second client. Each of the five
      * file parts is null when the matching file is absent.
      */
-    public f.a.a.b.g_2<String> sendQuestion(String token, Question question) {
+    public Observable<String> sendQuestion(String token, Question question) {
         File file1 = question.getFile1();
         File file2 = question.getFile2();
         File file3 = question.getFile3();
         File file4 = question.getFile4();
         File file5 = question.getFile5();
 
-        w.b_2 part1 = null;
-        w.b_2 part2 = null;
-        w.b_2 part3 = null;
-        w.b_2 part4 = null;
-        w.b_2 part5 = null;
+        MultipartBody.Part part1 = null;
+        MultipartBody.Part part2 = null;
+        MultipartBody.Part part3 = null;
+        MultipartBody.Part part4 = null;
+        MultipartBody.Part part5 = null;
 
         // File names longer than 60 characters keep only their last 60
         if (file1 != null) {
-            part1 = w.b_2.a("file1", file1.getName().length() > 60 ? file1.getName().substring(file1.getName().length() - 60) : file1.getName(), b0.a(v.b("image/*"), file1));
+            part1 = MultipartBody.Part.createFormData("file1", file1.getName().length() > 60 ? file1.getName().substring(file1.getName().length() - 60) : file1.getName(), RequestBody.create(MediaType.parse("image/*"), file1));
         }
 
         if (file2 != null) {
-            part2 = w.b_2.a("file2", file2.getName().length() > 60 ? file2.getName().substring(file2.getName().length() - 60) : file2.getName(), b0.a(v.b("image/*"), file2));
+            part2 = MultipartBody.Part.createFormData("file2", file2.getName().length() > 60 ? file2.getName().substring(file2.getName().length() - 60) : file2.getName(), RequestBody.create(MediaType.parse("image/*"), file2));
         }
 
         if (file3 != null) {
-            part3 = w.b_2.a("file3", file3.getName().length() > 60 ? file3.getName().substring(file3.getName().length() - 60) : file3.getName(), b0.a(v.b("image/*"), file3));
+            part3 = MultipartBody.Part.createFormData("file3", file3.getName().length() > 60 ? file3.getName().substring(file3.getName().length() - 60) : file3.getName(), RequestBody.create(MediaType.parse("image/*"), file3));
         }
 
         if (file4 != null) {
-            part4 = w.b_2.a("file4", file4.getName().length() > 60 ? file4.getName().substring(file4.getName().length() - 60) : file4.getName(), b0.a(v.b("image/*"), file4));
+            part4 = MultipartBody.Part.createFormData("file4", file4.getName().length() > 60 ? file4.getName().substring(file4.getName().length() - 60) : file4.getName(), RequestBody.create(MediaType.parse("image/*"), file4));
         }
 
         if (file5 != null) {
-            part5 = w.b_2.a("file5", file5.getName().length() > 60 ? file5.getName().substring(file5.getName().length() - 60) : file5.getName(), b0.a(v.b("image/*"), file5));
+            part5 = MultipartBody.Part.createFormData("file5", file5.getName().length() > 60 ? file5.getName().substring(file5.getName().length() - 60) : file5.getName(), RequestBody.create(MediaType.parse("image/*"), file5));
         }
 
         // Null text fields are replaced with "" on the caller's Question object itself, so the
@@ -594,150 +605,150 @@ public class NetworkRepository {
             question.setQuestion("");
         }
 
-        HashMap<String, b0> fields = new HashMap<>();
+        HashMap<String, RequestBody> fields = new HashMap<>();
         // Numeric and flag fields are turned into text with + "". For example, a typeQuestion of 3
         // is sent as "3".
-        fields.put("typeQuestion", b0.a(v.b("multipart/form-data"), question.getTypeQuestion() + ""));
-        fields.put("region", b0.a(v.b("multipart/form-data"), question.getRegion()));
-        fields.put("typeCommunication", b0.a(v.b("multipart/form-data"), question.getTypeCommunication() + ""));
-        fields.put("communication", b0.a(v.b("multipart/form-data"), question.getCommunication()));
-        fields.put("isReplay", b0.a(v.b("multipart/form-data"), question.getIsReplay() + ""));
-        fields.put("replayCommunication", b0.a(v.b("multipart/form-data"), question.getReplayCommunication()));
-        fields.put("question", b0.a(v.b("multipart/form-data"), question.getQuestion()));
+        fields.put("typeQuestion", RequestBody.create(MediaType.parse("multipart/form-data"), question.getTypeQuestion() + ""));
+        fields.put("region", RequestBody.create(MediaType.parse("multipart/form-data"), question.getRegion()));
+        fields.put("typeCommunication", RequestBody.create(MediaType.parse("multipart/form-data"), question.getTypeCommunication() + ""));
+        fields.put("communication", RequestBody.create(MediaType.parse("multipart/form-data"), question.getCommunication()));
+        fields.put("isReplay", RequestBody.create(MediaType.parse("multipart/form-data"), question.getIsReplay() + ""));
+        fields.put("replayCommunication", RequestBody.create(MediaType.parse("multipart/form-data"), question.getReplayCommunication()));
+        fields.put("question", RequestBody.create(MediaType.parse("multipart/form-data"), question.getQuestion()));
 
         String bearerToken = "Bearer " + token;
 
         // Unlike most methods here, this chain has no 10-second TimeUnit stage, so only the
         // client's 60-second settings apply.
-        return createLongTimeoutApi().a(bearerToken, fields, part1, part2, part3, part4, part5)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return createLongTimeoutApi().sendQuestion(bearerToken, fields, part1, part2, part3, part4, part5)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
 
                     try {
-                        d0 body = r.a();
+                        ResponseBody body = r.body();
 
                         // A null body emits null, while a read failure emits "". The two cases are
                         // handled differently.
-                        return body != null ? body.y() : null;
+                        return body != null ? body.string() : null;
                     } catch (IOException e) {
                         e.printStackTrace();
                         return "";
                     }
                 })
-                .b(f.a.a.b.g_2::a);
+                .onErrorResumeNext(Observable::error);
     }
 
-    public f.a.a.b.g_2<QueueEnrollResponse> enrollInQueue(String token, QueueEnrollRequest request) {
+    public Observable<QueueEnrollResponse> enrollInQueue(String token, QueueEnrollRequest request) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.enrollInQueue(bearerToken, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Boolean> sendReadout(String token, ReadoutSend model) {
+    public Observable<Boolean> sendReadout(String token, ReadoutSend model) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, model)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
-                    }
-                    return true;
-                })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
-    }
-
-    public f.a.a.b.g_2<Boolean> sendFirebaseToken(String token, SendFirebaseTokenRequest request) {
-        String bearerToken = "Bearer " + token;
-
-        return api.a(bearerToken, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.sendMeterReadings(bearerToken, model)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Boolean> setCounterNotification(String token, SetCounterNotificationRequest request, String nextPeriod) {
+    public Observable<Boolean> sendFirebaseToken(String token, SendFirebaseTokenRequest request) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, request, nextPeriod)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.sendFirebaseToken(bearerToken, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> getStats(String token, StatsRequest request) {
+    public Observable<Boolean> setCounterNotification(String token, SetCounterNotificationRequest request, String nextPeriod) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.setCounterNotification(bearerToken, request, nextPeriod)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<AutoSettingsResponse> getAutoSettings(String token, String chatId) {
+    public Observable<String> getStats(String token, StatsRequest request) {
         String bearerToken = "Bearer " + token;
 
-        return api.h(bearerToken, chatId)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.sendStatistics(bearerToken, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
+    }
+
+    public Observable<AutoSettingsResponse> getAutoSettings(String token, String chatId) {
+        String bearerToken = "Bearer " + token;
+
+        return api.getAutoVolume(bearerToken, chatId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
+                    }
+                    return r.body();
+                })
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * The number and the name are sent together as one AccountAdd body.
      */
-    public f.a.a.b.g_2<String> addAccount(String token, String accountNumber, String accountName) {
+    public Observable<String> addAccount(String token, String accountNumber, String accountName) {
         AccountAdd request = new AccountAdd(accountNumber, accountName);
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.addAccountGroup(bearerToken, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
@@ -745,19 +756,19 @@ public class NetworkRepository {
      * saveResponseBody, or one of the fixed error messages. Callers can tell them apart only by
      * value.
      */
-    public f.a.a.b.g_2<String> downloadReceipt(String token, String accp, String date, int type, String destinationDir, String filename) {
+    public Observable<String> downloadReceipt(String token, String accp, String date, int type, String destinationDir, String filename) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, accp, date, type)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getInvoice(bearerToken, accp, date, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
 
                     try {
-                        d0 body = r.a();
+                        ResponseBody body = r.body();
 
                         // A missing body gives the fixed message instead of an exception.
                         if (body == null) {
@@ -765,8 +776,8 @@ public class NetworkRepository {
                         }
 
                         // Short bodies are returned as text, longer ones are saved as a PDF file
-                        if (body.v() < 5000) {
-                            return body.y();
+                        if (body.contentLength() < 5000) {
+                            return body.string();
                         }
 
                         // The file is named filename + ".pdf" inside destinationDir. For example,
@@ -776,10 +787,10 @@ public class NetworkRepository {
                         return "Ошибка при получении квитанции";
                     }
                 })
-                .b(f.a.a.b.g_2::a);
+                .onErrorResumeNext(Observable::error);
     }
 
-    public f.a.a.b.g_2<NotificationDelete> deleteNotifications(String token, List<Integer> ids) {
+    public Observable<NotificationDelete> deleteNotifications(String token, List<Integer> ids) {
         // Builds a list with one {id:N} object per entry. For example, ids 4 and 9 give "[{id:4},
         // {id:9}]", and an empty list gives "[]".
         StringBuilder listIds = new StringBuilder();
@@ -798,130 +809,130 @@ public class NetworkRepository {
 
         listIds.append("]");
 
-        b0 body = b0.a(v.b("application/json"), listIds.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), listIds.toString());
         String bearerToken = "Bearer " + token;
 
-        return api.d(bearerToken, body)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.deleteNotifications(bearerToken, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> fetchText() {
-        return api.b()
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<String> fetchText() {
+        return api.getInform()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> fetchPublicText(String accountTariffId) {
-        return api.h(accountTariffId)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<String> fetchPublicText(String accountTariffId) {
+        return api.getAgreement(accountTariffId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Boolean> markNotificationRead(String token, int id) {
+    public Observable<Boolean> markNotificationRead(String token, int id) {
         String bearerToken = "Bearer " + token;
         // The form body is "=" followed by the number. For example, id 7 gives "=7".
-        b0 body = b0.a(v.b("application/x-www-form-urlencoded; charset=utf-8"), "=" + id);
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), "=" + id);
 
-        return api.f(bearerToken, body)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.setInvoiceDelivery(bearerToken, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<NotificationDetail> getNotificationDetail(String token, int id, String alias) {
+    public Observable<NotificationDetail> getNotificationDetail(String token, int id, String alias) {
         String bearerToken = "Bearer " + token;
 
-        return api.b(bearerToken, id, alias)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getNotificationDetail(bearerToken, id, alias)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<PayRequest> createPayment(String token, Pay model) {
+    public Observable<PayRequest> createPayment(String token, Pay model) {
         String bearerToken = "Bearer " + token;
 
-        return api.c(bearerToken, model)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.createPayment(bearerToken, model)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<CounterNotificationResponse> getCounterNotification(String token, String accp) {
+    public Observable<CounterNotificationResponse> getCounterNotification(String token, String accp) {
         String bearerToken = "Bearer " + token;
 
-        return api.g(bearerToken, accp)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getCounterNotification(bearerToken, accp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * Works like downloadReceipt, except that there is no null check on the body and the fixed
      * error message is different.
      */
-    public f.a.a.b.g_2<String> downloadAccountReceipt(String token, String filename, String destinationDir) {
+    public Observable<String> downloadAccountReceipt(String token, String filename, String destinationDir) {
         String bearerToken = "Bearer " + token;
 
-        return api.c(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getBill(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
 
                     try {
-                        d0 body = r.a();
+                        ResponseBody body = r.body();
 
                         // Short bodies are returned as text, longer ones are saved as a PDF file
-                        if (body.v() < 5000) {
-                            return body.y();
+                        if (body.contentLength() < 5000) {
+                            return body.string();
                         }
 
                         return saveResponseBody(body, filename + ".pdf", destinationDir);
@@ -929,14 +940,14 @@ public class NetworkRepository {
                         return "Ошибка при получении счета";
                     }
                 })
-                .b(f.a.a.b.g_2::a);
+                .onErrorResumeNext(Observable::error);
     }
 
     /**
      * Builds exactly the same body as deleteNotifications but sends it through api.b instead of
      * api.d.
      */
-    public f.a.a.b.g_2<NotificationDelete> deleteNotificationsBatch(String token, List<Integer> ids) {
+    public Observable<NotificationDelete> deleteNotificationsBatch(String token, List<Integer> ids) {
         StringBuilder listIds = new StringBuilder();
         listIds.append("[");
 
@@ -952,650 +963,650 @@ public class NetworkRepository {
 
         listIds.append("]");
 
-        b0 body = b0.a(v.b("application/json"), listIds.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), listIds.toString());
         String bearerToken = "Bearer " + token;
 
-        return api.b(bearerToken, body)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.markNotificationRead(bearerToken, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> fetchStatus() {
-        return api.d()
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<String> fetchStatus() {
+        return api.getAccountPolicy()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> getPaymentStatus(String token) {
+    public Observable<String> getPaymentStatus(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.e(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getAutoVolumeMessage(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<ScheduleResponse> getSchedule(String token, int year) {
+    public Observable<ScheduleResponse> getSchedule(String token, int year) {
         String bearerToken = "Bearer " + token;
 
-        return api.b(bearerToken, year)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getQueueSchedule(bearerToken, year)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<SbpResponse> createSbpPayment(String token, Pay model) {
+    public Observable<SbpResponse> createSbpPayment(String token, Pay model) {
         String bearerToken = "Bearer " + token;
 
-        return api.b(bearerToken, model)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.payWithSbp(bearerToken, model)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Boolean> verifyCode(String token, String code) {
+    public Observable<Boolean> verifyCode(String token, String code) {
         String bearerToken = "Bearer " + token;
 
-        return api.i(bearerToken, code)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.deleteAutoVolume(bearerToken, code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> requestCallback(String token, String name, String phone) {
+    public Observable<String> requestCallback(String token, String name, String phone) {
         String bearerToken = "Bearer " + token;
         CallBackReq request = new CallBackReq(name, phone);
 
-        return api.a(bearerToken, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.requestCallback(bearerToken, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Tariff>> getTariffs() {
-        return api.a()
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<List<Tariff>> getTariffs() {
+        return api.getTariffs()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Characters>> getCharacters(String token) {
+    public Observable<List<Characters>> getCharacters(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.q(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getCharacters(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Boolean> updateNotificationState(String token, int id) {
+    public Observable<Boolean> updateNotificationState(String token, int id) {
         String bearerToken = "Bearer " + token;
 
-        return api.c(bearerToken, id)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.deleteReading(bearerToken, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> getDocument(String token, String nextPeriod) {
+    public Observable<String> getDocument(String token, String nextPeriod) {
         String bearerToken = "Bearer " + token;
 
-        return api.b(bearerToken, nextPeriod)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getRefuseMessage(bearerToken, nextPeriod)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * Reuses AccountAdd to carry the old and the new number, in that order.
      */
-    public f.a.a.b.g_2<String> editAccount(String token, String oldNumber, String newNumber) {
+    public Observable<String> editAccount(String token, String oldNumber, String newNumber) {
         AccountAdd request = new AccountAdd(oldNumber, newNumber);
         String bearerToken = "Bearer " + token;
 
-        return api.b(bearerToken, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.checkAccount(bearerToken, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Temperature>> getTemperatures() {
-        return api.c()
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<List<Temperature>> getTemperatures() {
+        return api.getTemperatureCoefficients()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Counter>> getCounters(String token) {
+    public Observable<List<Counter>> getCounters(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.d(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getCounters(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> getCounterReading(String token, int id) {
+    public Observable<String> getCounterReading(String token, int id) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, id)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getBalance(bearerToken, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<QueueOfficeDataResponse> getQueueOfficeData(String token, String accp) {
+    public Observable<QueueOfficeDataResponse> getQueueOfficeData(String token, String accp) {
         String bearerToken = "Bearer " + token;
 
-        return api.c(bearerToken, accp)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getQueueOffice(bearerToken, accp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Boolean> renameAccount(String token, String accp, String newName) {
+    public Observable<Boolean> renameAccount(String token, String accp, String newName) {
         AccountName request = new AccountName(accp, newName);
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.renameAccount(bearerToken, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<UpdatesInfoResponse> getUpdatesInfo() {
+    public Observable<UpdatesInfoResponse> getUpdatesInfo() {
         UpdatesInfoRequest request = new UpdatesInfoRequest(42);
 
-        return api.a(request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.checkForUpdates(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Charges>> getCharges(String token) {
+    public Observable<List<Charges>> getCharges(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.a(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getCounterCharges(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * The account name is always sent as "".
      */
-    public f.a.a.b.g_2<Boolean> addAccountByNumber(String token, String accp) {
+    public Observable<Boolean> addAccountByNumber(String token, String accp) {
         String bearerToken = "Bearer " + token;
         AccountAdd request = new AccountAdd(accp, "");
 
-        return api.c(bearerToken, request)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.removeAccountGroup(bearerToken, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<ArrayList<String>> getStringList(String token) {
+    public Observable<ArrayList<String>> getStringList(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.k(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getRequestDates(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * The token is passed unchanged, without the "Bearer " prefix.
      */
-    public f.a.a.b.g_2<TariffDetail> getTariffDetail(String token, String tariffId) {
-        return api.e(token, tariffId)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<TariffDetail> getTariffDetail(String token, String tariffId) {
+        return api.getTariffDetail(token, tariffId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Integer> getUnreadCount(String token) {
+    public Observable<Integer> getUnreadCount(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.l(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getInvoiceDeliveryStatus(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * The token is passed unchanged, without the "Bearer " prefix.
      */
-    public f.a.a.b.g_2<TextModel> getAccountDetails(String token, String accp) {
-        return api.d(token, accp)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<TextModel> getAccountDetails(String token, String accp) {
+        return api.getTemperatureCoefficient(token, accp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Boolean> sendDeviceInfo(String token) {
+    public Observable<Boolean> sendDeviceInfo(String token) {
         String phoneModel = Build.MODEL;
         String version = Build.VERSION.RELEASE;
 
         // Sends the model and the OS release joined by one space, wrapped in double quotes as a
         // single JSON string. For example, model "X1" and release "11" give "\"X1 11\"".
-        b0 body = b0.a(v.b("application/json"), "\"" + phoneModel + " " + version + "\"");
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "\"" + phoneModel + " " + version + "\"");
         String bearerToken = "Bearer " + token;
 
-        return api.e(bearerToken, body)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.registerDevice(bearerToken, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> getAccountStatus(String token, String accp) {
+    public Observable<String> getAccountStatus(String token, String accp) {
         String bearerToken = "Bearer " + token;
         // The form body is "accp=" followed by the value exactly as given. For example, "123"
         // gives "accp=123".
-        b0 body = b0.a(v.b("application/x-www-form-urlencoded; charset=utf-8"), "accp=" + accp);
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), "accp=" + accp);
 
-        return api.c(bearerToken, body)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.createTokenGroup(bearerToken, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<Boolean> logout(String token) {
+    public Observable<Boolean> logout(String token) {
         String bearerToken = "Bearer " + token;
 
         // Passes a full address outside the /api/ base path, with no explicit port, instead of a
         // path relative to the base.
-        return api.a("https://mobile.provider.example/token/logout", bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.fetchUrl(ServerSetting.url("https://mobile.provider.example/token/logout"), bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
                     return true;
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * The token is passed unchanged, without the "Bearer " prefix.
      */
-    public f.a.a.b.g_2<Uchastok> getUchastok(String token, String accp) {
-        return api.f(token, accp)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<Uchastok> getUchastok(String token, String accp) {
+        return api.getDistrict(token, accp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Management>> getManagement(String token) {
+    public Observable<List<Management>> getManagement(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.w(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getAccountGroups(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<MemorandumResponse> getMemorandum(String token) {
+    public Observable<MemorandumResponse> getMemorandum(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.u(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getMemorandum(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Movement>> getMovements(String token) {
+    public Observable<List<Movement>> getMovements(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.v(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getMovements(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<News> getPersonalNews(String token) {
+    public Observable<News> getPersonalNews(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.o(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getNewsAuthorized(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Notification>> getNotifications(String token) {
+    public Observable<List<Notification>> getNotifications(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.p(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getNotifications(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> fetchPublicInfo(String accp) {
-        return api.j(accp)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<String> fetchPublicInfo(String accp) {
+        return api.requestPasswordReset(accp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Payment>> getPayments(String token) {
+    public Observable<List<Payment>> getPayments(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.n(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getPayments(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
     /**
      * The token is passed unchanged, without the "Bearer " prefix.
      */
-    public f.a.a.b.g_2<PhoneNumberResponse> getPhoneNumber(String token) {
-        return api.s(token)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+    public Observable<PhoneNumberResponse> getPhoneNumber(String token) {
+        return api.getResetPhoneNumber(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<QueueAvailableResponse> getQueueAvailability(String token) {
+    public Observable<QueueAvailableResponse> getQueueAvailability(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.t(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getQueueAvailability(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<Readout>> getReadouts(String token) {
+    public Observable<List<Readout>> getReadouts(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.r(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getReceivedReadings(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<List<ReadoutAccepted>> getAcceptedReadouts(String token) {
+    public Observable<List<ReadoutAccepted>> getAcceptedReadouts(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.b(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getAcceptedReadings(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<String> getInvoice(String token) {
+    public Observable<String> getInvoice(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.g(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getCurrentBalance(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<ArrayList<SpinnerItem>> getSpinnerItems(String token) {
+    public Observable<ArrayList<SpinnerItem>> getSpinnerItems(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.f(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.getRequestTypes(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 
-    public f.a.a.b.g_2<MessageResponse> getMessages(String token) {
+    public Observable<MessageResponse> getMessages(String token) {
         String bearerToken = "Bearer " + token;
 
-        return api.m(bearerToken)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.i.b_2.c())
-                .a(r -> {
-                    if (!r.d()) {
-                        throw ApiException.fromResponse(r.f().G().g().toString(), r, retrofit);
+        return api.confirmEmail(bearerToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.trampoline())
+                .map(r -> {
+                    if (!r.isSuccessful()) {
+                        throw ApiException.fromResponse(r.raw().request().url().toString(), r, retrofit);
                     }
-                    return r.a();
+                    return r.body();
                 })
-                .b(f.a.a.b.g_2::a).a(10, TimeUnit.SECONDS);
+                .onErrorResumeNext(Observable::error).timeout(10, TimeUnit.SECONDS);
     }
 }

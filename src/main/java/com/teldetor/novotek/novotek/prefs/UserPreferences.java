@@ -159,6 +159,12 @@ public class UserPreferences {
         editor.commit();
     }
 
+    public void clearUser() { clearSession(); }
+
+    public void deleteUser() { clearSession(); }
+
+    public void logout() { clearSession(); }
+
     public void setDeliveryStatus(int status) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(PREF_PREFIX + DELIVERY_STATUS, status);
@@ -206,6 +212,8 @@ public class UserPreferences {
         editor.putInt(PREF_PREFIX + LOYALTY_LEVEL, user.getLoyaltyLevel());
         editor.apply();
     }
+
+    public void saveUser(User user) { saveLogin(user); }
 
     public void saveUserProfile(User user) {
         SharedPreferences.Editor editor = prefs.edit();
@@ -260,6 +268,10 @@ public class UserPreferences {
         user.setEmail(prefs.getString(PREF_PREFIX + EMAIL, null));
         return user;
     }
+
+    public User getUser() { return getSavedUser(); }
+
+    public User getCurrentUser() { return getSavedUser(); }
 
     public Settings getSettings() {
         Settings settings = new Settings();

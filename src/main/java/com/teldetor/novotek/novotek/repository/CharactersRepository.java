@@ -36,8 +36,8 @@ public class CharactersRepository implements Repository<Characters> {
         CharactersQuery myQuery = (CharactersQuery) query;
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        myQuery.findAll(realm).a();
-        realm.v();
+        myQuery.findAll(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -53,10 +53,10 @@ public class CharactersRepository implements Repository<Characters> {
             realm.beginTransaction();
             // The whole batch is handed over in one call. No composite key is generated here,
             // unlike the temperature and charges repositories.
-            realm.b(entities);
-            realm.v();
+            realm.copyToRealmOrUpdate(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_characters", 202);
         }
@@ -88,10 +88,10 @@ public class CharactersRepository implements Repository<Characters> {
         try {
             realm.beginTransaction();
             // A failure closes the realm and throws code 201.
-            realm.a(entities);
-            realm.v();
+            realm.copyToRealm(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_characters", 201);
         }

@@ -5,7 +5,7 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
 import javax.inject.Provider;
 
 public final class CharactersRepositoryFactory
-        implements e.c.b_2<CharactersRepository> {
+        implements dagger.internal.Factory<CharactersRepository> {
     private final Provider<RealmInitializer> provider;
 
     public CharactersRepositoryFactory(

@@ -2,10 +2,10 @@ package com.teldetor.novotek.novotek.repository;
 
 import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
 
-public final class CharactersStoreProvider implements e.c.b_2<PunktRepositoryAlt> {
-    private final g.a.a<RealmInitializer> provider;
+public final class CharactersStoreProvider implements dagger.internal.Factory<PunktRepositoryAlt> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public CharactersStoreProvider(g.a.a<RealmInitializer> provider) {
+    public CharactersStoreProvider(javax.inject.Provider<RealmInitializer> provider) {
         this.provider = provider;
     }
 
@@ -13,7 +13,7 @@ public final class CharactersStoreProvider implements e.c.b_2<PunktRepositoryAlt
         return new PunktRepositoryAlt(realmInitializer);
     }
 
-    public static CharactersStoreProvider create(g.a.a<RealmInitializer> provider) {
+    public static CharactersStoreProvider create(javax.inject.Provider<RealmInitializer> provider) {
         return new CharactersStoreProvider(provider);
     }
 

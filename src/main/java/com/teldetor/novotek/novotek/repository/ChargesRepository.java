@@ -44,8 +44,8 @@ public class ChargesRepository implements Repository<Charges> {
         ChargesQuery myQuery = (ChargesQuery) query;
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        myQuery.query(realm).a();
-        realm.v();
+        myQuery.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -63,11 +63,11 @@ public class ChargesRepository implements Repository<Charges> {
                 // Every entity gets key index 0 here, while addAll uses each entity's position in
                 // the batch.
                 charge.generateCompositeKey(0);
-                realm.b(charge);
+                realm.copyToRealmOrUpdate(charge);
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_charges", 202);
         }
@@ -103,12 +103,12 @@ public class ChargesRepository implements Repository<Charges> {
             for (Charges charge : entities) {
                 // For a batch of three charges, the indices passed are 0, 1 and 2.
                 charge.generateCompositeKey(i);
-                realm.a(charge);
+                realm.copyToRealm(charge);
                 i++;
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_charges", 201);
         }

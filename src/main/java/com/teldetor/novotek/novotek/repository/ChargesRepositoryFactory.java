@@ -5,7 +5,7 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
 import javax.inject.Provider;
 
 public final class ChargesRepositoryFactory
-        implements e.c.b_2<ChargesRepository> {
+        implements dagger.internal.Factory<ChargesRepository> {
     private final Provider<RealmInitializer>
             provider;
 

@@ -40,8 +40,8 @@ public class CounterRepository implements Repository<Counter> {
         CounterQuery myQuery = (CounterQuery) query;
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        myQuery.query(realm).a();
-        realm.v();
+        myQuery.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -56,10 +56,10 @@ public class CounterRepository implements Repository<Counter> {
         try {
             realm.beginTransaction();
             // The whole batch is handed over in one call, with no key generation.
-            realm.b(entities);
-            realm.v();
+            realm.copyToRealmOrUpdate(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_counter", 202);
         }
@@ -90,10 +90,10 @@ public class CounterRepository implements Repository<Counter> {
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            realm.a(entities);
-            realm.v();
+            realm.copyToRealm(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_counter", 201);
         }

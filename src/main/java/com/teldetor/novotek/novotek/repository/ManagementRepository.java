@@ -23,8 +23,8 @@ public class ManagementRepository implements Repository<Management> {
         // instance is opened.
         ManagementQuery q = (ManagementQuery) query;
         List<Management> managements = new ArrayList<>();
-        io.realm.t realm = io.realm.t.D();
-        io.realm.e0<Management> realmManagements = q.query(realm);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        io.realm.RealmResults<Management> realmManagements = q.query(realm);
         // Each row is copied into a new Management, so the returned list does not depend on the
         // realm closed below.
         for(Management m: realmManagements)
@@ -47,27 +47,27 @@ public class ManagementRepository implements Repository<Management> {
     @Override
     public void apply(Query query) {
         ManagementQuery q = (ManagementQuery) query;
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
-        q.query(realm).a();
-        realm.v();
+        q.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void addAll(Iterable<Management> entities) {
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             for (Management management: entities) {
                 // The composite key is set on each entity before it is stored, so callers need not
                 // set it.
                 management.generateCompositeKey();
-                realm.a(management);
+                realm.copyToRealm(management);
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_management", 201);
         }
@@ -76,17 +76,17 @@ public class ManagementRepository implements Repository<Management> {
 
     @Override
     public void updateAll(Iterable<Management> entities) {
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             for (Management management: entities) {
                 management.generateCompositeKey();
-                realm.b(management);
+                realm.copyToRealmOrUpdate(management);
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
             // Same handling as addAll, but with code 202.
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_management", 202);
         }

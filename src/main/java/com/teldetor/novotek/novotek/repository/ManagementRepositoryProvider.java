@@ -6,14 +6,14 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
  * Provider that creates a new ManagementRepository on each get(), passing it the RealmInitializer
  * taken from the injected provider at that moment.
  */
-public final class ManagementRepositoryProvider implements e.c.b_2<ManagementRepository> {
-    private final g.a.a<RealmInitializer> provider;
+public final class ManagementRepositoryProvider implements dagger.internal.Factory<ManagementRepository> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public ManagementRepositoryProvider(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public ManagementRepositoryProvider(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         this.provider = realmInitializerProvider;
     }
 
-    public static ManagementRepositoryProvider create(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public static ManagementRepositoryProvider create(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         return new ManagementRepositoryProvider(realmInitializerProvider);
     }
 

@@ -6,14 +6,14 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
  * Provider that builds a new CounterRepository on every get(). The RealmInitializer is taken from
  * the injected provider on each call, and nothing is cached.
  */
-public final class ManagementSourceProvider implements e.c.b_2<CounterRepository> {
-    private final g.a.a<RealmInitializer> provider;
+public final class ManagementSourceProvider implements dagger.internal.Factory<CounterRepository> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public ManagementSourceProvider(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public ManagementSourceProvider(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         this.provider = realmInitializerProvider;
     }
 
-    public static ManagementSourceProvider create(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public static ManagementSourceProvider create(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         return new ManagementSourceProvider(realmInitializerProvider);
     }
 

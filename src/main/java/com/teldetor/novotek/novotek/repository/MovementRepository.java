@@ -33,27 +33,27 @@ public class MovementRepository implements Repository<Movement> {
     public void apply(Query query) {
         // Only a MovementQuery is accepted; the cast fails before any realm instance is opened.
         MovementQuery q = (MovementQuery) query;
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
-        q.query(realm).a();
-        realm.v();
+        q.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void addAll(Iterable<Movement> entities) {
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             for (Movement movement: entities) {
                 // The key is generated before realm.a, so each stored Movement carries its
                 // composite key.
                 movement.generateCompositeKey();
-                realm.a(movement);
+                realm.copyToRealm(movement);
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_movement", 201);
         }
@@ -62,16 +62,16 @@ public class MovementRepository implements Repository<Movement> {
 
     @Override
     public void updateAll(Iterable<Movement> entities) {
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             for (Movement movement: entities) {
                 movement.generateCompositeKey();
-                realm.b(movement);
+                realm.copyToRealmOrUpdate(movement);
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_movement", 202);
         }
@@ -82,8 +82,8 @@ public class MovementRepository implements Repository<Movement> {
     public List<Movement> query(Query query) {
         MovementQuery q = (MovementQuery) query;
         List<Movement> movements = new ArrayList<>();
-        io.realm.t realm = io.realm.t.D();
-        io.realm.e0<Movement> realmMovements = q.query(realm);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        io.realm.RealmResults<Movement> realmMovements = q.query(realm);
         // Rows are copied, so the list stays usable after the close below.
         for(Movement m: realmMovements)
             movements.add(copy(m));

@@ -6,14 +6,14 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
  * Provider that creates a new MovementRepository on each get(). The RealmInitializer comes from
  * the injected provider at call time.
  */
-public final class MovementRepositoryProvider implements e.c.b_2<MovementRepository> {
-    private final g.a.a<RealmInitializer> provider;
+public final class MovementRepositoryProvider implements dagger.internal.Factory<MovementRepository> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public MovementRepositoryProvider(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public MovementRepositoryProvider(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         this.provider = realmInitializerProvider;
     }
 
-    public static MovementRepositoryProvider create(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public static MovementRepositoryProvider create(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         return new MovementRepositoryProvider(realmInitializerProvider);
     }
 

@@ -34,26 +34,26 @@ public class NewsRepository implements Repository<News> {
     @Override
     public void apply(Query query) {
         NewsQuery q = (NewsQuery) query;
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
-        q.query(realm).a();
-        realm.v();
+        q.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void addAll(Iterable<News> entities) {
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             // The whole iterable goes to realm.a in one call; no per-item key step runs first.
-            realm.a(entities);
-            realm.v();
+            realm.copyToRealm(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
             // The stack trace is printed before realm.t() and close. The exception is then
             // replaced by AppException code 201.
             e.printStackTrace();
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_news", 201);
         }
@@ -62,14 +62,14 @@ public class NewsRepository implements Repository<News> {
 
     @Override
     public void updateAll(Iterable<News> entities) {
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            realm.b(entities);
-            realm.v();
+            realm.copyToRealmOrUpdate(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
             // A failure here is rethrown as code 202 without printing the trace.
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_news", 202);
         }
@@ -80,8 +80,8 @@ public class NewsRepository implements Repository<News> {
     public List<News> query(Query query) {
         NewsQuery q = (NewsQuery) query;
         List<News> newsList = new ArrayList<>();
-        io.realm.t realm = io.realm.t.D();
-        io.realm.e0<News> realmManagements = q.query(realm);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        io.realm.RealmResults<News> realmManagements = q.query(realm);
         for(News n: realmManagements)
             newsList.add(copy(n));
         realm.close();
@@ -96,7 +96,7 @@ public class NewsRepository implements Repository<News> {
     private News copy(News originalObject) {
         News newsCopy = new News();
         newsCopy.setCode(originalObject.getCode());
-        io.realm.x<New> news = new io.realm.x<>();
+        io.realm.RealmList<New> news = new io.realm.RealmList<>();
         for (New _new: originalObject.getNews()) {
             New newCopy = new New();
             newCopy.setId(_new.getId());

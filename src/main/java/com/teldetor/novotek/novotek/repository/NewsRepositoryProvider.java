@@ -6,14 +6,14 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
  * Provider that builds a new NewsRepository on every get(), using the RealmInitializer supplied by
  * the injected provider at that call.
  */
-public final class NewsRepositoryProvider implements e.c.b_2<NewsRepository> {
-    private final g.a.a<RealmInitializer> provider;
+public final class NewsRepositoryProvider implements dagger.internal.Factory<NewsRepository> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public NewsRepositoryProvider(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public NewsRepositoryProvider(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         this.provider = realmInitializerProvider;
     }
 
-    public static NewsRepositoryProvider create(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public static NewsRepositoryProvider create(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         return new NewsRepositoryProvider(realmInitializerProvider);
     }
 

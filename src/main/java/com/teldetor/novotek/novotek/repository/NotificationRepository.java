@@ -31,10 +31,10 @@ public class NotificationRepository implements Repository<Notification> {
     @Override
     public void apply(Query query) {
         NotificationQuery q = (NotificationQuery) query;
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
-        q.query(realm).a();
-        realm.v();
+        q.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -47,14 +47,14 @@ public class NotificationRepository implements Repository<Notification> {
         for (Notification notification : entities)
             notification.setOrder(i++);
 
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            realm.a(entities);
-            realm.v();
+            realm.copyToRealm(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
             // Any failure runs realm.t() and then close, and is rethrown as AppException code 201.
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_notification", 201);
         }
@@ -63,13 +63,13 @@ public class NotificationRepository implements Repository<Notification> {
 
     @Override
     public void updateAll(Iterable<Notification> entities) {
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            realm.b(entities);
-            realm.v();
+            realm.copyToRealmOrUpdate(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_notification", 202);
         }
@@ -80,8 +80,8 @@ public class NotificationRepository implements Repository<Notification> {
     public List<Notification> query(Query query) {
         NotificationQuery q = (NotificationQuery) query;
         List<Notification> notifications = new ArrayList<>();
-        io.realm.t realm = io.realm.t.D();
-        io.realm.e0<Notification> realmManagements = q.query(realm);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        io.realm.RealmResults<Notification> realmManagements = q.query(realm);
         for (Notification n : realmManagements)
             notifications.add(copy(n));
         realm.close();

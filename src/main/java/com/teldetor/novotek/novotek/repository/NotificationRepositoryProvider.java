@@ -6,14 +6,14 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
  * Provider that creates a new NotificationRepository on each get(), with the RealmInitializer
  * fetched from the injected provider per call.
  */
-public final class NotificationRepositoryProvider implements e.c.b_2<NotificationRepository> {
-    private final g.a.a<RealmInitializer> provider;
+public final class NotificationRepositoryProvider implements dagger.internal.Factory<NotificationRepository> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public NotificationRepositoryProvider(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public NotificationRepositoryProvider(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         this.provider = realmInitializerProvider;
     }
 
-    public static NotificationRepositoryProvider create(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public static NotificationRepositoryProvider create(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         return new NotificationRepositoryProvider(realmInitializerProvider);
     }
 

@@ -32,29 +32,29 @@ public class PaymentRepository implements Repository<Payment> {
     @Override
     public void apply(Query query) {
         PaymentQuery q = (PaymentQuery) query;
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
-        q.query(realm).a();
-        realm.v();
+        q.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void addAll(Iterable<Payment> entities) {
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             for (Payment payment: entities) {
                 // The id is assigned per item inside the open transaction, before realm.a, so any
                 // id the caller set is replaced.
-                payment.setId((int) realm.b(Payment.class).b());
-                realm.a(payment);
+                payment.setId((int) realm.where(Payment.class).count());
+                realm.copyToRealm(payment);
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
             // On failure, realm.t() and close run first. The stack trace is printed after that,
             // and then AppException code 201 is thrown.
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             e.printStackTrace();
             throw new AppException("error_message_add_payment", 201);
@@ -64,16 +64,16 @@ public class PaymentRepository implements Repository<Payment> {
 
     @Override
     public void updateAll(Iterable<Payment> entities) {
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             for (Payment payment: entities) {
-                payment.setId((int) realm.b(Payment.class).b());
-                realm.b(payment);
+                payment.setId((int) realm.where(Payment.class).count());
+                realm.copyToRealmOrUpdate(payment);
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             // A failure is rethrown as code 202 after realm.t() and close, with no trace printed.
             throw new AppException("error_message_update_payment", 202);
@@ -85,8 +85,8 @@ public class PaymentRepository implements Repository<Payment> {
     public List<Payment> query(Query query) {
         PaymentQuery q = (PaymentQuery) query;
         List<Payment> payments = new ArrayList<>();
-        io.realm.t realm = io.realm.t.D();
-        io.realm.e0<Payment> realmPayments = q.query(realm);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        io.realm.RealmResults<Payment> realmPayments = q.query(realm);
         // Copies are made so the list outlives the realm closed below.
         for(Payment p: realmPayments)
             payments.add(copy(p));

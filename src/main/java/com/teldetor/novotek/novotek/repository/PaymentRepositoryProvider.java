@@ -6,14 +6,14 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
  * Provider that builds a new PaymentRepository on every get(), passing the RealmInitializer
  * obtained from the injected provider.
  */
-public final class PaymentRepositoryProvider implements e.c.b_2<PaymentRepository> {
-    private final g.a.a<RealmInitializer> provider;
+public final class PaymentRepositoryProvider implements dagger.internal.Factory<PaymentRepository> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public PaymentRepositoryProvider(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public PaymentRepositoryProvider(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         this.provider = realmInitializerProvider;
     }
 
-    public static PaymentRepositoryProvider create(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public static PaymentRepositoryProvider create(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         return new PaymentRepositoryProvider(realmInitializerProvider);
     }
 

@@ -24,11 +24,11 @@ public class PunktRepository implements Repository<Punkt> {
         // Only a PunktQuery is accepted; the cast fails before a realm instance is opened.
         PunktQuery q = (PunktQuery) query;
         List<Punkt> punkts = new ArrayList<>();
-        io.realm.t realm = io.realm.t.D();
-        io.realm.e0<Punkt> realmPunkts = q.query(realm);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        io.realm.RealmResults<Punkt> realmPunkts = q.query(realm);
         // Each row is copied, so the returned list does not depend on the realm closed below.
         for(Punkt p: realmPunkts)
-            punkts.add(copy(p));
+            if (p.getCode() == 1) punkts.add(copy(p));
         realm.close();
         return punkts;
     }
@@ -46,26 +46,29 @@ public class PunktRepository implements Repository<Punkt> {
     @Override
     public void apply(Query query) {
         PunktQuery q = (PunktQuery) query;
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
-        q.query(realm).a();
-        realm.v();
+        q.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void addAll(Iterable<Punkt> entities) {
-        io.realm.t realm = io.realm.t.D();
+        // The code-1 list keeps its own rows in the shared Punkt table.
+        for (Punkt punkt : entities)
+            punkt.setCode(1);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             // The iterable is stored in one realm.a call. Ids come from the caller; nothing is
             // generated here.
-            realm.a(entities);
-            realm.v();
+            realm.copyToRealm(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
             // A failure runs realm.t() and then close, and is rethrown as AppException code 201,
             // or code 202 in updateAll.
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_punkt", 201);
         }
@@ -74,13 +77,16 @@ public class PunktRepository implements Repository<Punkt> {
 
     @Override
     public void updateAll(Iterable<Punkt> entities) {
-        io.realm.t realm = io.realm.t.D();
+        // The code-1 list keeps its own rows in the shared Punkt table.
+        for (Punkt punkt : entities)
+            punkt.setCode(1);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            realm.b(entities);
-            realm.v();
+            realm.copyToRealmOrUpdate(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_punkt", 202);
         }

@@ -24,11 +24,11 @@ public class PunktRepositoryAlt implements Repository<Punkt> {
         // Any Query other than PunktQuery fails this cast before the realm instance is obtained.
         PunktQuery q = (PunktQuery) query;
         List<Punkt> punkts = new ArrayList<>();
-        io.realm.t realm = io.realm.t.D();
-        io.realm.e0<Punkt> realmPunkts = q.query(realm);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        io.realm.RealmResults<Punkt> realmPunkts = q.query(realm);
         // Rows are copied into new Punkt objects, so the list stays usable after the close below.
         for(Punkt p: realmPunkts)
-            punkts.add(copy(p));
+            if (p.getCode() == 0) punkts.add(copy(p));
         realm.close();
         return punkts;
     }
@@ -46,25 +46,28 @@ public class PunktRepositoryAlt implements Repository<Punkt> {
     @Override
     public void apply(Query query) {
         PunktQuery q = (PunktQuery) query;
-        io.realm.t realm = io.realm.t.D();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
-        q.query(realm).a();
-        realm.v();
+        q.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void addAll(Iterable<Punkt> entities) {
-        io.realm.t realm = io.realm.t.D();
+        // The code-0 list keeps its own rows in the shared Punkt table.
+        for (Punkt punkt : entities)
+            punkt.setCode(0);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             // All entities go to realm.a in a single call; ids are taken as the caller set them.
-            realm.a(entities);
-            realm.v();
+            realm.copyToRealm(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
             // A failure runs realm.t() before close and surfaces as AppException code 201;
             // updateAll uses 202 instead.
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_punkt", 201);
         }
@@ -73,13 +76,16 @@ public class PunktRepositoryAlt implements Repository<Punkt> {
 
     @Override
     public void updateAll(Iterable<Punkt> entities) {
-        io.realm.t realm = io.realm.t.D();
+        // The code-0 list keeps its own rows in the shared Punkt table.
+        for (Punkt punkt : entities)
+            punkt.setCode(0);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            realm.b(entities);
-            realm.v();
+            realm.copyToRealmOrUpdate(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_punkt", 202);
         }

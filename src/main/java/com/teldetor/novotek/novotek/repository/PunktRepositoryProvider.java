@@ -6,14 +6,14 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
  * Provider that creates a new PunktRepository on each get(), handing it the RealmInitializer from
  * the injected provider at call time.
  */
-public final class PunktRepositoryProvider implements e.c.b_2<PunktRepository> {
-    private final g.a.a<RealmInitializer> provider;
+public final class PunktRepositoryProvider implements dagger.internal.Factory<PunktRepository> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public PunktRepositoryProvider(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public PunktRepositoryProvider(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         this.provider = realmInitializerProvider;
     }
 
-    public static PunktRepositoryProvider create(g.a.a<RealmInitializer> realmInitializerProvider) {
+    public static PunktRepositoryProvider create(javax.inject.Provider<RealmInitializer> realmInitializerProvider) {
         return new PunktRepositoryProvider(realmInitializerProvider);
     }
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import io.realm.e0;
-import io.realm.t;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Repository for ReadoutAccepted. The constructor argument is not kept; every call opens its own
@@ -40,10 +40,10 @@ public class ReadoutAcceptedStore implements Repository<ReadoutAccepted> {
     public void apply(Query query) {
         // Passing any other Query type fails at this cast with ClassCastException.
         ReadoutAcceptedQuery readoutQuery = (ReadoutAcceptedQuery) query;
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
         realmInstance.beginTransaction();
-        readoutQuery.query(realmInstance).a();
-        realmInstance.v();
+        readoutQuery.query(realmInstance).deleteAllFromRealm();
+        realmInstance.commitTransaction();
         realmInstance.close();
     }
 
@@ -54,7 +54,7 @@ public class ReadoutAcceptedStore implements Repository<ReadoutAccepted> {
 
     @Override
     public void updateAll(Iterable<ReadoutAccepted> character) {
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
 
         try {
             realmInstance.beginTransaction();
@@ -62,18 +62,18 @@ public class ReadoutAcceptedStore implements Repository<ReadoutAccepted> {
             for (ReadoutAccepted def : character) {
                 // Ids are read per element inside the open transaction and cast to int. The
                 // caller's objects are changed in place.
-                int next_id = (int) realmInstance.b(ReadoutAccepted.class).b() ;
+                int next_id = (int) realmInstance.where(ReadoutAccepted.class).count() ;
                 def.setId(next_id);
 
-                realmInstance.b(def);
+                realmInstance.copyToRealmOrUpdate(def);
             }
 
-            realmInstance.v();
+            realmInstance.commitTransaction();
 
         } catch (Exception e) {
             // On failure t() runs and the instance is closed before AppException 0xCA is thrown,
             // so no instance stays open on either path.
-            realmInstance.t();
+            realmInstance.cancelTransaction();
             realmInstance.close();
             throw new AppException("error_message_update_readout_accepted", 0xCA);
         }
@@ -84,9 +84,9 @@ public class ReadoutAcceptedStore implements Repository<ReadoutAccepted> {
     @Override
     public List<ReadoutAccepted> query(Query query) {
         ReadoutAcceptedQuery readoutQuery = (ReadoutAcceptedQuery) query;
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
 
-        e0<ReadoutAccepted> realmResults = readoutQuery.query(realmInstance) ;
+        RealmResults<ReadoutAccepted> realmResults = readoutQuery.query(realmInstance) ;
         List<ReadoutAccepted> entityList = new ArrayList<ReadoutAccepted>();
 
         for (ReadoutAccepted realmObject : realmResults) {
@@ -104,24 +104,24 @@ public class ReadoutAcceptedStore implements Repository<ReadoutAccepted> {
 
     @Override
     public void addAll(Iterable<ReadoutAccepted> character) {
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
 
         try {
             realmInstance.beginTransaction();
 
             for (ReadoutAccepted def : character) {
-                int next_id = (int) realmInstance.b(ReadoutAccepted.class).b() ;
+                int next_id = (int) realmInstance.where(ReadoutAccepted.class).count() ;
                 def.setId(next_id);
 
-                realmInstance.a(def);
+                realmInstance.copyToRealm(def);
             }
 
-            realmInstance.v();
+            realmInstance.commitTransaction();
 
         } catch (Exception e) {
             // Add failures use code 0xC9, unlike 0xCA for updates, and print the stack trace
             // before it is dropped.
-            realmInstance.t();
+            realmInstance.cancelTransaction();
             realmInstance.close();
             e.printStackTrace();
             throw new AppException("error_message_add_readout_accepted", 0xC9);

@@ -6,10 +6,10 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
  * Every get() builds a new ReadoutAcceptedStore from a freshly fetched RealmInitializer. Nothing
  * is cached.
  */
-public final class ReadoutAcceptedStoreProvider implements e.c.b_2<ReadoutAcceptedStore> {
-    private final g.a.a<RealmInitializer> provider;
+public final class ReadoutAcceptedStoreProvider implements dagger.internal.Factory<ReadoutAcceptedStore> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public ReadoutAcceptedStoreProvider(g.a.a<RealmInitializer> provider) {
+    public ReadoutAcceptedStoreProvider(javax.inject.Provider<RealmInitializer> provider) {
         this.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class ReadoutAcceptedStoreProvider implements e.c.b_2<ReadoutAccept
         return new ReadoutAcceptedStore(realmInitializer);
     }
 
-    public static ReadoutAcceptedStoreProvider create(g.a.a<RealmInitializer> provider) {
+    public static ReadoutAcceptedStoreProvider create(javax.inject.Provider<RealmInitializer> provider) {
         return new ReadoutAcceptedStoreProvider(provider);
     }
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import io.realm.e0;
-import io.realm.t;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Repository for Readout. The RealmInitializer argument is not stored; each method gets its own
@@ -45,10 +45,10 @@ public class ReadoutStore implements Repository<Readout> {
         // The query must be a ReadoutQuery, or the cast throws ClassCastException before any
         // instance is opened.
         ReadoutQuery readoutQuery = (ReadoutQuery) query;
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
         realmInstance.beginTransaction();
-        readoutQuery.query(realmInstance).a();
-        realmInstance.v();
+        readoutQuery.query(realmInstance).deleteAllFromRealm();
+        realmInstance.commitTransaction();
         realmInstance.close();
     }
 
@@ -59,7 +59,7 @@ public class ReadoutStore implements Repository<Readout> {
 
     @Override
     public void updateAll(Iterable<Readout> character) {
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
 
         try {
             realmInstance.beginTransaction();
@@ -68,16 +68,16 @@ public class ReadoutStore implements Repository<Readout> {
                 // The id is read again for every element, after the previous one has gone through
                 // b(def). It is narrowed to int, which wraps past Integer.MAX_VALUE. Any id the
                 // caller set is overwritten.
-                int next_id = (int) realmInstance.b(Readout.class).b() ;
+                int next_id = (int) realmInstance.where(Readout.class).count() ;
                 def.setId(next_id);
 
-                realmInstance.b(def);
+                realmInstance.copyToRealmOrUpdate(def);
             }
 
-            realmInstance.v();
+            realmInstance.commitTransaction();
 
         } catch (Exception e) {
-            realmInstance.t();
+            realmInstance.cancelTransaction();
             realmInstance.close();
             throw new AppException("error_message_update_readout", 0xCA);
         }
@@ -88,9 +88,9 @@ public class ReadoutStore implements Repository<Readout> {
     @Override
     public List<Readout> query(Query query) {
         ReadoutQuery readoutQuery = (ReadoutQuery) query;
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
 
-        e0<Readout> realmResults = readoutQuery.query(realmInstance) ;
+        RealmResults<Readout> realmResults = readoutQuery.query(realmInstance) ;
         List<Readout> entityList = new ArrayList<Readout>();
 
         // Empty results give an empty list. Copies are taken before realmInstance is closed below.
@@ -109,22 +109,22 @@ public class ReadoutStore implements Repository<Readout> {
 
     @Override
     public void addAll(Iterable<Readout> character) {
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
 
         try {
             realmInstance.beginTransaction();
 
             for (Readout def : character) {
-                int next_id = (int) realmInstance.b(Readout.class).b() ;
+                int next_id = (int) realmInstance.where(Readout.class).count() ;
                 def.setId(next_id);
 
-                realmInstance.a(def);
+                realmInstance.copyToRealm(def);
             }
 
-            realmInstance.v();
+            realmInstance.commitTransaction();
 
         } catch (Exception e) {
-            realmInstance.t();
+            realmInstance.cancelTransaction();
             realmInstance.close();
             e.printStackTrace();
             throw new AppException("error_message_add_readout", 0xC9);

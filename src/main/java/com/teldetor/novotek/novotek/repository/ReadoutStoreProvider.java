@@ -5,10 +5,10 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
 /**
  * Each get() call returns a new ReadoutStore; the provider is asked again every time.
  */
-public final class ReadoutStoreProvider implements e.c.b_2<ReadoutStore> {
-    private final g.a.a<RealmInitializer> provider;
+public final class ReadoutStoreProvider implements dagger.internal.Factory<ReadoutStore> {
+    private final javax.inject.Provider<RealmInitializer> provider;
 
-    public ReadoutStoreProvider(g.a.a<RealmInitializer> provider) {
+    public ReadoutStoreProvider(javax.inject.Provider<RealmInitializer> provider) {
         this.provider = provider;
     }
 
@@ -16,7 +16,7 @@ public final class ReadoutStoreProvider implements e.c.b_2<ReadoutStore> {
         return new ReadoutStore(realmInitializer);
     }
 
-    public static ReadoutStoreProvider create(g.a.a<RealmInitializer> provider) {
+    public static ReadoutStoreProvider create(javax.inject.Provider<RealmInitializer> provider) {
         return new ReadoutStoreProvider(provider);
     }
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import io.realm.e0;
-import io.realm.t;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 public class TariffStore implements Repository<Tariff> {
 
@@ -36,10 +36,10 @@ public class TariffStore implements Repository<Tariff> {
     @Override
     public void apply(Query query) {
         TariffQuery readoutQuery = (TariffQuery) query;
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
         realmInstance.beginTransaction();
-        readoutQuery.query(realmInstance).a();
-        realmInstance.v();
+        readoutQuery.query(realmInstance).deleteAllFromRealm();
+        realmInstance.commitTransaction();
         realmInstance.close();
     }
 
@@ -50,7 +50,7 @@ public class TariffStore implements Repository<Tariff> {
 
     @Override
     public void updateAll(Iterable<Tariff> character) {
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
 
         try {
             realmInstance.beginTransaction();
@@ -60,14 +60,14 @@ public class TariffStore implements Repository<Tariff> {
                 // sequential ids the other stores assign. A throw here also ends as AppException
                 // 0xCA.
                 def.generateCompositeKey();
-                realmInstance.b(def);
+                realmInstance.copyToRealmOrUpdate(def);
             }
 
-            realmInstance.v();
+            realmInstance.commitTransaction();
 
         } catch (Exception e) {
             // t() and close() run before rethrowing, so a failed batch leaves no instance open.
-            realmInstance.t();
+            realmInstance.cancelTransaction();
             realmInstance.close();
             throw new AppException("error_message_update_tariff", 0xCA);
         }
@@ -78,9 +78,9 @@ public class TariffStore implements Repository<Tariff> {
     @Override
     public List<Tariff> query(Query query) {
         TariffQuery readoutQuery = (TariffQuery) query;
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
 
-        e0<Tariff> realmResults = readoutQuery.query(realmInstance) ;
+        RealmResults<Tariff> realmResults = readoutQuery.query(realmInstance) ;
         List<Tariff> entityList = new ArrayList<Tariff>();
 
         for (Tariff realmObject : realmResults) {
@@ -98,7 +98,7 @@ public class TariffStore implements Repository<Tariff> {
 
     @Override
     public void addAll(Iterable<Tariff> character) {
-        t realmInstance = t.D();
+        Realm realmInstance = Realm.getDefaultInstance();
 
         try {
             realmInstance.beginTransaction();
@@ -107,13 +107,13 @@ public class TariffStore implements Repository<Tariff> {
                 // Add failures map to code 0xC9. An empty iterable just opens and ends a
                 // transaction.
                 def.generateCompositeKey();
-                realmInstance.a(def);
+                realmInstance.copyToRealm(def);
             }
 
-            realmInstance.v();
+            realmInstance.commitTransaction();
 
         } catch (Exception e) {
-            realmInstance.t();
+            realmInstance.cancelTransaction();
             realmInstance.close();
             throw new AppException("error_message_add_tariff", 0xC9);
         }

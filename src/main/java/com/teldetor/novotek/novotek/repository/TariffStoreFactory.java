@@ -4,7 +4,7 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
 
 import javax.inject.Provider;
 
-public final class TariffStoreFactory implements e.c.b_2<TariffStore> {
+public final class TariffStoreFactory implements dagger.internal.Factory<TariffStore> {
     private final Provider<RealmInitializer> provider;
 
     public TariffStoreFactory(Provider<RealmInitializer> provider) {

@@ -36,8 +36,8 @@ public class TemperatureRepository implements Repository<Temperature> {
         TemperatureQuery myQuery = (TemperatureQuery) query;
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        myQuery.query(realm).a();
-        realm.v();
+        myQuery.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -55,11 +55,11 @@ public class TemperatureRepository implements Repository<Temperature> {
             // not set it.
             for (Temperature temperature : entities) {
                 temperature.generateCompositeKey();
-                realm.b(temperature);
+                realm.copyToRealmOrUpdate(temperature);
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_temperature", 202);
         }
@@ -94,11 +94,11 @@ public class TemperatureRepository implements Repository<Temperature> {
             // throws code 201.
             for (Temperature temperature : entities) {
                 temperature.generateCompositeKey();
-                realm.a(temperature);
+                realm.copyToRealm(temperature);
             }
-            realm.v();
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_temperature", 201);
         }

@@ -5,7 +5,7 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
 import javax.inject.Provider;
 
 public final class TemperatureRepositoryFactory
-        implements e.c.b_2<TemperatureRepository> {
+        implements dagger.internal.Factory<TemperatureRepository> {
     private final Provider<RealmInitializer>
             provider;
 

@@ -57,8 +57,8 @@ public class UchastokRepository implements Repository<Uchastok> {
         UchastokQuery myQuery = (UchastokQuery) query;
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        myQuery.query(realm).a();
-        realm.v();
+        myQuery.query(realm).deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -72,10 +72,10 @@ public class UchastokRepository implements Repository<Uchastok> {
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            realm.b(entities);
-            realm.v();
+            realm.copyToRealmOrUpdate(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_update_uchastok", 202);
         }
@@ -106,13 +106,13 @@ public class UchastokRepository implements Repository<Uchastok> {
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            realm.a(entities);
-            realm.v();
+            realm.copyToRealm(entities);
+            realm.commitTransaction();
         } catch (Exception e) {
             // Only this repository prints the stack trace before closing the realm and throwing
             // code 201.
             e.printStackTrace();
-            realm.t();
+            realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_uchastok", 201);
         }

@@ -4,7 +4,7 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
 
 import javax.inject.Provider;
 
-public final class UchastokRepositoryFactory implements e.c.b_2<UchastokRepository> {
+public final class UchastokRepositoryFactory implements dagger.internal.Factory<UchastokRepository> {
     private final Provider<RealmInitializer> provider;
 
     public UchastokRepositoryFactory(Provider<RealmInitializer> provider) {

@@ -4,7 +4,7 @@ import com.teldetor.novotek.novotek.di.repository.RealmInitializer;
 
 import javax.inject.Provider;
 
-public final class UserRepositoryFactory implements e.c.b_2<UserRepository> {
+public final class UserRepositoryFactory implements dagger.internal.Factory<UserRepository> {
     private final Provider<RealmInitializer> provider;
 
     public UserRepositoryFactory(Provider<RealmInitializer> provider) {

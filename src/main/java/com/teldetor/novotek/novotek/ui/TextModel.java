@@ -1,10 +1,10 @@
 package com.teldetor.novotek.novotek.ui;
 
-import d.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TextModel {
 
-    @c_2("text")
+    @SerializedName("text")
     private String text;
 
     /**

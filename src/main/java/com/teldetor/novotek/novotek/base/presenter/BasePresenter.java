@@ -7,6 +7,10 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
 import com.teldetor.novotek.novotek.di.ViewDependencies;
 import com.teldetor.novotek.novotek.mvp.model.User;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Keeps the view and a disposables container that is shared by every request this presenter
  * starts.
@@ -14,13 +18,20 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
 
     protected final ViewDependencies helper;
+    // Second names of helper and disposables that the presenters use
+    protected final ViewDependencies dependencies;
+    protected final ViewDependencies viewDependencies;
+    protected final ViewDependencies Services;
+    protected final ViewDependencies BaseView;
+    protected CompositeDisposable compositeDisposable;
     protected Activity activity;
-    protected f.a.a.c.a disposables;
+    protected CompositeDisposable disposables;
     // Drops pending requests when the progress dialog is cancelled
     protected DialogInterface.OnCancelListener cancelListener = dialog -> {
-        disposables.a();
-        disposables.b();
-        disposables = new f.a.a.c.a();
+        disposables.dispose();
+        disposables.clear();
+        disposables = new CompositeDisposable();
+        compositeDisposable = disposables;
         // This runs after the reset, so any work a subclass starts in onCancelled is added to the
         // new container.
         onCancelled();
@@ -30,6 +41,10 @@ public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
 
     public BasePresenter(ViewDependencies helper, Activity activity) {
         this.helper = helper;
+        this.dependencies = helper;
+        this.viewDependencies = helper;
+        this.Services = helper;
+        this.BaseView = helper;
         this.activity = activity;
     }
 
@@ -37,8 +52,8 @@ public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
      * After this call getView returns null until attachView runs again.
      */
     public void detachView() {
-        disposables.a();
-        disposables.b();
+        disposables.dispose();
+        disposables.clear();
         this.view = null;
     }
 
@@ -46,7 +61,8 @@ public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
     public void attachView(V view) {
         // disposables is created only here. updateUser and cancelListener both dereference it, so
         // attachView must run before either one.
-        disposables = new f.a.a.c.a();
+        disposables = new CompositeDisposable();
+        compositeDisposable = disposables;
         this.view = view;
     }
 
@@ -55,11 +71,11 @@ public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
         // runs.
         if (helper.getDialogManager().canShow()) {
             helper.getDialogManager().show(activity, "Обновление пользовательских данных...", cancelListener);
-            disposables.c(helper.getApiService().refreshToken(user)
-                    .b(f.a.a.i.b_2.b())
-                    .a(f.a.a.a.b.b_2.b())
-                    .c(f.a.a.i.b_2.b())
-                    .a(response -> {
+            disposables.add(helper.getApiService().refreshToken(user)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(response -> {
                         // The dialog is dismissed first so it closes even before the user has been
                         // saved.
                         helper.getDialogManager().dismiss();

@@ -14,6 +14,9 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Presenter for the meter list: loads counters with a fallback to the local database, and sends
@@ -26,13 +29,37 @@ public class CounterReadoutPresenter extends DeliveryPresenter<CounterListView> 
     private DialogInterface.OnCancelListener sendCancelListener = dialog -> {
         // After the clear, the field is replaced so that requests started after a cancel are added
         // to a new container.
-        disposables.a();
-        disposables.b();
-        disposables = new f.a.a.c.a();
+        disposables.dispose();
+        disposables.clear();
+        disposables = new CompositeDisposable();
     };
 
     public CounterReadoutPresenter(ViewDependencies dependencies, Activity activity) {
         super(dependencies, activity);
+    }
+
+    // Set by the send screen while its views exist; nothing reads it yet
+    private boolean active;
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * First load of the screen: cached header, then balance, accounts and counters from the server.
+     */
+    public void loadData() {
+        initialize(true);
+        loadCounters();
+    }
+
+    // The kvit banner is offered once per device serial
+    public boolean isBannerShown(String deviceSn) {
+        return Services.getPreferences().isBannerRead(deviceSn);
+    }
+
+    public void setBannerShown(boolean shown, String deviceSn) {
+        Services.getPreferences().setBannerRead(shown, deviceSn);
     }
 
     @Override
@@ -91,11 +118,11 @@ public class CounterReadoutPresenter extends DeliveryPresenter<CounterListView> 
         }
         User user = Services.getPreferences().getUser();
         Services.getUtils().showProgressDialog(activity, "Загрузка...", cancelListener);
-        disposables.c(Services.getApi().getCounters(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(counters -> {
+        disposables.add(Services.getApi().getCounters(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(counters -> {
                     Services.getUtils().hideProgressDialog();
                     // The result is saved before the empty check, so an empty answer is stored as
                     // well.
@@ -152,15 +179,15 @@ public class CounterReadoutPresenter extends DeliveryPresenter<CounterListView> 
         // sendCancelListener is used instead of cancelListener, so cancelling this dialog drops
         // all pending subscriptions of the presenter.
         Services.getUtils().showProgressDialog(activity, "Идёт отправка показаний", sendCancelListener);
-        disposables.c(Services.getApi().sendReadout(user.getSelectedToken(), readoutSend)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(b -> {
+        disposables.add(Services.getApi().sendReadout(user.getSelectedToken(), readoutSend)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(b -> {
                     Services.getUtils().hideProgressDialog();
                     // The sent callback runs before showProgress, so the view handles the result
                     // first.
-                    getView().onReadoutSent();
+                    getView().showEmptyState();
                     getView().showProgress();
                 }, throwable -> {
                     Services.getUtils().hideProgressDialog();

@@ -13,7 +13,7 @@ public class ReadoutAcceptedRemoveAll implements ReadoutAcceptedQuery {
     @Override
     public RealmResults<ReadoutAccepted> query(Realm realm) {
         try {
-            return realm.where(ReadoutAccepted.class).c();
+            return realm.where(ReadoutAccepted.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_readout_accepted", 301);
         }

@@ -14,7 +14,7 @@ public class ReadoutAcceptedSelectAll implements ReadoutAcceptedQuery {
     @Override
     public RealmResults<ReadoutAccepted> query(Realm realm) {
         try {
-            return realm.where(ReadoutAccepted.class).c();
+            return realm.where(ReadoutAccepted.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_readout_accepted", 302);
         }

@@ -13,7 +13,7 @@ public class TariffRemoveAll implements TariffQuery {
     @Override
     public RealmResults<Tariff> query(Realm realm) {
         try {
-            return realm.where(Tariff.class).c();
+            return realm.where(Tariff.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_tariff", 301);
         }

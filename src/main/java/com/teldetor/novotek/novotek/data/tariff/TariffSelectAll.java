@@ -13,7 +13,7 @@ public class TariffSelectAll implements TariffQuery {
     @Override
     public RealmResults<Tariff> query(Realm realm) {
         try {
-            return realm.where(Tariff.class).c();
+            return realm.where(Tariff.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_tariff", 302);
         }

@@ -13,7 +13,7 @@ public class TemperatureRemoveAll implements TemperatureQuery {
     @Override
     public RealmResults<Temperature> query(Realm realm) {
         try {
-            return realm.where(Temperature.class).c();
+            return realm.where(Temperature.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_temperature", 301);
         }

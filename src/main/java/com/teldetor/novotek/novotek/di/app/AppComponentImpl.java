@@ -15,7 +15,7 @@ import com.teldetor.novotek.novotek.presenter.auth.LoginPresenter;
 import com.teldetor.novotek.novotek.presenter.auth.RegistrationPresenter;
 import com.teldetor.novotek.novotek.presenter.auth.SmsPasswordResetPresenter;
 import com.teldetor.novotek.novotek.presenter.bill.InvoicePresenter;
-import com.teldetor.novotek.novotek.mvp.presenter.bill.notice.DeliveryPresenter;
+import com.teldetor.novotek.novotek.presenter.bill.notice.DeliveryPresenter;
 import com.teldetor.novotek.novotek.presenter.payments.PaymentListPresenter;
 import com.teldetor.novotek.novotek.presenter.bill.receipt.ReceiptPresenter;
 import com.teldetor.novotek.novotek.ui.presenter.punkt.PointsPresenter;
@@ -29,7 +29,7 @@ import com.teldetor.novotek.novotek.presenter.charges.ChargesPresenter;
 import com.teldetor.novotek.novotek.presenter.readouts.ReadoutsPresenter;
 import com.teldetor.novotek.novotek.presenter.counters.CountersPresenter;
 import com.teldetor.novotek.novotek.counter.presenter.CounterReadoutPresenter;
-import com.teldetor.novotek.novotek.mvp.presenter.home.MainPresenter;
+import com.teldetor.novotek.novotek.home.presenter.HomePresenter;
 import com.teldetor.novotek.novotek.presenter.movement.MovementPresenter;
 import com.teldetor.novotek.novotek.presenter.news.NewDetailPresenter;
 import com.teldetor.novotek.novotek.presenter.news.NewsPresenter;
@@ -183,8 +183,8 @@ public final class AppComponentImpl implements FragmentInjector {
     /**
      * Returns a new MainPresenter for MainFragment.
      */
-    private MainPresenter provideMainPresenter(){
-        return new MainPresenter(Preconditions.checkNotNull(dependencies.getRemoteDataSource(), "Cannot return null from a non-@Nullable component method"), FragmentModule_ProvideActivityFactory.proxyProvideActivity(appModule));
+    private HomePresenter provideMainPresenter(){
+        return new HomePresenter(Preconditions.checkNotNull(dependencies.getRemoteDataSource(), "Cannot return null from a non-@Nullable component method"), FragmentModule_ProvideActivityFactory.proxyProvideActivity(appModule));
     }
 
     /**
@@ -1080,6 +1080,15 @@ public final class AppComponentImpl implements FragmentInjector {
         public Builder appModule(FragmentModule appModuleParam){
             appModule = Preconditions.checkNotNull(appModuleParam);
             return this;
+        }
+
+        // The names BaseFragment calls them by
+        public Builder fragmentModule(FragmentModule appModuleParam){
+            return appModule(appModuleParam);
+        }
+
+        public Builder appComponent(AppComponent dependenciesParam){
+            return dependencies(dependenciesParam);
         }
 
         /**

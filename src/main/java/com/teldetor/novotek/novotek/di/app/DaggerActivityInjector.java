@@ -7,9 +7,9 @@ import com.teldetor.novotek.novotek.presenter.updates.UpdatesPresenter;
 import com.teldetor.novotek.novotek.presenter.updates.UpdatesPresenterFactory;
 import com.teldetor.novotek.novotek.presenter.updates.UpdatesPresenterMembersInjector;
 import com.teldetor.novotek.novotek.ui.activity.MainActivity;
-import com.teldetor.novotek.novotek.ui.activity.MainActivityMembersInjector;
+import com.teldetor.novotek.novotek.ui.activity.MainActivityInjector;
 import com.teldetor.novotek.novotek.ui.activity.SplashActivity;
-import com.teldetor.novotek.novotek.ui.activity.SplashActivityMembersInjector;
+import com.teldetor.novotek.novotek.ui.activity.SplashActivityInjector;
 
 import dagger.internal.Preconditions;
 
@@ -48,12 +48,12 @@ public final class DaggerActivityInjector implements ActivityInjector {
   }
 
   private MainActivity injectMainActivity(MainActivity instance) {
-    MainActivityMembersInjector.injectPresenter(instance, createPresenter());
+    MainActivityInjector.injectPresenter(instance, createPresenter());
     return instance;
   }
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    SplashActivityMembersInjector.injectPresenter(instance, createSplashPresenter());
+    SplashActivityInjector.injectPresenter(instance, createSplashPresenter());
     return instance;
   }
 

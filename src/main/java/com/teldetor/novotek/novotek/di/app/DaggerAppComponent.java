@@ -10,7 +10,7 @@ import com.teldetor.novotek.novotek.repository.CharactersStoreProvider;
 import com.teldetor.novotek.novotek.repository.ChargesRepository;
 import com.teldetor.novotek.novotek.repository.ChargesRepositoryFactory;
 import com.teldetor.novotek.novotek.repository.CounterRepository;
-import com.teldetor.novotek.novotek.data.repository.CounterRepositoryFactory;
+import com.teldetor.novotek.novotek.repository.ManagementSourceProvider;
 import com.teldetor.novotek.novotek.repository.ManagementRepository;
 import com.teldetor.novotek.novotek.repository.ManagementRepositoryProvider;
 import com.teldetor.novotek.novotek.repository.MovementRepository;
@@ -29,7 +29,7 @@ import com.teldetor.novotek.novotek.repository.ReadoutAcceptedStoreProvider;
 import com.teldetor.novotek.novotek.repository.ReadoutStore;
 import com.teldetor.novotek.novotek.repository.ReadoutStoreProvider;
 import com.teldetor.novotek.novotek.repository.TariffStore;
-import com.teldetor.novotek.novotek.data.repository.TariffStoreFactory;
+import com.teldetor.novotek.novotek.repository.TariffStoreFactory;
 import com.teldetor.novotek.novotek.repository.TemperatureRepository;
 import com.teldetor.novotek.novotek.repository.TemperatureRepositoryFactory;
 import com.teldetor.novotek.novotek.repository.UchastokRepository;
@@ -168,7 +168,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.authInterceptorProvider = TariffStoreFactory.create(repositoryProvider);
     this.sessionProvider = TemperatureRepositoryFactory.create(repositoryProvider);
     this.networkClientProvider = NotificationRepositoryProvider.create(repositoryProvider);
-    this.cacheProvider = CounterRepositoryFactory.create(repositoryProvider);
+    this.cacheProvider = ManagementSourceProvider.create(repositoryProvider);
     this.loggerProvider = PaymentRepositoryProvider.create(repositoryProvider);
     this.retrofitProvider = UserRepositoryFactory.create(repositoryProvider);
     this.okHttpProvider = CharactersRepositoryFactory.create(repositoryProvider);
@@ -208,6 +208,10 @@ public final class DaggerAppComponent implements AppComponent {
     public Builder setApplicationModule(ApplicationModule applicationModule) {
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
+    }
+
+    public Builder applicationModule(ApplicationModule applicationModule) {
+      return setApplicationModule(applicationModule);
     }
 
     public AppComponent build() {

@@ -15,9 +15,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.listener.ClickListener;
@@ -48,8 +48,8 @@ public class DialogManager {
         Drawable progressDrawable = progressBar.getIndeterminateDrawable();
         progressDrawable.setColorFilter(ContextCompat.getColor(activity, R.color.colorCyan), PorterDuff.Mode.SRC_IN);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .b(progressView);
-        progressDialog = builder.a();
+                .setView(progressView);
+        progressDialog = builder.create();
         // Back press cancels the dialog and fires the listener set in showProgress. Touches
         // outside it do nothing.
         progressDialog.setCancelable(true);
@@ -83,24 +83,24 @@ public class DialogManager {
     /**
      * Convenience overload with no click listener.
      */
-    public void showUpdateNotification(d_2 activity, boolean isCriticalUpdate, String updatesMessage) {
+    public void showUpdateNotification(AppCompatActivity activity, boolean isCriticalUpdate, String updatesMessage) {
         showUpdateNotification(activity, isCriticalUpdate, updatesMessage, null);
     }
 
-    public void showUpdateNotification(d_2 activity, boolean isCriticalUpdate, String updatesMessage, ClickListener clickListener) {
+    public void showUpdateNotification(AppCompatActivity activity, boolean isCriticalUpdate, String updatesMessage, ClickListener clickListener) {
         // A new dialog is created when none exists, or when updateDialog.i0() is false and either
         // nothing has been shown yet or this update is critical. So a non-critical notice appears
         // at most once per DialogManager, while a critical one can appear again.
-        if (updateDialog == null || (!updateDialog.i0() && (!updateShown || isCriticalUpdate))) {
+        if (updateDialog == null || (!updateDialog.isAdded() && (!updateShown || isCriticalUpdate))) {
             updateShown = true;
             // A fresh instance is made each time, and clickListener may be null.
             updateDialog = UpdateNotificationDialog.newInstance(clickListener);
             Bundle bundle = new Bundle();
             bundle.putBoolean("bundle_is_critical_update", isCriticalUpdate);
             bundle.putString("bundle_updates_message", updatesMessage);
-            updateDialog.m(bundle);
-            i_2 fragmentManager = activity.f();
-            updateDialog.a(fragmentManager, null);
+            updateDialog.setArguments(bundle);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            updateDialog.show(fragmentManager, null);
         }
     }
 
@@ -122,5 +122,25 @@ public class DialogManager {
             // dialog that exists but is not showing is kept and reused.
             progressDialog = null;
         }
+    }
+
+    // Other names the presenters use for the same calls
+    public void show(Activity activity, String message, DialogInterface.OnCancelListener listener) { showProgress(activity, message, listener); }
+    public void showProgressDialog(Activity activity, String message, DialogInterface.OnCancelListener listener) { showProgress(activity, message, listener); }
+    public void showLoading(Activity activity, String message, DialogInterface.OnCancelListener listener) { showProgress(activity, message, listener); }
+    public void hide() { dismissProgress(); }
+    public void hideProgress() { dismissProgress(); }
+    public void hideProgressDialog() { dismissProgress(); }
+    public void hideLoading() { dismissProgress(); }
+    public void dismiss() { dismissProgress(); }
+    public boolean isNetworkAvailable() { return isNetworkConnected(); }
+    public boolean isConnected() { return isNetworkConnected(); }
+    public boolean isOnline() { return isNetworkConnected(); }
+    public void showUpdateDialog(AppCompatActivity activity, boolean isCriticalUpdate, String updatesMessage) { showUpdateNotification(activity, isCriticalUpdate, updatesMessage); }
+    public void showUpdateDialog(AppCompatActivity activity, boolean isCriticalUpdate, String updatesMessage, ClickListener clickListener) { showUpdateNotification(activity, isCriticalUpdate, updatesMessage, clickListener); }
+
+    // False while a progress dialog is showing, so that only one token refresh runs at a time
+    public boolean canShow() {
+        return progressDialog == null || !progressDialog.isShowing();
     }
 }

@@ -2,7 +2,10 @@ package com.teldetor.novotek.novotek.di.module;
 
 import android.content.Context;
 
-public final class ApplicationModule_ProvideContextFactory implements e.c.b_2<Context> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApplicationModule_ProvideContextFactory implements Factory<Context> {
 
     private final ApplicationModule module;
 
@@ -19,7 +22,7 @@ public final class ApplicationModule_ProvideContextFactory implements e.c.b_2<Co
 
     public static Context provideContext(ApplicationModule instance) {
         Context context = instance.getContext();
-        e.c.d_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 

@@ -13,7 +13,7 @@ public class FragmentModule {
      * return something else.
      */
     public FragmentModule(Fragment fragment) {
-        activity = fragment.y();
+        activity = fragment.getActivity();
     }
 
     Activity getActivity() {

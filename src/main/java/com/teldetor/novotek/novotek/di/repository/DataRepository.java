@@ -210,6 +210,8 @@ public class DataRepository {
         return news.query(new NewsSelectAll());
     }
 
+    public List<News> getNewsList() { return getNews(); }
+
     public void saveNotifications(List<Notification> notificationList) {
         notifications.apply(new NotificationFetchAll());
         notifications.addAll(notificationList);

@@ -14,10 +14,10 @@ public class RealmInitializer {
         Realm.init(context);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         // File name of the local database. Changing it points the app at a different, empty file.
-        builder.a("novatek.realm");
-        builder.a(4L);
-        builder.b();
+        builder.name("novatek.realm");
+        builder.schemaVersion(4L);
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = builder.build();
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
     }
 }

@@ -3,6 +3,7 @@ package com.teldetor.novotek.novotek.mvp.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_teldetor_novotek_novotek_mvp_model_ChargesRealmProxyInterface;
 
 /**
@@ -46,6 +47,7 @@ public class Charges extends RealmObject implements com_teldetor_novotek_novotek
     /**
      * Not part of the JSON. It starts as null and is built on demand from the counter name.
      */
+    @PrimaryKey
     private String compositeKey;
 
     /**

@@ -4,15 +4,15 @@ import android.os.Parcel;
 
 import androidx.annotation.Keep;
 
-import d.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 @Keep
 public class GooglePayRequest implements Serializable {
-    @c_2("orderId")
+    @SerializedName("orderId")
     private long orderId;
-    @c_2("returnUrl")
+    @SerializedName("returnUrl")
     private String returnUrl;
     private String failUrl;
 

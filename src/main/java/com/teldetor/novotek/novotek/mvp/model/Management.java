@@ -1,30 +1,32 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
-import d.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.b0;
-import io.realm.internal.o_2;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.q0;
 
 /**
  * Account entry whose composite key is the account itself, so two entries with the same account
  * share a key.
  */
-public class Management extends b0 implements q0 {
+public class Management extends RealmObject implements q0 {
+    @PrimaryKey
     private String compositeKey;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("account")
+    @SerializedName("account")
     private String account;
 
     // helper field
     private boolean flagExpandable;
 
     public Management() {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Leaving the key null makes getCompositeKey build it on first use.
         realmSet$compositeKey(null);
@@ -33,8 +35,8 @@ public class Management extends b0 implements q0 {
 
     public Management(String name, String address, String account, double rsa, double dsa, double psa, double usa,
                       double pp, double lp) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$compositeKey(null);
         flagExpandable = false;
@@ -48,15 +50,15 @@ public class Management extends b0 implements q0 {
      * Unlike the field annotations, name is read from the "period" key and account from the
      * "charge" key; only address uses its own key.
      */
-    public Management(d.b.d.o_2 json) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+    public Management(com.google.gson.JsonObject json) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$compositeKey(null);
         flagExpandable = false;
-        realmSet$name(json.a("period").g());
-        realmSet$address(json.a("address").g());
-        realmSet$account(json.a("charge").g());
+        realmSet$name(json.get("period").getAsString());
+        realmSet$address(json.get("address").getAsString());
+        realmSet$account(json.get("charge").getAsString());
     }
 
     /**

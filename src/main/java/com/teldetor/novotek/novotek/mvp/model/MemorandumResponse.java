@@ -1,14 +1,14 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
-import d.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields come from the keys in their annotations; show stays an int as received.
  */
 public class MemorandumResponse {
-    @c_2("link")
+    @SerializedName("link")
     private String link;
-    @c_2("show")
+    @SerializedName("show")
     private int show;
 
     public String getLink() {

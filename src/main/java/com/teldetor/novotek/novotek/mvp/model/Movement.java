@@ -1,41 +1,43 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
-import d.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.b0;
-import io.realm.internal.o_2;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.s0;
 
 /**
  * One service line of a period; period and service together form its composite key.
  */
-public class Movement extends b0 implements s0 {
+public class Movement extends RealmObject implements s0 {
+    @PrimaryKey
     private String compositeKey;
-    @c_2("period")
+    @SerializedName("period")
     private String period;
-    @c_2("service")
+    @SerializedName("service")
     private String service;
-    @c_2("chargeN")
+    @SerializedName("chargeN")
     private double norm;
-    @c_2("chargePNN")
+    @SerializedName("chargePNN")
     private double pnn;
-    @c_2("saldo")
+    @SerializedName("saldo")
     private double debt;
-    @c_2("charge")
+    @SerializedName("charge")
     private double charge;
-    @c_2("chargeC")
+    @SerializedName("chargeC")
     private double counter;
-    @c_2("chargeCorr")
+    @SerializedName("chargeCorr")
     private double correction;
-    @c_2("pay")
+    @SerializedName("pay")
     private double pay;
 
     // helper field
     private boolean flagExpandable;
 
     public Movement() {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$compositeKey(null);
         // This flag has no key, so it only holds view state; every constructor resets it to false.
@@ -48,8 +50,8 @@ public class Movement extends b0 implements s0 {
      */
     public Movement(String period, String service, double charge, double debt, double norm,
                     double pnn, double counter, double correction, double pay) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$compositeKey(null);
         flagExpandable = false;
@@ -70,21 +72,21 @@ public class Movement extends b0 implements s0 {
      * annotation-based mapping agree; debt comes from "saldo", counter from "chargeC", correction
      * from "chargeCorr".
      */
-    public Movement(d.b.d.o_2 json) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+    public Movement(com.google.gson.JsonObject json) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$compositeKey(null);
         flagExpandable = false;
-        realmSet$period(json.a("period").g());
-        realmSet$service(json.a("service").g());
-        realmSet$debt(json.a("saldo").a());
-        realmSet$charge(json.a("charge").a());
-        realmSet$norm(json.a("chargeN").a());
-        realmSet$counter(json.a("chargeC").a());
-        realmSet$pnn(json.a("chargePNN").a());
-        realmSet$correction(json.a("chargeCorr").a());
-        realmSet$pay(json.a("pay").a());
+        realmSet$period(json.get("period").getAsString());
+        realmSet$service(json.get("service").getAsString());
+        realmSet$debt(json.get("saldo").getAsDouble());
+        realmSet$charge(json.get("charge").getAsDouble());
+        realmSet$norm(json.get("chargeN").getAsDouble());
+        realmSet$counter(json.get("chargeC").getAsDouble());
+        realmSet$pnn(json.get("chargePNN").getAsDouble());
+        realmSet$correction(json.get("chargeCorr").getAsDouble());
+        realmSet$pay(json.get("pay").getAsDouble());
     }
 
     /**

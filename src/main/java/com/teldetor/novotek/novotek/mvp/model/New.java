@@ -3,10 +3,10 @@ package com.teldetor.novotek.novotek.mvp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.b0;
-import io.realm.internal.o_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.u0;
 
 import java.io.Serializable;
@@ -15,23 +15,23 @@ import java.io.Serializable;
  * Summary of one news item. writeToParcel and the Parcel constructor must keep the same field
  * order: id, subj, date.
  */
-public class New extends b0 implements Serializable, Parcelable, u0 {
-    @c_2("id")
+public class New extends RealmObject implements Serializable, Parcelable, u0 {
+    @SerializedName("id")
     private int id;
-    @c_2("subj")
+    @SerializedName("subj")
     private String subj;
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
     public New() {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public New(int id, String subj) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
         realmSet$subj(subj);
@@ -41,8 +41,8 @@ public class New extends b0 implements Serializable, Parcelable, u0 {
      * Reads in exactly the order writeToParcel writes: id, subj, date.
      */
     protected New(Parcel in) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(in.readInt());
         realmSet$subj(in.readString());
@@ -53,13 +53,13 @@ public class New extends b0 implements Serializable, Parcelable, u0 {
      * The keys match the field annotations, so this path and annotation-based mapping fill the
      * same fields.
      */
-    public New(d.b.d.o_2 json) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+    public New(com.google.gson.JsonObject json) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        realmSet$id(json.a("id").b());
-        realmSet$subj(json.a("subj").g());
-        realmSet$date(json.a("date").g());
+        realmSet$id(json.get("id").getAsInt());
+        realmSet$subj(json.get("subj").getAsString());
+        realmSet$date(json.get("date").getAsString());
     }
 
     public static final Creator<New> CREATOR = new Creator<New>() {

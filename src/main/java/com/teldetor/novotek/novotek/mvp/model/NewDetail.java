@@ -1,30 +1,30 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
-import d.b.d.o_2;
-import d.b.d.x.c_2;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built only from a JSON object. Each field is read from the key named in its annotation, and code
  * stays a String here.
  */
 public class NewDetail {
-    @c_2("code")
+    @SerializedName("code")
     private String code;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("subj")
+    @SerializedName("subj")
     private String subj;
-    @c_2("news")
+    @SerializedName("news")
     private String news;
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    public NewDetail(o_2 json) {
-        code = json.a("code").g();
-        id = json.a("id").b();
-        subj = json.a("subj").g();
-        news = json.a("news").g();
-        date = json.a("date").g();
+    public NewDetail(JsonObject json) {
+        code = json.get("code").getAsString();
+        id = json.get("id").getAsInt();
+        subj = json.get("subj").getAsString();
+        news = json.get("news").getAsString();
+        date = json.get("date").getAsString();
     }
 
     public String getCode() {

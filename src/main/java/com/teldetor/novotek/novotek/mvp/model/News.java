@@ -3,35 +3,35 @@ package com.teldetor.novotek.novotek.mvp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.d.f_2;
-import d.b.d.x.c_2;
-import d.b.d.z.a;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
-import io.realm.b0;
-import io.realm.internal.o_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.w0;
-import io.realm.x;
+import io.realm.RealmList;
 
 import java.io.Serializable;
 
 /**
  * List of news items with a code. Only code is parcelled; the list is not.
  */
-public class News extends b0 implements Serializable, Parcelable, w0 {
-    @c_2("code")
+public class News extends RealmObject implements Serializable, Parcelable, w0 {
+    @SerializedName("code")
     private int code;
-    @c_2("news")
-    private x<New> news;
+    @SerializedName("news")
+    private RealmList<New> news;
 
     public News() {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
-    public News(int code, x<New> news) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+    public News(int code, RealmList<New> news) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$code(code);
         realmSet$news(news);
@@ -42,18 +42,18 @@ public class News extends b0 implements Serializable, Parcelable, w0 {
      * not write it.
      */
     protected News(Parcel in) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$code(in.readInt());
     }
 
-    public News(d.b.d.o_2 json) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+    public News(com.google.gson.JsonObject json) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        realmSet$code(json.a("code").b());
-        realmSet$news((x) new f_2().a(json.a("news").c(), new a<x<New>>(){}.b()));
+        realmSet$code(json.get("code").getAsInt());
+        realmSet$news((RealmList) new Gson().fromJson(json.get("news").getAsJsonArray(), new TypeToken<RealmList<New>>(){}.getType()));
     }
 
     public static final Creator<News> CREATOR = new Creator<News>() {
@@ -72,7 +72,7 @@ public class News extends b0 implements Serializable, Parcelable, w0 {
         return realmGet$code();
     }
 
-    public x<New> getNews() {
+    public RealmList<New> getNews() {
         return realmGet$news();
     }
 
@@ -82,7 +82,7 @@ public class News extends b0 implements Serializable, Parcelable, w0 {
     }
 
     @Override
-    public x realmGet$news() {
+    public RealmList realmGet$news() {
         return news;
     }
 
@@ -90,7 +90,7 @@ public class News extends b0 implements Serializable, Parcelable, w0 {
         this.code = code;
     }
 
-    public void realmSet$news(x news) {
+    public void realmSet$news(RealmList news) {
         this.news = news;
     }
 
@@ -98,7 +98,7 @@ public class News extends b0 implements Serializable, Parcelable, w0 {
         realmSet$code(code);
     }
 
-    public void setNews(x<New> news) {
+    public void setNews(RealmList<New> news) {
         realmSet$news(news);
     }
 

@@ -3,10 +3,11 @@ package com.teldetor.novotek.novotek.mvp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.b0;
-import io.realm.internal.o_2;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.y0;
 
 import java.io.Serializable;
@@ -15,20 +16,21 @@ import java.io.Serializable;
  * Sorted by order. That field comes from neither the JSON nor the Parcel, so it is 0 unless
  * setOrder is called.
  */
-public class Notification extends b0 implements Serializable, Parcelable, Comparable<Notification>, y0 {
-    @c_2("id")
+public class Notification extends RealmObject implements Serializable, Parcelable, Comparable<Notification>, y0 {
+    @PrimaryKey
+    @SerializedName("id")
     private int id;
-    @c_2("subj")
+    @SerializedName("subj")
     private String name;
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("isRead")
+    @SerializedName("isRead")
     private int flagChecked;
     private int order;
 
     public Notification() {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // -1 marks an entry with no id yet; the other constructors set it first and then overwrite
         // it.
@@ -36,8 +38,8 @@ public class Notification extends b0 implements Serializable, Parcelable, Compar
     }
 
     public Notification(int id, String name, String date, int flagChecked) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(-1);
         realmSet$id(id);
@@ -51,8 +53,8 @@ public class Notification extends b0 implements Serializable, Parcelable, Compar
      * carried, so it comes back as 0.
      */
     protected Notification(Parcel in) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(-1);
         realmSet$id(in.readInt());
@@ -96,15 +98,15 @@ public class Notification extends b0 implements Serializable, Parcelable, Compar
     /**
      * flagChecked comes from the "isRead" key and name from "subj", as in the field annotations.
      */
-    public Notification(d.b.d.o_2 json) {
-        if (this instanceof o_2) {
-            ((o_2) this).b();
+    public Notification(com.google.gson.JsonObject json) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(-1);
-        realmSet$id(json.a("id").b());
-        realmSet$date(json.a("date").g());
-        realmSet$flagChecked(json.a("isRead").b());
-        realmSet$name(json.a("subj").g());
+        realmSet$id(json.get("id").getAsInt());
+        realmSet$date(json.get("date").getAsString());
+        realmSet$flagChecked(json.get("isRead").getAsInt());
+        realmSet$name(json.get("subj").getAsString());
     }
 
     @Override

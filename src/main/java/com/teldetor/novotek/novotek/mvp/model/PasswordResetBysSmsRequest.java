@@ -1,12 +1,12 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
-import d.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * phoneNumber is sent under the "phone" key.
  */
 public class PasswordResetBysSmsRequest {
-    @c_2("phone")
+    @SerializedName("phone")
     String phoneNumber;
 
     public PasswordResetBysSmsRequest(String phoneNumber) {

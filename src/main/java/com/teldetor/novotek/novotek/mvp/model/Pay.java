@@ -2,7 +2,7 @@ package com.teldetor.novotek.novotek.mvp.model;
 
 import androidx.annotation.Keep;
 
-import d.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,11 +12,11 @@ import java.io.Serializable;
  */
 @Keep
 public class Pay implements Serializable {
-    @c_2("service")
+    @SerializedName("service")
     private int type;
-    @c_2("amount")
+    @SerializedName("amount")
     private double sum;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
     public String getEmail() {

@@ -3,9 +3,9 @@ package com.teldetor.novotek.novotek.mvp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.d.l_2;
-import d.b.d.o_2;
-import d.b.d.x.c_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,15 +15,15 @@ import java.util.Map;
  * headers is not parcelled, so a PayRequest rebuilt from a Parcel has null headers.
  */
 public class PayRequest implements Serializable, Parcelable {
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
-    @c_2("headers")
-    private o_2 headers;
-    @c_2("data")
+    @SerializedName("headers")
+    private JsonObject headers;
+    @SerializedName("data")
     private String data;
-    @c_2("backref")
+    @SerializedName("backref")
     private String backref;
 
     public PayRequest() {
@@ -59,7 +59,7 @@ public class PayRequest implements Serializable, Parcelable {
         return data;
     }
 
-    public o_2 getHeaders() {
+    public JsonObject getHeaders() {
         return headers;
     }
 
@@ -69,8 +69,8 @@ public class PayRequest implements Serializable, Parcelable {
      */
     public ArrayList<Header> getHeadersList() {
         ArrayList<Header> listOfHeaders = new ArrayList<>();
-        for (Map.Entry<String, l_2> entry : headers.l()) {
-            listOfHeaders.add(new Header(entry.getKey(), entry.getValue().g()));
+        for (Map.Entry<String, JsonElement> entry : headers.entrySet()) {
+            listOfHeaders.add(new Header(entry.getKey(), entry.getValue().getAsString()));
         }
         return listOfHeaders;
     }
@@ -91,7 +91,7 @@ public class PayRequest implements Serializable, Parcelable {
         this.data = data;
     }
 
-    public void setHeaders(o_2 headers) {
+    public void setHeaders(JsonObject headers) {
         this.headers = headers;
     }
 

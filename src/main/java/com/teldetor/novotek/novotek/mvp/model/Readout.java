@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored readout. Gson maps it through the SerializedName keys, while the JsonObject
@@ -14,6 +15,7 @@ public class Readout extends RealmObject {
      * Local id, -1 until set. The JsonObject constructor never sets it; the server id goes to
      * remoteId.
      */
+    @PrimaryKey
     @SerializedName("_id")
     private int id = -1;
 

@@ -4,11 +4,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class ReadoutAccepted extends RealmObject {
     /**
      * -1 means not set. It has no SerializedName, so Gson uses the key "id".
      */
+    @PrimaryKey
     private int id = -1;
 
     @SerializedName("date")

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -17,6 +18,7 @@ public class Temperature extends RealmObject
      * Not in the JSON. It is dateStart + dateEnd with no separator, so "A" and "B" give "AB", and
      * a null date becomes the text "null".
      */
+    @PrimaryKey
     private String compositeKey;
 
     @SerializedName("dateStart")

@@ -11,6 +11,9 @@ import com.teldetor.novotek.novotek.mvp.model.Account;
 import com.teldetor.novotek.novotek.mvp.model.User;
 
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class AccountPresenter extends BasePresenter<ProfileView> {
     /**
@@ -20,7 +23,7 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
     private DialogInterface.OnCancelListener cancelListener2 = dialog -> {
         disposables.a();
         disposables.b();
-        disposables = new f.a.a.c.a();
+        disposables = new CompositeDisposable();
     };
 
     public AccountPresenter(ViewDependencies dependencies, Activity activity) {
@@ -34,17 +37,17 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
     private void resendConfirmation(User user) {
         helper.getDialogManager().showProgress(activity,
                 "Загрузка...", cancelListener);
-        disposables.c(helper.getApiService().sendEmailConfirmation(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(helper.getApiService().sendEmailConfirmation(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     helper.getDialogManager().hideProgress();
                     getView().showMessage(response.getMessage());
                 }, throwable -> {
                     helper.getDialogManager().hideProgress();
                     if (throwable instanceof ApiException &&
-                            ((ApiException) throwable).getResponse().b() == 401) {
+                            ((ApiException) throwable).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             helper.getRouter().logout();
                             getView().onSessionExpired();
@@ -70,11 +73,11 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
         }
         helper.getDialogManager().showProgress(activity,
                 "Сохранение данных", cancelListener2);
-        disposables.c(helper.getApiService().updateAccount(user.getSelectedToken(), account)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(s -> {
+        disposables.add(helper.getApiService().updateAccount(user.getSelectedToken(), account)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(s -> {
                     // The password is null when both password fields were left blank, so the
                     // stored password stays as it was.
                     if (account.getPassword() != null)
@@ -87,7 +90,7 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
                 }, throwable -> {
                     helper.getDialogManager().hideProgress();
                     if (throwable instanceof ApiException &&
-                            ((ApiException) throwable).getResponse().b() == 401) {
+                            ((ApiException) throwable).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             helper.getRouter().logout();
                             getView().onSessionExpired();
@@ -178,11 +181,11 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
 
         helper.getDialogManager().showProgress(activity,
                 "Загрузка...", cancelListener);
-        disposables.c(helper.getApiService().getAccount(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(account1 -> {
+        disposables.add(helper.getApiService().getAccount(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(account1 -> {
                     helper.getDialogManager().hideProgress();
                     // The not-confirmed prompt appears only if the server reports emailConfirmed
                     // other than 1, the submitted email is non-empty, and it differs from the
@@ -225,11 +228,11 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
         User user = helper.getRouter().getUser();
         helper.getDialogManager().showProgress(activity,
                 "Загрузка...", cancelListener);
-        disposables.c(helper.getApiService().getAccount(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(account -> {
+        disposables.add(helper.getApiService().getAccount(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(account -> {
                     helper.getDialogManager().hideProgress();
                     // The fetched fields are copied onto the current user and saved. Later offline
                     // calls to getSavedUser then return this data.
@@ -248,7 +251,7 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
                 }, throwable -> {
                     helper.getDialogManager().hideProgress();
                     if (throwable instanceof ApiException &&
-                            ((ApiException) throwable).getResponse().b() == 401) {
+                            ((ApiException) throwable).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             helper.getRouter().logout();
                             getView().onSessionExpired();

@@ -8,6 +8,8 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
 import com.teldetor.novotek.novotek.view.settings.SettingsSaveView;
 
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Both lookups share the same login checks: it must be non-empty and exactly 8 characters, and
@@ -43,12 +45,12 @@ public class AccountLookupPresenter
         }
         BaseView.getRequestHelper().showProgress(activity,"Отправка запроса", cancelListener);
 
-        disposables.c(
-                BaseView.getApi().sendAccountRequest(login)
-                    .b(f.a.a.i.b_2.b())
-                    .a(f.a.a.a.b.b_2.b())
-                    .c(f.a.a.i.b_2.b())
-                    .a(message -> {
+        disposables.add(
+                BaseView.getApi().fetchPublicInfo(login)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(message -> {
                                 BaseView.getRequestHelper().dismissProgress();
                                 getView().showMessage(message);
                                 // onRequestFinished runs on success and on every error, so the
@@ -85,18 +87,18 @@ public class AccountLookupPresenter
         }
         BaseView.getRequestHelper().showProgress(activity,"Отправка запроса", cancelListener);
 
-        disposables.c(
+        disposables.add(
                 BaseView.getApi().getPhoneNumber(login)
-                    .b(f.a.a.i.b_2.b())
-                    .a(f.a.a.a.b.b_2.b())
-                    .c(f.a.a.i.b_2.b())
-                    .a(message -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(message -> {
                                 BaseView.getRequestHelper().dismissProgress();
                                 // Code 0 means a number came back, and it is shown together with
                                 // the login it belongs to. Any other code shows the server's
                                 // message instead.
                                 if (message.getCode() == 0) {
-                                    getView().showPhoneNumber(message.getPhoneNumber(), login);
+                                    getView().openSmsRepair(message.getPhoneNumber(), login);
                                 } else {
                                     getView().showMessage(message.getMessage());
                                 }

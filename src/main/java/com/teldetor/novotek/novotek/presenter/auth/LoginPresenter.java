@@ -11,6 +11,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.HttpsURLConnection;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles login, the follow-up user-info check, restoring saved credentials and fetching the
@@ -32,27 +34,27 @@ public class LoginPresenter extends BasePresenter<SettingsView> {
         }
         dependencies.getUtils().showProgress(activity, "Проверка данных", cancelListener);
 
-        disposables.c(dependencies.getApi()
-                .getUserInfo(token)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(dependencies.getApi()
+                .sendDeviceInfo(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     dependencies.getUtils().hideProgress();
-                    getView().onRequestFinished();
+                    getView().hideProgress();
                 }, (Throwable e) -> {
                     dependencies.getUtils().hideProgress();
                     e.printStackTrace();
                     // A 400 response is taken as a wrong login or password. Timeouts and anything
                     // else get their own messages.
-                    if (e instanceof ApiException && ((ApiException) e).getResponse().b() == HttpsURLConnection.HTTP_BAD_REQUEST) {
+                    if (e instanceof ApiException && ((ApiException) e).getResponse().code() == HttpsURLConnection.HTTP_BAD_REQUEST) {
                         getView().showError("Ошибка авторизации! Неправильно введён пароль или логин");
                     } else if (e instanceof TimeoutException) {
                         getView().showError("Превышено время ожидания ответа от сервера");
                     } else {
                         getView().showError("Ошибка при получении данных с сервера");
                     }
-                    getView().onRequestFinished();
+                    getView().hideProgress();
                 })
         );
     }
@@ -86,10 +88,10 @@ public class LoginPresenter extends BasePresenter<SettingsView> {
         }
         // An unconfirmed login sets the confirmation error without a message, and nothing is sent.
         if (!confirmed) {
-            getView().setConfirmationError(true);
+            getView().setPolicyError(true);
             return;
         } else {
-            getView().setConfirmationError(false);
+            getView().setPolicyError(false);
         }
         if (!dependencies.getUtils().isNetworkAvailable()) {
             getView().showError("Нет соединения с сетью");
@@ -97,12 +99,12 @@ public class LoginPresenter extends BasePresenter<SettingsView> {
         }
         dependencies.getUtils().showProgress(activity, "Проверка данных", cancelListener);
 
-        disposables.c(dependencies.getApi()
-                .login(user)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(data -> {
+        disposables.add(dependencies.getApi()
+                .loginUser(user)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(data -> {
                             dependencies.getUtils().hideProgress();
                             // The token fields are copied onto the entered user and saved before
                             // fetchUserInfo runs. Preferences therefore hold the new token even if
@@ -119,7 +121,7 @@ public class LoginPresenter extends BasePresenter<SettingsView> {
                             // onRequestFinished.
                             dependencies.getUtils().hideProgress();
                             e.printStackTrace();
-                            if (e instanceof ApiException && ((ApiException) e).getResponse().b() == HttpsURLConnection.HTTP_BAD_REQUEST) {
+                            if (e instanceof ApiException && ((ApiException) e).getResponse().code() == HttpsURLConnection.HTTP_BAD_REQUEST) {
                                 getView().showError("Ошибка авторизации! Неправильно введён пароль или логин");
                             } else if (e instanceof TimeoutException) {
                                 getView().showError("Превышено время ожидания ответа от сервера");
@@ -153,24 +155,24 @@ public class LoginPresenter extends BasePresenter<SettingsView> {
         }
         dependencies.getUtils().showProgress(activity, "Проверка данных", cancelListener);
 
-        disposables.c(dependencies.getApi()
-                .getProfile().b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(userData -> {
+        disposables.add(dependencies.getApi()
+                .fetchStatus().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(userData -> {
                     dependencies.getUtils().hideProgress();
-                    getView().showProfile(userData);
+                    getView().openUrl(userData);
                 }, (Throwable e) -> {
                     dependencies.getUtils().hideProgress();
                     e.printStackTrace();
-                    if (e instanceof ApiException && ((ApiException) e).getResponse().b() == HttpsURLConnection.HTTP_BAD_REQUEST) {
+                    if (e instanceof ApiException && ((ApiException) e).getResponse().code() == HttpsURLConnection.HTTP_BAD_REQUEST) {
                         getView().showError("Ошибка авторизации! Неправильно введён пароль или логин");
                     } else if (e instanceof TimeoutException) {
                         getView().showError("Превышено время ожидания ответа от сервера");
                     } else {
                         getView().showError("Ошибка при получении данных с сервера");
                     }
-                    getView().onRequestFinished();
+                    getView().hideProgress();
                 })
         );
     }

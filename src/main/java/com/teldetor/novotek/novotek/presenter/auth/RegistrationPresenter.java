@@ -14,6 +14,8 @@ import com.teldetor.novotek.novotek.ui.dialog.MessageDialog;
 import com.teldetor.novotek.novotek.utils.ThemeUtils;
 
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Validates the registration form and, for an update, sends it to the server. Every outcome goes
@@ -84,9 +86,9 @@ public class RegistrationPresenter
         // Without isUpdate nothing is sent, and the view only shows the confirmation step. The
         // request goes out on a call made with isUpdate set.
         if (!isUpdate) {
-            getView().setConfirmationVisible(true);
+            getView().setPolicyError(true);
         } else {
-            getView().setConfirmationVisible(false);
+            getView().setPolicyError(false);
 
             // This is checked before progress is shown, so the dialog never appears for a request
             // that cannot start.
@@ -96,12 +98,12 @@ public class RegistrationPresenter
             }
             BaseView.getRequestHelper().showProgress(activity,"Отправка запроса", cancelListener);
 
-            disposables.c(
-                    BaseView.getApi().register(user, ThemeUtils.getThemeName(activity))
-                            .b(f.a.a.i.b_2.b())
-                            .a(f.a.a.a.b.b_2.b())
-                            .c(f.a.a.i.b_2.b())
-                            .a(register -> {
+            disposables.add(
+                    BaseView.getApi().registerUser(user, ThemeUtils.getThemeName(activity))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io())
+                            .subscribe(register -> {
                                         BaseView.getRequestHelper().dismissProgress();
                                         // Code 1 is success. Any other code shows the server's
                                         // HTML in a dialog instead.
@@ -110,14 +112,14 @@ public class RegistrationPresenter
                                             // the registration.
                                             BaseView.getUserStorage().saveContacts(user.getEmail(), user.getPhone());
                                             getView().showError("Спасибо за регистрацию");
-                                            getView().onRegistered();
+                                            getView().openMainFragment();
                                         } else {
                                             final MessageDialog messageDialog = new MessageDialog();
                                             messageDialog.setMessage(register.getHtml());
 
                                             // The view is cast to Fragment to show the dialog, so
                                             // the view must be a Fragment or this cast throws.
-                                            messageDialog.a(((Fragment) getView()).y().f(), "DeliveryChangeDialog");
+                                            messageDialog.show(((Fragment) getView()).getActivity().getSupportFragmentManager(), "DeliveryChangeDialog");
                                         }
                                     },
                                     error -> {
@@ -146,21 +148,21 @@ public class RegistrationPresenter
         }
         BaseView.getRequestHelper().showProgress(activity,"Проверка данных", cancelListener);
 
-        disposables.c(
-                BaseView.getApi().getProfile()
-                    .b(f.a.a.i.b_2.b())
-                    .a(f.a.a.a.b.b_2.b())
-                    .c(f.a.a.i.b_2.b())
-                    .a(user -> {
+        disposables.add(
+                BaseView.getApi().fetchStatus()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(user -> {
                                 BaseView.getRequestHelper().dismissProgress();
-                                getView().onProfileLoaded(user);
+                                getView().openUrl(user);
                             },
                             error -> {
                                 BaseView.getRequestHelper().dismissProgress();
                                 error.printStackTrace();
                                 // A 400 here is reported as a wrong login or password. Other
                                 // failures get the timeout or generic message.
-                                if (error instanceof ApiException && ((ApiException)error).getResponse().b() == 400)
+                                if (error instanceof ApiException && ((ApiException)error).getResponse().code() == 400)
                                     getView().showError("Ошибка авторизации! Неправильно введён пароль или логин");
                                 else if (error instanceof TimeoutException)
                                     getView().showError("Превышено время ожидания ответа от сервера");

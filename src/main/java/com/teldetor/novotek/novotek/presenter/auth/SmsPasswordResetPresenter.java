@@ -12,9 +12,11 @@ import com.teldetor.novotek.novotek.mvp.model.PasswordResetBysSmsRequest;
 
 import java.util.concurrent.TimeoutException;
 
-import l.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SmsPasswordResetPresenter
         extends BasePresenter<SettingsInfoView>
@@ -48,12 +50,12 @@ public class SmsPasswordResetPresenter
         }
         BaseView.getRequestHelper().showProgress(activity,"Отправка запроса", cancelListener);
 
-        disposables.c(
+        disposables.add(
                 BaseView.getApi().resetPasswordBySms(login, new PasswordResetBysSmsRequest(phone))
-                        .b(f.a.a.i.b_2.b())
-                        .a(f.a.a.a.b.b_2.b())
-                        .c(f.a.a.i.b_2.b())
-                        .a(message -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.io())
+                        .subscribe(message -> {
                                     // The server's message is shown whatever the code. Only code 0
                                     // moves the view on to the reset-done state.
                                     getView().showMessage(message.getMessage());
@@ -67,11 +69,11 @@ public class SmsPasswordResetPresenter
                                         getView().showError("Превышено время ожидания ответа от сервера");
                                     else if (error instanceof ApiException) {
                                         // the server puts its explanation into the "message" field of the error body
-                                        d0 responseBody = ((ApiException) error).getResponse().c();
+                                        ResponseBody responseBody = ((ApiException) error).getResponse().errorBody();
                                         // An ApiException without a body ends with only the
                                         // progress dismissed.
                                         if (responseBody != null) {
-                                            getView().showMessage(new JSONObject(responseBody.y()).getString("message"));
+                                            getView().showMessage(new JSONObject(responseBody.string()).getString("message"));
                                         }
                                     }
                                     else

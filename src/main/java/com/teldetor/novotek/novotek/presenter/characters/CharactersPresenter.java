@@ -12,6 +12,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the stored characters when offline or when a request fails, and refreshes the stored copy
@@ -64,11 +66,11 @@ public class CharactersPresenter extends BasePresenter<CharactersView> {
                 "Загрузка...", cancelListener);
         // The list is saved before it is shown, so later offline or failed fetches show this
         // result.
-        disposables.c(helper.getApiService().getCharacters(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(list -> {
+        disposables.add(helper.getApiService().getCharacters(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(list -> {
                     helper.getDialogManager().hideProgress();
                     helper.getRepository().saveCharacters(list);
                     showCharacters(list);
@@ -77,7 +79,7 @@ public class CharactersPresenter extends BasePresenter<CharactersView> {
                     // For a 401, users without a remembered password are logged out. Otherwise
                     // updateUser runs, and onUserUpdated then calls fetchCharacters again.
                     if (throwable instanceof ApiException &&
-                            ((ApiException) throwable).getResponse().b() == 401) {
+                            ((ApiException) throwable).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             helper.getRouter().logout();
                             getView().onSessionExpired();

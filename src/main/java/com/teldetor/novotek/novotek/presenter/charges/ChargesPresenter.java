@@ -11,6 +11,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the charges list. It fetches charges with the selected token and caches non-empty
@@ -49,13 +51,13 @@ public class ChargesPresenter extends BasePresenter<ChargesView> {
             if (!isSilently)
                 helper.getDialogManager().showProgressDialog(activity, "Загрузка...", cancelListener);
 
-            disposables.c(
+            disposables.add(
                     helper.getApiService()
                             .getCharges(user.getSelectedToken())
-                            .b(f.a.a.i.b_2.b())
-                            .a(f.a.a.a.b.b_2.b())
-                            .c(f.a.a.i.b_2.b())
-                            .a(charges -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io())
+                            .subscribe(charges -> {
                                 helper.getDialogManager().hideProgressDialog();
 
                                 if (charges == null) {

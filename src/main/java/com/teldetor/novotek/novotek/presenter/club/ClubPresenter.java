@@ -8,6 +8,8 @@ import com.teldetor.novotek.novotek.view.details.DetailsView;
 import com.teldetor.novotek.novotek.utils.ThemeUtils;
 import com.teldetor.novotek.novotek.mvp.model.ClubRequest;
 import com.teldetor.novotek.novotek.mvp.model.User;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Requests club details for the current token, sending the theme code of the activity.
@@ -21,11 +23,11 @@ public class ClubPresenter extends BasePresenter<DetailsView> {
         User user = helper.getRouter().getUser();
         // There is no network check here, unlike the other presenters, and the request depends on
         // the activity's current theme.
-        disposables.c(helper.getApiService().getClub(user.getSelectedToken(), new ClubRequest(ThemeUtils.getThemeCode(activity)))
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(s -> {
+        disposables.add(helper.getApiService().getClub(user.getSelectedToken(), new ClubRequest(ThemeUtils.getThemeCode(activity)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(s -> {
                     getView().showDetails(s);
                 }, throwable -> {
                 }));

@@ -13,6 +13,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the counter list and the per-counter reminder day.
@@ -51,13 +53,13 @@ public class CountersPresenter extends BasePresenter<CounterView> {
 
         helper.getDialogManager().showProgressDialog(activity, "Загрузка...", cancelListener);
         final User user = helper.getRouter().getUser();
-        disposables.c(
+        disposables.add(
                 helper.getApiService()
                         .getCounterNotification(user.getSelectedToken(), counter.getSn())
-                        .b(f.a.a.i.b_2.b())
-                        .a(f.a.a.a.b.b_2.b())
-                        .c(f.a.a.i.b_2.b())
-                        .a(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.io())
+                        .subscribe(response -> {
                             if (response.getCode() == 0) {
                                 // With code 0 the date field must hold a decimal integer, since
                                 // Integer.parseInt throws on anything else. Any other code calls
@@ -98,13 +100,13 @@ public class CountersPresenter extends BasePresenter<CounterView> {
 
         helper.getDialogManager().showProgressDialog(activity, "Загрузка...", cancelListener);
         SetCounterNotificationRequest request = new SetCounterNotificationRequest(day);
-        disposables.c(
+        disposables.add(
                 helper.getApiService()
                         .setCounterNotification(user.getSelectedToken(), request, counter.getSn())
-                        .b(f.a.a.i.b_2.b())
-                        .a(f.a.a.a.b.b_2.b())
-                        .c(f.a.a.i.b_2.b())
-                        .a(result -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.io())
+                        .subscribe(result -> {
                             helper.getDialogManager().hideProgressDialog();
 
                             // Day "0" means the reminder was removed
@@ -154,13 +156,13 @@ public class CountersPresenter extends BasePresenter<CounterView> {
             final User user = helper.getRouter().getUser();
 
             helper.getDialogManager().showProgressDialog(activity, "Загрузка...", cancelListener);
-            disposables.c(
+            disposables.add(
                     helper.getApiService()
                             .getCounters(user.getSelectedToken())
-                            .b(f.a.a.i.b_2.b())
-                            .a(f.a.a.a.b.b_2.b())
-                            .c(f.a.a.i.b_2.b())
-                            .a(counters -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io())
+                            .subscribe(counters -> {
                                 helper.getDialogManager().hideProgressDialog();
 
                                 // The response is saved and shown as is, with no null or empty

@@ -6,6 +6,8 @@ import com.teldetor.novotek.novotek.di.ViewDependencies;
 import com.teldetor.novotek.novotek.base.presenter.BasePresenter;
 import com.teldetor.novotek.novotek.view.user.UserActionsView;
 import com.teldetor.novotek.novotek.mvp.model.User;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for showing the loyalty level and logging out.
@@ -29,11 +31,11 @@ public class LoyaltyPresenter extends BasePresenter<UserActionsView> {
         final User user = helper.getRepository().getUser();
         // The user and session are cleared and logout is completed whether or not the server call
         // succeeds.
-        disposables.c(helper.getApiService().logout(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(helper.getApiService().logout(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     helper.getRepository().clearUser();
                     helper.getRepository().clearSession();
                     getView().onLogoutCompleted();

@@ -10,6 +10,8 @@ import com.teldetor.novotek.novotek.mvp.model.Movement;
 import com.teldetor.novotek.novotek.mvp.model.User;
 
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MovementPresenter extends BasePresenter<MovementView> {
 
@@ -36,12 +38,12 @@ public class MovementPresenter extends BasePresenter<MovementView> {
             viewDependencies.getNetworkHelper().showLoading(activity, "Загрузка...", cancelListener);
         }
 
-        disposables.c(
+        disposables.add(
                 viewDependencies.getApi().fetchMovements(user.getSelectedToken())
-                        .b(f.a.a.i.b_2.b())
-                        .a(f.a.a.a.b.b_2.b())
-                        .c(f.a.a.i.b_2.b())
-                        .a(movements -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.io())
+                        .subscribe(movements -> {
                                     viewDependencies.getNetworkHelper().hideLoading();
                                     // A null or empty result is treated as no data and leaves the
                                     // cache untouched, so movements saved earlier stay available

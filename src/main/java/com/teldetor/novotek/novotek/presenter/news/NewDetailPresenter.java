@@ -12,7 +12,7 @@ import com.teldetor.novotek.novotek.mvp.model.NewDetail;
 import com.teldetor.novotek.novotek.mvp.model.News;
 import com.teldetor.novotek.novotek.mvp.model.User;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class NewDetailPresenter extends BasePresenter<NewsView> {
      * The check is on getToken, but the authorized request sends getSelectedToken. Without a token
      * the public endpoint is used, and it needs only the id and client info.
      */
-    private g_2<NewDetail> requestNewDetail(User user, int id) {
+    private Observable<NewDetail> requestNewDetail(User user, int id) {
         if (user.getToken() != null) {
             return viewDependencies.getApi().fetchNewDetail(user.getSelectedToken(), id, ContextUtils.getClientInfo(activity));
         } else {
@@ -45,12 +45,12 @@ public class NewDetailPresenter extends BasePresenter<NewsView> {
 
         viewDependencies.getNetworkHelper().showLoading(activity, "Загрузка...", cancelListener);
 
-        disposables.c(
+        disposables.add(
                 requestNewDetail(user, aNew.getId())
-                        .b(f.a.a.i.b_2.b())
-                        .a(f.a.a.a.b.b_2.b())
-                        .c(f.a.a.i.b_2.b())
-                        .a(newDetail -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.io())
+                        .subscribe(newDetail -> {
                                     viewDependencies.getNetworkHelper().hideLoading();
                                     getView().showNewsError(newDetail.getNews());
 
@@ -76,7 +76,7 @@ public class NewDetailPresenter extends BasePresenter<NewsView> {
                                     viewDependencies.getNetworkHelper().hideLoading();
                                     if (error instanceof ApiException
                                             && ((ApiException) error).getResponse()
-                                            .b() == 401) {
+                                            .code() == 401) {
                                         if (!user.isFlagRememberPassword()) {
                                             viewDependencies.getUserStorage().clearUser();
                                             getView().hideProgress();

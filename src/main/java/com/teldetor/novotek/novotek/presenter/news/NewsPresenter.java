@@ -38,12 +38,12 @@ public class NewsPresenter extends BasePresenter<NewsListView> {
         // A null token selects the public feed. Its error handler has no 401 branch, so it never
         // clears or updates the user.
         if (user.getToken() != null) {
-            disposables.c(
+            disposables.add(
                     viewDependencies.getApi().fetchNews(user.getSelectedToken())
-                            .b(f.a.a.i.b_2.b())
-                            .a(f.a.a.a.b.b_2.b())
-                            .c(f.a.a.i.b_2.b())
-                            .a(listNews -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io())
+                            .subscribe(listNews -> {
                                         viewDependencies.getNetworkHelper().hideLoading();
                                         if (listNews == null) {
                                             getView().showEmptyList();
@@ -76,7 +76,7 @@ public class NewsPresenter extends BasePresenter<NewsListView> {
                                         // onUserUpdated reloads with the dialog shown.
                                         if (error instanceof ApiException
                                                 && ((ApiException) error).getResponse()
-                                                .b() == 401) {
+                                                .code() == 401) {
                                             if (!user.isFlagRememberPassword()) {
                                                 viewDependencies.getUserStorage().clearUser();
                                                 getView().hideProgress();
@@ -97,12 +97,12 @@ public class NewsPresenter extends BasePresenter<NewsListView> {
                             )
             );
         } else {
-            disposables.c(
+            disposables.add(
                     viewDependencies.getApi().fetchPublicNews()
-                            .b(f.a.a.i.b_2.b())
-                            .a(f.a.a.a.b.b_2.b())
-                            .c(f.a.a.i.b_2.b())
-                            .a(listNews -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io())
+                            .subscribe(listNews -> {
                                         viewDependencies.getNetworkHelper().hideLoading();
                                         if (listNews == null) {
                                             getView().showEmptyList();

@@ -10,7 +10,7 @@ import com.teldetor.novotek.novotek.mvp.model.Notification;
 import com.teldetor.novotek.novotek.mvp.model.NotificationDelete;
 import com.teldetor.novotek.novotek.mvp.model.User;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
     @Override
     public void detachView() {
         super.detachView();
-        compositeDisposable.b();
+        compositeDisposable.clear();
         // A new container is installed after detaching, so requests started after a later attach
         // have one to join.
-        compositeDisposable = new f.a.a.c.a();
+        compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -52,11 +52,11 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
         dependencies.getFileNetwork().showProgressDialog(activity, "Удаление сообщения", cancelListener);
         // The user read above is reused by the 401 handler, so the same account is checked and
         // refreshed.
-        compositeDisposable.c(requestDelete(user, deleteNumbers)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(delete -> {
+        compositeDisposable.add(requestDelete(user, deleteNumbers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(delete -> {
                     dependencies.getFileNetwork().hideProgressDialog();
                     getView().showError(delete.getMessage());
                     if (delete.getCode() == 1) {
@@ -70,7 +70,7 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
                     // On 401 without a remembered password, the stored user is removed and nothing
                     // is retried. Otherwise updateUser leads to onUserUpdated, which repeats this
                     // delete with the same list.
-                    if ((error instanceof ApiException) && (((ApiException) error).getResponse().b() == 401)) {
+                    if ((error instanceof ApiException) && (((ApiException) error).getResponse().code() == 401)) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserDataBase().deleteUser();
                             getView().hideProgress();
@@ -101,7 +101,7 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
      * Exactly one id goes to the single-item call, and any other count, including zero, goes to
      * the list call. For example, [7] uses deleteNotification and [7, 9] uses deleteNotifications.
      */
-    private g_2<NotificationDelete> requestDelete(User user, List<Integer> deleteNumbers) {
+    private Observable<NotificationDelete> requestDelete(User user, List<Integer> deleteNumbers) {
         if (deleteNumbers.size() == 1) {
             return dependencies.getNetwork().deleteNotification(user.getSelectedToken(), deleteNumbers.get(0));
         } else {
@@ -124,11 +124,11 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
         }
         User user = dependencies.getUserDataBase().getCurrentUser();
         dependencies.getFileNetwork().showProgressDialog(activity, "Обработка запроса", cancelListener);
-        compositeDisposable.c(dependencies.getNetwork().markNotificationsRead(user.getSelectedToken(), deleteNumbers)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(delete -> {
+        compositeDisposable.add(dependencies.getNetwork().markNotificationsRead(user.getSelectedToken(), deleteNumbers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(delete -> {
                     dependencies.getFileNetwork().hideProgressDialog();
                     getView().showError(delete.getMessage());
                     if (delete.getCode() == 1) {
@@ -144,7 +144,7 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
                     getView().showProgress();
                 }, error -> {
                     dependencies.getFileNetwork().hideProgressDialog();
-                    if ((error instanceof ApiException) && (((ApiException) error).getResponse().b() == 401)) {
+                    if ((error instanceof ApiException) && (((ApiException) error).getResponse().code() == 401)) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserDataBase().deleteUser();
                             getView().hideProgress();

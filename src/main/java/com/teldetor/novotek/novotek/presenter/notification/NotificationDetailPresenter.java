@@ -33,11 +33,11 @@ public class NotificationDetailPresenter extends BasePresenter<AlertDetailView> 
         }
         User user = dependencies.getUserDataBase().getCurrentUser();
         dependencies.getFileNetwork().showProgressDialog(activity, "Загрузка...", cancelListener);
-        compositeDisposable.c(dependencies.getNetwork().getNotificationDetail(user.getSelectedToken(), notification.getId(), ThemeUtils.getTheme(activity))
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a((detail) -> {
+        compositeDisposable.add(dependencies.getNetwork().getNotificationDetail(user.getSelectedToken(), notification.getId(), ThemeUtils.getTheme(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe((detail) -> {
                     dependencies.getFileNetwork().hideProgressDialog();
                     notification.setFlagChecked(1);
                     dependencies.getNotificationDataBase().updateNotification(notification);
@@ -56,7 +56,7 @@ public class NotificationDetailPresenter extends BasePresenter<AlertDetailView> 
                     }
                 }, (error) -> {
                     dependencies.getFileNetwork().hideProgressDialog();
-                    if ((error instanceof ApiException) && (((ApiException) error).getResponse().b() == 401)) {
+                    if ((error instanceof ApiException) && (((ApiException) error).getResponse().code() == 401)) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserDataBase().deleteUser();
                             getView().hideProgress();

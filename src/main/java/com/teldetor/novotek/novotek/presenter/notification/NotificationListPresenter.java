@@ -51,11 +51,11 @@ public class NotificationListPresenter extends BasePresenter<AlertHeaderView> {
         if (!scroll) {
             dependencies.getFileNetwork().showProgressDialog(activity, "Загрузка...", cancelListener);
         }
-        compositeDisposable.c(dependencies.getNetwork().getNotifications(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a((notifications) -> {
+        compositeDisposable.add(dependencies.getNetwork().getNotifications(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe((notifications) -> {
                     dependencies.getFileNetwork().hideProgressDialog();
                     // Only a non-empty reply overwrites the cache. An empty or null reply hides
                     // the header and keeps the old cache.
@@ -69,7 +69,7 @@ public class NotificationListPresenter extends BasePresenter<AlertHeaderView> {
                     }
                 }, (error) -> {
                     dependencies.getFileNetwork().hideProgressDialog();
-                    if ((error instanceof ApiException) && (((ApiException) error).getResponse().b() == 401)) {
+                    if ((error instanceof ApiException) && (((ApiException) error).getResponse().code() == 401)) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserDataBase().deleteUser();
                             getView().hideProgress();

@@ -124,11 +124,11 @@ public class QuestionPresenter extends BasePresenter<AlertActionView> {
         }
         User user = dependencies.getUserDataBase().getCurrentUser();
         dependencies.getFileNetwork().showProgressDialog(activity, "Ожидайте отправки сообщения", cancelListener);
-        compositeDisposable.c(dependencies.getNetwork().sendQuestion(user.getSelectedToken(), question)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(details -> {
+        compositeDisposable.add(dependencies.getNetwork().sendQuestion(user.getSelectedToken(), question)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(details -> {
                     dependencies.getFileNetwork().hideProgressDialog();
                     // An empty reply string means success. Any other text is shown as it is, and
                     // the form stays open.
@@ -140,7 +140,7 @@ public class QuestionPresenter extends BasePresenter<AlertActionView> {
                     }
                 }, e -> {
                     dependencies.getFileNetwork().hideProgressDialog();
-                    if ((e instanceof ApiException) && (((ApiException) e).getResponse().b() == 401)) {
+                    if ((e instanceof ApiException) && (((ApiException) e).getResponse().code() == 401)) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserDataBase().deleteUser();
                             getView().hideProgress();

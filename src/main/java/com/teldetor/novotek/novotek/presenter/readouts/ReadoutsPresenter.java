@@ -11,6 +11,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for meter readouts. It loads them the same way as charges and can delete a single
@@ -44,13 +46,13 @@ public class ReadoutsPresenter extends BasePresenter<ReadoutView> {
             final User user = helper.getRouter().getUser();
             helper.getDialogManager().showProgressDialog(activity, "Загрузка...", cancelListener);
 
-            disposables.c(
+            disposables.add(
                     helper.getApiService()
                             .deleteReadout(user.getSelectedToken(), id)
-                            .b(f.a.a.i.b_2.b())
-                            .a(f.a.a.a.b.b_2.b())
-                            .c(f.a.a.i.b_2.b())
-                            .a(result -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io())
+                            .subscribe(result -> {
                                 helper.getDialogManager().hideProgressDialog();
 
                                 // The server only marks the readout for deletion. The list is then
@@ -84,13 +86,13 @@ public class ReadoutsPresenter extends BasePresenter<ReadoutView> {
             if (!isSilently)
                 helper.getDialogManager().showProgressDialog(activity, "Загрузка...", cancelListener);
 
-            disposables.c(
+            disposables.add(
                     helper.getApiService()
                             .getReadouts(user.getSelectedToken())
-                            .b(f.a.a.i.b_2.b())
-                            .a(f.a.a.a.b.b_2.b())
-                            .c(f.a.a.i.b_2.b())
-                            .a(readouts -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .unsubscribeOn(Schedulers.io())
+                            .subscribe(readouts -> {
                                 helper.getDialogManager().hideProgressDialog();
 
                                 if (readouts == null) {

@@ -43,11 +43,11 @@ public class TemperatureListPresenter extends BasePresenter<TemperatureListView>
             return;
         }
         if (!isSilent) dependencies.getHelper().showLoading(activity,"Загрузка...",cancelListener);
-        disposables.c(
+        disposables.add(
                 dependencies.getApi().getTemperatures()
-                        .b(f.a.a.i.b_2.b())
-                        .a(f.a.a.a.b.b_2.b())
-        .c(f.a.a.i.b_2.b()).a(temperatures -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+        .unsubscribeOn(Schedulers.io()).subscribe(temperatures -> {
                     dependencies.getHelper().hideLoading();
                     if (temperatures != null) {
                         if (!temperatures.isEmpty()) {

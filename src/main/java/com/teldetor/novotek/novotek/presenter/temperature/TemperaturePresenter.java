@@ -71,12 +71,12 @@ public class TemperaturePresenter extends BasePresenter<TemperatureView> {
         // The loading dialog appears only after the offline check and the date conversion. Both
         // the success and error handlers hide it again.
         dependencies.getHelper().showLoading(activity,"Загрузка...",cancelListener);
-        disposables.c(
+        disposables.add(
                 dependencies.getApi().getTemperature(date,ThemeUtils.getThemeName(activity))
-                        .b(f.a.a.i.b_2.b())
-                        .a(f.a.a.a.b.b_2.b())
-                        .c(f.a.a.i.b_2.b())
-                        .a(t -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.io())
+                        .subscribe(t -> {
                             dependencies.getHelper().hideLoading();
                             // Обновить экран
                             getView().showTemperatureError(t.getData());
@@ -103,7 +103,7 @@ public class TemperaturePresenter extends BasePresenter<TemperatureView> {
                             // A 401 ends the session and hides progress. No error text is shown
                             // and the empty state is not set.
                             if (e instanceof ApiException
-                                    && ((ApiException) e).getResponse().getCode() == 401) {
+                                    && ((ApiException) e).getResponse().code() == 401) {
                                 dependencies.getSession().logout();
                                 getView().hideProgress();
                             } else {

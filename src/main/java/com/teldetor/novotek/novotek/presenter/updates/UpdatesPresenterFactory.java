@@ -4,9 +4,22 @@ import android.app.Activity;
 
 import com.teldetor.novotek.novotek.di.ViewDependencies;
 
-import e.c.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class UpdatesPresenterFactory implements b_2<UpdatesPresenter> {
+public final class UpdatesPresenterFactory implements Factory<UpdatesPresenter> {
+  private final Provider<ViewDependencies> viewDependenciesProvider;
+  private final Provider<Activity> activityProvider;
+
+  public UpdatesPresenterFactory(Provider<ViewDependencies> viewDependenciesProvider, Provider<Activity> activityProvider) {
+    this.viewDependenciesProvider = viewDependenciesProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public UpdatesPresenter get() {
+    return newInstance(viewDependenciesProvider.get(), activityProvider.get());
+  }
 
   /**
    * Builds a new presenter on every call. No instance is kept.

@@ -2,9 +2,21 @@ package com.teldetor.novotek.novotek.presenter.updates;
 
 import android.content.Context;
 
-import e.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class UpdatesPresenterMembersInjector implements b_2<UpdatesPresenter> {
+public final class UpdatesPresenterMembersInjector implements MembersInjector<UpdatesPresenter> {
+  private final Provider<Context> provider;
+
+  public UpdatesPresenterMembersInjector(Provider<Context> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public void injectMembers(UpdatesPresenter instance) {
+    injectContext(instance, provider.get());
+  }
+
 
   /**
    * Writes the package-private context field directly, after construction.

@@ -2,9 +2,21 @@ package com.teldetor.novotek.novotek.ui.activity;
 
 import com.teldetor.novotek.novotek.home.presenter.EmptyPresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class MainActivityInjector implements b_2<MainActivity> {
+public final class MainActivityInjector implements MembersInjector<MainActivity> {
+    private final Provider<EmptyPresenter> provider;
+
+    public MainActivityInjector(Provider<EmptyPresenter> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        injectPresenter(instance, provider.get());
+    }
+
     /**
      * Writes the field directly, so presenter must stay package-visible.
      */

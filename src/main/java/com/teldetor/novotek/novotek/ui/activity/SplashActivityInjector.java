@@ -2,9 +2,21 @@ package com.teldetor.novotek.novotek.ui.activity;
 
 import com.teldetor.novotek.novotek.presenter.updates.UpdatesPresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SplashActivityInjector implements b_2<SplashActivity> {
+public final class SplashActivityInjector implements MembersInjector<SplashActivity> {
+    private final Provider<UpdatesPresenter> provider;
+
+    public SplashActivityInjector(Provider<UpdatesPresenter> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public void injectMembers(SplashActivity instance) {
+        injectPresenter(instance, provider.get());
+    }
+
     /**
      * Writes the field directly, so presenter must stay package-visible.
      */

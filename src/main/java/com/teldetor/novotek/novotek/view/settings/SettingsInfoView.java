@@ -6,6 +6,7 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
  * Option toggles are addressed by index, and the value arrives as ready text.
  */
 public interface SettingsInfoView extends BaseView {
-    void showOption(int index, boolean isChecked);
-    void showValue(String value);
+    void setFieldError(int field, boolean state);
+    // A done reset closes the dialog, as showProgress does
+    default void onPasswordReset() { showProgress(); }
 }

@@ -8,6 +8,8 @@ public interface SettingsSaveView extends BaseView {
      */
     @Override
     void showProgress();
-    void showOption(int index, boolean isChecked);
-    void showPair(String key, String value);
+    void setFieldError(int field, boolean state);
+    void openSmsRepair(String phone, String personalAccount);
+    // The presenter's name for closing the dialog when a request ends
+    default void onRequestFinished() { showProgress(); }
 }

@@ -4,8 +4,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import com.teldetor.novotek.novotek.ui.mvp.BaseView;
 
 public interface SettingsView extends BaseView {
-    void showOption(int index, boolean isChecked);
-    void setLoading(boolean isSilent);
+    void setFieldError(int field, boolean state);
+    void setPolicyError(boolean state);
 
     /**
      * hideProgress is declared again from BaseView with the same signature and contract.
@@ -13,6 +13,6 @@ public interface SettingsView extends BaseView {
     @Override
     void hideProgress();
 
-    void showUser(User user);
-    void showTitle(String title);
+    void fillCredentials(User user);
+    void openUrl(String url);
 }

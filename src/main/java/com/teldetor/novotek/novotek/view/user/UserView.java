@@ -7,9 +7,14 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
  * One view takes the user, a float rating, credentials and two date strings.
  */
 public interface UserView extends BaseView {
-    void showUser(User user);
-    void setRating(float r);
-    void showCredentials(String logIn, String password);
+    void showDeliveryDetails(User user);
+    void showBalance(float r);
+    void showDeliveryAddress(String address, String account);
 
-    void showFields(String addedDate, String dueDate);
+    void showKvitRefuseMessage(String message, String account);
+
+    // The session is gone: the screens leave for the main screen (BaseFragment.hideProgress)
+    default void showLoginScreen() {
+        hideProgress();
+    }
 }

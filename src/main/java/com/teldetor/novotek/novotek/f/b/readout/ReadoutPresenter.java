@@ -10,13 +10,15 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import com.teldetor.novotek.novotek.ui.mvp.meter.notice.NoticeView;
 import com.teldetor.novotek.novotek.base.presenter.BasePresenter;
 
-import f.a.a.b.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ReadoutPresenter extends BasePresenter<NoticeView> {
 
@@ -71,7 +73,7 @@ public class ReadoutPresenter extends BasePresenter<NoticeView> {
     public void loadReadouts(boolean isProgressIndicatorShow) {
         boolean state = dependencies.getAppUtils().isNetworkAvailable();
         if (!state) {
-            List<ReadoutAccepted> readouts = dependencies.getStorage().getReadouts();
+            List<ReadoutAccepted> readouts = dependencies.getStorage().getReadoutsAccepted();
             showItems(buildItems(dependencies.getStorage().getCounters(), readouts));
             getView().showError("Нет соединения с сетью");
         } else {
@@ -81,26 +83,26 @@ public class ReadoutPresenter extends BasePresenter<NoticeView> {
             }
 
             // API
-            final g_2<List<ReadoutAccepted>> readoutsSource = dependencies.getApi().getAcceptedReadouts(user.getSelectedToken());
-            final g_2<List<Counter>> countersSource = dependencies.getApi().getCounters(user.getSelectedToken());
+            final Observable<List<ReadoutAccepted>> readoutsSource = dependencies.getApi().getAcceptedReadouts(user.getSelectedToken());
+            final Observable<List<Counter>> countersSource = dependencies.getApi().getCounters(user.getSelectedToken());
 
             // The cache is written only for non-empty lists. An empty or null response therefore
             // leaves the previously stored data in place.
-            final g_2<List<CounterItem>> dataSums = g_2.a(countersSource, readoutsSource,
+            final Observable<List<CounterItem>> dataSums = Observable.zip(countersSource, readoutsSource,
                     (counters, readouts) -> {
                         if (counters != null && !counters.isEmpty()) {
                             dependencies.getStorage().saveCounters(counters);
                         }
                         if (readouts != null && !readouts.isEmpty()) {
-                            dependencies.getStorage().saveReadouts(readouts);
+                            dependencies.getStorage().saveReadoutsAccepted(readouts);
                         }
                         return buildItems(counters, readouts);
                     });
 
-            disposables.c(dataSums.b(f.a.a.i.b_2.b())
-                    .a(f.a.a.a.b.b_2.b())
-                    .c(f.a.a.i.b_2.b())
-                    .a(results -> {
+            disposables.add(dataSums.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(results -> {
                         dependencies.getAppUtils().hideProgressDialog();
                         // An empty result hides the list before showing the error. The offline
                         // path in showItems does not hide it.
@@ -115,7 +117,7 @@ public class ReadoutPresenter extends BasePresenter<NoticeView> {
 
                         // On 401, a user without a remembered password is logged out and the load
                         // stops. Otherwise updateUser runs for that user.
-                        if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().b() == 401) {
+                        if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().code() == 401) {
                             if (!user.isFlagRememberPassword()) {
                                 dependencies.getUserManager().logout();
                                 getView().hideProgress();
@@ -128,7 +130,7 @@ public class ReadoutPresenter extends BasePresenter<NoticeView> {
                             if (throwable instanceof TimeoutException) {
                                 getView().showError("Превышено время ожидания ответа от сервера");
                             }
-                            List<ReadoutAccepted> readouts = dependencies.getStorage().getReadouts();
+                            List<ReadoutAccepted> readouts = dependencies.getStorage().getReadoutsAccepted();
                             showItems(buildItems(dependencies.getStorage().getCounters(), readouts));
                         }
                     }));
@@ -139,7 +141,7 @@ public class ReadoutPresenter extends BasePresenter<NoticeView> {
      * Repeats the load with a progress dialog once the user is ready.
      */
     @Override
-    protected void onUserReady(User user, Object... userData) {
+    protected void onUserUpdated(User user, Object... userData) {
         loadReadouts(false);
     }
 

@@ -17,6 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds one mutable settings model shared by selectCounter, submit and the save and delete calls.
@@ -83,16 +85,16 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
     private void deleteReadouts() {
         User user = dependencies.getUserManager().getUser();
         dependencies.getAppUtils().showProgressDialog(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getApi().deleteAutoSettings(user.getSelectedToken(), settings.getCounter().getSn())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(dependencies.getApi().verifyCode(user.getSelectedToken(), settings.getCounter().getSn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     dependencies.getAppUtils().hideProgressDialog();
                     getView().showMessage("Показания удалены");
                 }, throwable -> {
                     dependencies.getAppUtils().hideProgressDialog();
-                    if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().b() == 401) {
+                    if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserManager().logout();
                             getView().hideProgress();
@@ -108,19 +110,19 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
     private void saveAutoSettings() {
         User user = dependencies.getUserManager().getUser();
         dependencies.getAppUtils().showProgressDialog(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getApi().saveAutoSettings(user.getSelectedToken(), buildRequest(), settings.getCounter().getSn()).b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(dependencies.getApi().saveAutoSettings(user.getSelectedToken(), buildRequest(), settings.getCounter().getSn()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     dependencies.getAppUtils().hideProgressDialog();
                     getView().showMessage("Показания сохранены");
                 }, throwable -> {
                     dependencies.getAppUtils().hideProgressDialog();
                     // On 400 the server's message is shown to the user instead of the timeout or
                     // logout handling.
-                    if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().b() == 400) {
+                    if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().code() == 400) {
                         getView().showMessage(throwable.getMessage());
-                    } else if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().b() == 401) {
+                    } else if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserManager().logout();
                             getView().hideProgress();
@@ -142,10 +144,10 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
 
         User user = dependencies.getUserManager().getUser();
         dependencies.getAppUtils().showProgressDialog(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getApi().getAutoSettings(user.getSelectedToken(), counter.getSn()).b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(dependencies.getApi().getAutoSettings(user.getSelectedToken(), counter.getSn()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     // The response is copied into the model before the view shows it. The model
                     // and the displayed values then agree.
                     applyResponse(response);
@@ -155,7 +157,7 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
                     dependencies.getAppUtils().hideProgressDialog();
                     // On 401, a user without a remembered password is logged out and nothing else
                     // runs. Otherwise updateUser runs for that user.
-                    if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().b() == 401) {
+                    if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserManager().logout();
                             getView().hideProgress();
@@ -172,7 +174,7 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
      * Counters are reloaded once the user is ready.
      */
     @Override
-    protected void onUserReady(User user, Object... userData) {
+    protected void onUserUpdated(User user, Object... userData) {
         loadCounters();
     }
 
@@ -188,17 +190,18 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
 
         final User user = dependencies.getUserManager().getUser();
         dependencies.getAppUtils().showProgressDialog(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getApi().getCounters(user.getSelectedToken()).b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(counters -> {
+        disposables.add(dependencies.getApi().getCounters(user.getSelectedToken()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(counters -> {
                     // On success the received list is cached and shown as is, without the
                     // placeholder.
+                    dependencies.getAppUtils().hideProgressDialog();
                     dependencies.getStorage().saveCounters(counters);
                     getView().showCounters(counters);
                 }, throwable -> {
                     dependencies.getAppUtils().hideProgressDialog();
-                    if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().b() == 401) {
+                    if (throwable instanceof ApiException && ((ApiException)throwable).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserManager().logout();
                             getView().hideProgress();
@@ -229,17 +232,20 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
     public void loadSettings() {
         final User user = dependencies.getUserManager().getUser();
         dependencies.getAppUtils().showProgressDialog(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getApi().getAutoSettingsInfo(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(message -> getView().showSettingsError(message), throwable -> {
+        disposables.add(dependencies.getApi().getPaymentStatus(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(message -> {
+                    dependencies.getAppUtils().hideProgressDialog();
+                    getView().showSettingsError(message);
+                }, throwable -> {
                     dependencies.getAppUtils().hideProgressDialog();
                     // On 400 the server's message is shown. A 401 follows the same logout or
                     // updateUser rule as the other requests.
-                    if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().b() == 400) {
+                    if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().code() == 400) {
                         getView().showMessage(throwable.getMessage());
-                    } else if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().b() == 401) {
+                    } else if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserManager().logout();
                             getView().hideProgress();

@@ -3,8 +3,8 @@ package com.teldetor.novotek.novotek.storage.query.characters;
 import com.teldetor.novotek.novotek.exception.AppException;
 import com.teldetor.novotek.novotek.mvp.model.Characters;
 
-import io.realm.e0;
-import io.realm.t;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Query for all characters
@@ -13,10 +13,10 @@ public class AllCharactersQuery implements CharactersQuery {
     public AllCharactersQuery() { }
 
     @Override
-    public e0<Characters> findAll(t realm) {
+    public RealmResults<Characters> findAll(Realm realm) {
         try {
             // Same lookup as SelectAllCharactersQuery; only the message key and code 0x12D differ.
-            return realm.b(Characters.class).c();
+            return realm.where(Characters.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_characters", 0x12D);
         }

@@ -3,8 +3,8 @@ package com.teldetor.novotek.novotek.storage.query.characters;
 import com.teldetor.novotek.novotek.storage.query.Query;
 import com.teldetor.novotek.novotek.mvp.model.Characters;
 
-import io.realm.e0;
-import io.realm.t;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Interface for characters queries
@@ -14,6 +14,6 @@ public interface CharactersQuery extends Query {
     /**
      * Implementations wrap failures in AppException with their own code.
      */
-    e0<Characters> findAll(t realm);
+    RealmResults<Characters> findAll(Realm realm);
 
 }

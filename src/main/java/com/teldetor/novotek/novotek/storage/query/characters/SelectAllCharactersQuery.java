@@ -3,8 +3,8 @@ package com.teldetor.novotek.novotek.storage.query.characters;
 import com.teldetor.novotek.novotek.exception.AppException;
 import com.teldetor.novotek.novotek.mvp.model.Characters;
 
-import io.realm.e0;
-import io.realm.t;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Query for all characters
@@ -14,10 +14,10 @@ public class SelectAllCharactersQuery implements CharactersQuery {
     public SelectAllCharactersQuery() {}
 
     @Override
-    public e0<Characters> findAll(t realm) {
+    public RealmResults<Characters> findAll(Realm realm) {
         try {
             // Any failure becomes AppException 0x12E, and the original exception is not passed on.
-            return realm.b(Characters.class).c();
+            return realm.where(Characters.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_characters", 0x12E);
         }

@@ -70,7 +70,7 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
         // Taps on disabled items do nothing.
         if (!item.isStatus()) return;
 
-        FragmentTransaction transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         BaseFragment fragment;
         String tag;
 
@@ -96,12 +96,12 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
         }
 
         // Put the chosen section into the main content frame
-        transaction.a(R.id.main_content_frame, fragment, tag);
+        transaction.replace(R.id.main_content_frame, fragment, tag);
 
         transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // Back returns to this menu.
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
     };
 
     private void setupViews() {
@@ -134,18 +134,18 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // presenter2 stays null until inject runs, so attachView must come after it.
-        activity = y();
+        activity = getActivity();
         getComponent().inject(this);
         presenter2.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
+    public void onDestroy() {
         presenter2.detachView();
-        super.k0();
+        super.onDestroy();
     }
 
     @Override
@@ -163,8 +163,8 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
     @Override
     public void navigateToMain() {
         // Not added to the back stack, so back does not return to the account menu.
-        FragmentTransaction transaction = K().a();
-        transaction.a(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
-        transaction.a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
+        transaction.commit();
     }
 }

@@ -11,4 +11,9 @@ public final class AccountMainFragmentInjector implements MembersInjector<Accoun
   public static void injectPresenter(AccountMainFragment instance, LoyaltyPresenter presenter) {
     instance.presenter2 = presenter;
   }
+
+  // The component calls the static inject methods; nothing injects through this one
+  @Override
+  public void injectMembers(AccountMainFragment instance) {
+  }
 }

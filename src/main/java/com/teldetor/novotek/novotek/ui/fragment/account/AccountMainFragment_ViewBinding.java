@@ -16,10 +16,10 @@ import com.teldetor.novotek.novotek.R;
  */
 public class AccountMainFragment_ViewBinding implements Unbinder {
   public AccountMainFragment_ViewBinding(final AccountMainFragment target, View source) {
-    target.recyclerAccount = Utils.b(source, R.id.account_recycler_grid, "field 'recyclerAccount'", RecyclerView.class);
+    target.recyclerAccount = Utils.findRequiredViewAsType(source, R.id.account_recycler_grid, "field 'recyclerAccount'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.account_button_logout, "field 'button_logout' and method 'onClick'");
-    target.button_logout = Utils.a(view, R.id.account_button_logout, "field 'button_logout'", Button.class);
+    target.button_logout = Utils.castView(view, R.id.account_button_logout, "field 'button_logout'", Button.class);
     // The debouncing listener drops a rapid second tap, so logout is not started twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -27,5 +27,9 @@ public class AccountMainFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -63,8 +63,8 @@ public class LoginMainFragment extends BaseFragment implements SettingsView {
     // View------------------------------------------------
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_login_main, container, false);
         ButterKnife.bind(this, view);
 
@@ -139,15 +139,15 @@ public class LoginMainFragment extends BaseFragment implements SettingsView {
         // put flag with an information about authentication
         Bundle bundle = new Bundle();
         bundle.putBoolean("bundle_flag_authentication", true);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
         // These are the same transaction steps as the registration case in onClick, with a
         // different fragment and tag.
-        FragmentTransaction fragmentTransaction = K().a();
-        fragmentTransaction.a(R.id.main_content_frame, fragment, "tag_main_fragment");
-        fragmentTransaction.a(4099);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.main_content_frame, fragment, "tag_main_fragment");
+        fragmentTransaction.setTransition(4099);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
 
@@ -166,22 +166,22 @@ public class LoginMainFragment extends BaseFragment implements SettingsView {
     // ViewLifecycle----------------------------------------------
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The view is attached before the colors are loaded and before super.c runs. Any presenter
         // call to the view before this point finds those fields unset.
-        activity = y();
+        activity = getActivity();
 
         getComponent().inject(this);
         presenter.attachView(this);
 
         // Colors
-        colorEditText = ContextCompat.a(D0(), R.color.color_edit_text);
-        colorError = ContextCompat.a(D0(), R.color.colorRed);
-        backgroundEditText = ContextCompat.c(D0(), R.drawable.background_edit_text);
-        backgroundError = ContextCompat.c(D0(), R.drawable.shape_rectangle_hollow_red);
-        colorPrimaryText = ThemeUtils.resolveThemeAttribute(D0(), android.R.attr.textColorPrimary);
+        colorEditText = ContextCompat.getColor(requireContext(), R.color.color_edit_text);
+        colorError = ContextCompat.getColor(requireContext(), R.color.colorRed);
+        backgroundEditText = ContextCompat.getDrawable(requireContext(), R.drawable.background_edit_text);
+        backgroundError = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_hollow_red);
+        colorPrimaryText = ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.textColorPrimary);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -205,11 +205,11 @@ public class LoginMainFragment extends BaseFragment implements SettingsView {
                 break;
 
             case R.id.login_main_button_registration:
-                FragmentTransaction fragmentTransaction = K().a();
-                fragmentTransaction.a(R.id.main_content_frame, new LoginRegistrationFragment(), "tag_login_registration_fragment");
-                fragmentTransaction.a(4099);
-                fragmentTransaction.a((String) null);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.main_content_frame, new LoginRegistrationFragment(), "tag_login_registration_fragment");
+                fragmentTransaction.setTransition(4099);
+                fragmentTransaction.addToBackStack((String) null);
+                fragmentTransaction.commit();
                 break;
 
             case R.id.login_main_text_forgot_password:
@@ -239,7 +239,7 @@ public class LoginMainFragment extends BaseFragment implements SettingsView {
         // Uri.parse throws on a null url.
         Uri webPage = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, webPage);
-        a(intent);
+        startActivity(intent);
     }
 
 
@@ -248,8 +248,8 @@ public class LoginMainFragment extends BaseFragment implements SettingsView {
      * fragment.
      */
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 

@@ -63,8 +63,8 @@ public class LoginRegistrationFragment extends BaseFragment implements SettingsD
 
     // View------------------------------------------------
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_login_registration, container, false);
         ButterKnife.bind(this, view);
 
@@ -141,24 +141,24 @@ public class LoginRegistrationFragment extends BaseFragment implements SettingsD
 
     // ViewLifecycle----------------------------------------------
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // This follows the same order as LoginMainFragment: attach the presenter, load the colors
         // and drawables, then call super.c.
-        activity = y();
+        activity = getActivity();
 
         getComponent().inject(this);
         presenter.attachView(this);
 
         // Colors
-        colorEditText = ContextCompat.a(D0(), R.color.color_edit_text);
-        colorError = ContextCompat.a(D0(), R.color.colorRed);
-        backgroundEditText = ContextCompat.c(D0(), R.drawable.background_edit_text);
-        backgroundError = ContextCompat.c(D0(), R.drawable.shape_rectangle_hollow_red);
-        backgroundCheckBox = ContextCompat.c(D0(), R.drawable.button_check_box_square);
-        backgroundCheckBoxError = ContextCompat.c(D0(), R.drawable.button_check_box_square_error);
-        colorPrimaryText = ThemeUtils.resolveThemeAttribute(D0(), android.R.attr.textColorPrimary);
+        colorEditText = ContextCompat.getColor(requireContext(), R.color.color_edit_text);
+        colorError = ContextCompat.getColor(requireContext(), R.color.colorRed);
+        backgroundEditText = ContextCompat.getDrawable(requireContext(), R.drawable.background_edit_text);
+        backgroundError = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_hollow_red);
+        backgroundCheckBox = ContextCompat.getDrawable(requireContext(), R.drawable.button_check_box_square);
+        backgroundCheckBoxError = ContextCompat.getDrawable(requireContext(), R.drawable.button_check_box_square_error);
+        colorPrimaryText = ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.textColorPrimary);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -183,7 +183,7 @@ public class LoginRegistrationFragment extends BaseFragment implements SettingsD
         user.setFlagRememberPassword(checkBox_remember_password.isChecked());
         // The registration data goes through presenter.login, with the policy state passed
         // separately.
-        presenter.login(user, checkBox_policy.isChecked());
+        presenter.register(user, checkBox_policy.isChecked());
     }
 
     public void changedPasswordVisibility(CompoundButton checkBox, boolean isChecked) {
@@ -202,12 +202,12 @@ public class LoginRegistrationFragment extends BaseFragment implements SettingsD
     public void openUrl(String url) {
         Uri webPage = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, webPage);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
@@ -217,11 +217,11 @@ public class LoginRegistrationFragment extends BaseFragment implements SettingsD
      */
     @Override
     public void openMainFragment() {
-        FragmentTransaction fragmentTransaction = K().a();
-        fragmentTransaction.a(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
-        fragmentTransaction.a(4099);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
+        fragmentTransaction.setTransition(4099);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
 }

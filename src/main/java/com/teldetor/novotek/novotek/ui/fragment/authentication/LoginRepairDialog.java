@@ -69,6 +69,11 @@ public class LoginRepairDialog implements SettingsSaveView {
     }
 
     @Override
+    public void hideProgress() {
+        // nothing to do: the presenter shows and hides its own progress dialog
+    }
+
+    @Override
     public void setFieldError(int field, boolean state) {
         EditText editText;
         switch (field) {

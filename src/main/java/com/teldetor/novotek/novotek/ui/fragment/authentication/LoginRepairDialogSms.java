@@ -72,12 +72,17 @@ public class LoginRepairDialogSms implements SettingsInfoView {
         onButtonCancelClick();
     }
 
+    @Override
+    public void hideProgress() {
+        // nothing to do: the presenter shows and hides its own progress dialog
+    }
+
     /**
      * Only trigger 1 (the phone field) is handled, and other values change nothing. The colors and
      * drawables used here are set by the binding in show().
      */
     @Override
-    public void setInputError(int trigger, boolean error) {
+    public void setFieldError(int trigger, boolean error) {
         switch (trigger){
             case 1:
                 if(error) {

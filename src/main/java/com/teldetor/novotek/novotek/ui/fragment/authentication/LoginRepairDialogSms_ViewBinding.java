@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teldetor.novotek.novotek.R;
 
@@ -21,21 +21,21 @@ import com.teldetor.novotek.novotek.R;
 public class LoginRepairDialogSms_ViewBinding implements Unbinder {
 
     public LoginRepairDialogSms_ViewBinding(final LoginRepairDialogSms target, View source) {
-        target.text_phone = c_2.b(source, R.id.login_repair_text_phone, "field 'text_phone'", TextView.class);
-        target.editText_phone = c_2.b(source, R.id.login_repair_editText_phone, "field 'editText_phone'", EditText.class);
+        target.text_phone = Utils.findRequiredViewAsType(source, R.id.login_repair_text_phone, "field 'text_phone'", TextView.class);
+        target.editText_phone = Utils.findRequiredViewAsType(source, R.id.login_repair_editText_phone, "field 'editText_phone'", EditText.class);
         View view;
         // One lookup per id is used both for the button field and for its click listener.
-        view = c_2.a(source, R.id.login_repair_button_repair, "field 'button_repair' and method 'onButtonRepairClick'");
-        target.button_repair = c_2.a(view, R.id.login_repair_button_repair, "field 'button_repair'", Button.class);
-        view.setOnClickListener(new b_2() {
-            public void a(View v) {
+        view = Utils.findRequiredView(source, R.id.login_repair_button_repair, "field 'button_repair' and method 'onButtonRepairClick'");
+        target.button_repair = Utils.castView(view, R.id.login_repair_button_repair, "field 'button_repair'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onButtonRepairClick();
             }
         });
-        view = c_2.a(source, R.id.login_repair_button_cancel, "field 'button_cancel' and method 'onButtonCancelClick'");
-        target.button_cancel = c_2.a(view, R.id.login_repair_button_cancel, "field 'button_cancel'", Button.class);
-        view.setOnClickListener(new b_2() {
-            public void a(View v) {
+        view = Utils.findRequiredView(source, R.id.login_repair_button_cancel, "field 'button_cancel' and method 'onButtonCancelClick'");
+        target.button_cancel = Utils.castView(view, R.id.login_repair_button_cancel, "field 'button_cancel'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onButtonCancelClick();
             }
         });

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +22,8 @@ import com.teldetor.novotek.novotek.mvp.model.Punkt;
 import com.teldetor.novotek.novotek.ui.adapter.BranchAdapter;
 import com.teldetor.novotek.novotek.utils.ThemeUtils;
 
-import h.a.a.a.a;
-import h.a.a.a.c_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -50,10 +50,10 @@ public class BranchesDetailFragment extends BaseFragment {
         // JavaScript is enabled for the branch text, which is wrapped by ThemeUtils.wrapInHtml
         // before loading.
         uchastok_desc.getSettings().setJavaScriptEnabled(true);
-        uchastok_desc.setBackgroundColor(ThemeUtils.resolveThemeAttribute(D0(),android.R.attr.windowBackground));
+        uchastok_desc.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(),android.R.attr.windowBackground));
         uchastok_desc.setWebChromeClient(new WebChromeClient());
-        uchastok_desc.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(D0(), parentBranch.getText()), "text/html", "UTF-8", "");
-        c_2 mHeaderAdapter = new c_2(new a(new BranchAdapter(activity, childBranches, itemClickListener)));
+        uchastok_desc.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), parentBranch.getText()), "text/html", "UTF-8", "");
+        ScaleInAnimationAdapter mHeaderAdapter = new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(new BranchAdapter(activity, childBranches, itemClickListener)));
         recycler_branches.setLayoutManager(new LinearLayoutManager(activity));
         recycler_branches.setAdapter(mHeaderAdapter);
     }
@@ -72,17 +72,17 @@ public class BranchesDetailFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.item_branches_child, container, false);
         ButterKnife.bind(this, rootView);
 
-        Bundle args = D();
+        Bundle args = getArguments();
         // Without arguments, setupViews() is skipped and the bound views stay unfilled.
         if(args == null){
             return rootView;
@@ -110,17 +110,17 @@ public class BranchesDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // activity is captured before anything else because setupViews() and the click listener
         // use it.
-        activity = y();
+        activity = getActivity();
         getComponent().a(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private ItemClickListener itemClickListener = new ItemClickListener() {
@@ -131,13 +131,13 @@ public class BranchesDetailFragment extends BaseFragment {
             if (punkt == null) {
                 return;
             }
-            n_2 fragmentManager = K().a();
+            FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
             // The full list is passed on unchanged so the next level can find its own children.
-            fragmentManager.a(R.id.main_content_frame, BranchesDetailFragment.newInstance(punkt, branches), "tag_branches_detail_fragment");
+            fragmentManager.replace(R.id.main_content_frame, BranchesDetailFragment.newInstance(punkt, branches), "tag_branches_detail_fragment");
             // fade transition
-            fragmentManager.a(4099);
-            fragmentManager.a((String) null);
-            fragmentManager.a();
+            fragmentManager.setTransition(4099);
+            fragmentManager.addToBackStack((String) null);
+            fragmentManager.commit();
         }
     };
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.teldetor.novotek.novotek.R;
 
@@ -17,9 +17,9 @@ import com.teldetor.novotek.novotek.R;
  */
 public class BranchesDetailFragment_ViewBinding implements Unbinder {
     public BranchesDetailFragment_ViewBinding(BranchesDetailFragment target, View view) {
-        target.recycler_branches = c_2.b(view, R.id.branches_child_list_view, "field 'recycler_branches'", RecyclerView.class);
-        target.uchastok_name = c_2.b(view, R.id.branches_child_name, "field 'uchastok_name'", TextView.class);
-        target.uchastok_desc = c_2.b(view, R.id.branches_child_desc, "field 'uchastok_desc'", WebView.class);
+        target.recycler_branches = Utils.findRequiredViewAsType(view, R.id.branches_child_list_view, "field 'recycler_branches'", RecyclerView.class);
+        target.uchastok_name = Utils.findRequiredViewAsType(view, R.id.branches_child_name, "field 'uchastok_name'", TextView.class);
+        target.uchastok_desc = Utils.findRequiredViewAsType(view, R.id.branches_child_desc, "field 'uchastok_desc'", WebView.class);
     }
 
     public void unbind() {}

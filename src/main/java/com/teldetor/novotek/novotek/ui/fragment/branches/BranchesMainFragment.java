@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,8 +23,8 @@ import com.teldetor.novotek.novotek.ui.presenter.punkt.PointsPresenter;
 import com.teldetor.novotek.novotek.view.punkt.PunktView;
 import com.teldetor.novotek.novotek.ui.adapter.BranchAdapter;
 
-import h.a.a.a.a;
-import h.a.a.a.c_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -60,8 +60,8 @@ public class BranchesMainFragment extends BaseFragment implements PunktView, Che
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_branches, container, false);
         ButterKnife.bind(this,rootView);
         setupViews();
@@ -85,7 +85,7 @@ public class BranchesMainFragment extends BaseFragment implements PunktView, Che
                 rootBranches.add(punkt);
             }
         }
-        c_2 mHeaderAdapter = new c_2(new a(new BranchAdapter(activity, rootBranches, itemClickListener)));
+        ScaleInAnimationAdapter mHeaderAdapter = new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(new BranchAdapter(activity, rootBranches, itemClickListener)));
         recycler_branches.setLayoutManager(new LinearLayoutManager(activity));
         recycler_branches.setAdapter(mHeaderAdapter);
         swipeContainer_recycler.setRefreshing(false);
@@ -109,25 +109,25 @@ public class BranchesMainFragment extends BaseFragment implements PunktView, Che
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The presenter is attached after getComponent().a(this) and before super, so it must be
         // set by then.
-        activity = y();
+        activity = getActivity();
         getComponent().a(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
+    public void onDestroy() {
         // Detaches the presenter that c() attached.
-        super.k0();
+        super.onDestroy();
         presenter.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // Registers this fragment as the application's connectivity listener again on each call.
         NovatekApplication.setConnectivityListener(this);
     }
@@ -140,12 +140,12 @@ public class BranchesMainFragment extends BaseFragment implements PunktView, Che
             if (punkt == null) {
                 return;
             }
-            n_2 fragmentManager = K().a();
-            fragmentManager.a(R.id.main_content_frame, BranchesDetailFragment.newInstance(punkt, branches), "tag_branches_detail_fragment");
+            FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+            fragmentManager.replace(R.id.main_content_frame, BranchesDetailFragment.newInstance(punkt, branches), "tag_branches_detail_fragment");
             // fade transition
-            fragmentManager.a(4099);
-            fragmentManager.a((String) null);
-            fragmentManager.a();
+            fragmentManager.setTransition(4099);
+            fragmentManager.addToBackStack((String) null);
+            fragmentManager.commit();
         }
     };
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.teldetor.novotek.novotek.R;
 
@@ -19,8 +19,8 @@ import com.teldetor.novotek.novotek.R;
 public class BranchesMainFragment_ViewBinding implements Unbinder {
 
     public BranchesMainFragment_ViewBinding(BranchesMainFragment target, View source) {
-        target.recycler_branches = c_2.b(source, R.id.branches_main_recycler, "field 'recycler_branches'", RecyclerView.class);
-        target.swipeContainer_recycler = c_2.b(source, R.id.branches_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+        target.recycler_branches = Utils.findRequiredViewAsType(source, R.id.branches_main_recycler, "field 'recycler_branches'", RecyclerView.class);
+        target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.branches_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
         Context context = source.getContext();
         target.color_darkBlue = ContextCompat.getColor(context, R.color.appColorDarkBlue);
         target.color_toolbarTitle = ContextCompat.getColor(context, R.color.appColorToolbarTitle);

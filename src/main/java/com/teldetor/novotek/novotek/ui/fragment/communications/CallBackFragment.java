@@ -89,9 +89,9 @@ public class CallBackFragment extends BaseFragment implements FormView {
      * showProgress.
      */
     @Override
-    public void showMessage3(String message) {
+    public void showServerMessage(String message) {
         // strips surrounding quotes from the message
-        new AlertDialog.Builder(F())
+        new AlertDialog.Builder(getContext())
                 .setTitle("")
                 .setMessage(message.replaceAll("^\"|\"$", ""))
                 .setPositiveButton(
@@ -102,29 +102,29 @@ public class CallBackFragment extends BaseFragment implements FormView {
 
     @Override
     public void showProgress() {
-        K().d();
+        getFragmentManager().popBackStack();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = this.y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = this.getActivity();
         getComponent().inject(this);
         presenter.attachView(this);
 
         // Colours and drawables are resolved once here so setFieldState can swap them.
         // setFieldState must not run before this point.
-        hintColorNormal = ContextCompat.a(D0(), R.color.color_edit_text);
-        hintColorError = ContextCompat.a(D0(), R.color.colorRed);
-        backgroundNormal = ContextCompat.c(D0(), R.drawable.background_edit_text);
-        backgroundError = ContextCompat.c(D0(), R.drawable.shape_rectangle_hollow_red);
-        textColor = ThemeUtils.resolveThemeAttribute(D0(), android.R.attr.textColorPrimary);
+        hintColorNormal = ContextCompat.getColor(requireContext(), R.color.color_edit_text);
+        hintColorError = ContextCompat.getColor(requireContext(), R.color.colorRed);
+        backgroundNormal = ContextCompat.getDrawable(requireContext(), R.drawable.background_edit_text);
+        backgroundError = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_hollow_red);
+        textColor = ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.textColorPrimary);
 
         // The presenter is injected and attached before super.c runs.
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void setFieldState(int i, boolean z) {
+    public void setFieldError(int i, boolean z) {
         EditText editText = null;
         switch (i) {
             case 0:
@@ -149,8 +149,8 @@ public class CallBackFragment extends BaseFragment implements FormView {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         // Detaching stops the presenter from calling back into this fragment.
         presenter.detachView();
     }

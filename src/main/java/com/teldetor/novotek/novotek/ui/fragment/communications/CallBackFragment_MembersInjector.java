@@ -12,4 +12,9 @@ public final class CallBackFragment_MembersInjector implements MembersInjector<C
     public static void injectPresenter(CallBackFragment instance, MessagePresenter presenter) {
         instance.presenter = presenter;
     }
+
+    // The component calls the static inject methods; nothing injects through this one
+    @Override
+    public void injectMembers(CallBackFragment instance) {
+    }
 }

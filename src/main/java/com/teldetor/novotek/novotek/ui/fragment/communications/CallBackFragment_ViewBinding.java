@@ -17,14 +17,14 @@ import com.teldetor.novotek.novotek.ui.customView.MaskedEdit.MaskedEditText;
  */
 public class CallBackFragment_ViewBinding implements Unbinder {
     public CallBackFragment_ViewBinding(final CallBackFragment target, View source) {
-        target.call_back_text_descr = Utils.b(source, R.id.call_back_text_descr, "field 'call_back_text_descr'", TextView.class);
-        target.call_back_text_name = Utils.b(source, R.id.call_back_text_name, "field 'call_back_text_name'", TextView.class);
-        target.call_back_text_phone = Utils.b(source, R.id.call_back_text_phone, "field 'call_back_text_phone'", TextView.class);
-        target.edittext_name = Utils.b(source, R.id.call_back_editText_name, "field 'edittext_name'", EditText.class);
-        target.edittext_phone = Utils.b(source, R.id.call_back_editText_phone, "field 'edittext_phone'", MaskedEditText.class);
+        target.call_back_text_descr = Utils.findRequiredViewAsType(source, R.id.call_back_text_descr, "field 'call_back_text_descr'", TextView.class);
+        target.call_back_text_name = Utils.findRequiredViewAsType(source, R.id.call_back_text_name, "field 'call_back_text_name'", TextView.class);
+        target.call_back_text_phone = Utils.findRequiredViewAsType(source, R.id.call_back_text_phone, "field 'call_back_text_phone'", TextView.class);
+        target.edittext_name = Utils.findRequiredViewAsType(source, R.id.call_back_editText_name, "field 'edittext_name'", EditText.class);
+        target.edittext_phone = Utils.findRequiredViewAsType(source, R.id.call_back_editText_phone, "field 'edittext_phone'", MaskedEditText.class);
         // The send button is looked up once and shared by the field and the click listener.
-        View view = Utils.a(source, R.id.call_back_button_send, "field 'button_send' and method 'onClick'");
-        target.button_send = Utils.a(view, R.id.call_back_button_send, "field 'button_send'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.call_back_button_send, "field 'button_send' and method 'onClick'");
+        target.button_send = Utils.castView(view, R.id.call_back_button_send, "field 'button_send'", Button.class);
         // Debouncing drops a second tap that arrives right after the first, so a double tap
         // submits once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -87,7 +87,7 @@ public class CommunicationsFragment extends BaseFragment implements ReloadListen
      * An id with no case returns before anything is committed.
      */
     private void openSection(int id) {
-        FragmentTransaction fragmentTransaction = K().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         BaseFragment fragment;
         String tag;
         switch (id) {
@@ -105,16 +105,16 @@ public class CommunicationsFragment extends BaseFragment implements ReloadListen
                 break;
             case 3:
                 fragment = new QueueFragment();
-                tag = "tag_tariff_main_fragment";
+                tag = "tag_queue_fragment";
                 break;
             default:
                 return;
         }
-        fragmentTransaction.a(R.id.main_content_frame, fragment, tag);
+        fragmentTransaction.replace(R.id.main_content_frame, fragment, tag);
         // 4099: fade transition
-        fragmentTransaction.a(4099);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.setTransition(4099);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     private ItemClickListener itemClickListener = new ItemClickListener() {
@@ -143,25 +143,25 @@ public class CommunicationsFragment extends BaseFragment implements ReloadListen
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = this.y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = this.getActivity();
         getComponent().inject(this);
         presenter.attachView(this);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
     @Override
     public void onReload() {
-        FragmentTransaction transaction = K().a();
-        transaction.a(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
-        transaction.a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
+        transaction.commit();
     }
 
     /**
@@ -169,7 +169,7 @@ public class CommunicationsFragment extends BaseFragment implements ReloadListen
      * been built yet or no tile has id 3.
      */
     @Override
-    public void updateQueueItem(Boolean activated) {
+    public void setChecked(Boolean activated) {
         if (gridItems == null) return;
         ItemGrid item = null;
         // id 3 is the electronic queue entry
@@ -188,6 +188,6 @@ public class CommunicationsFragment extends BaseFragment implements ReloadListen
         }
         // Status gates taps in itemClickListener, so false makes the queue tile ignore them.
         item.setStatus(activated);
-        gridAdapter.c();
+        gridAdapter.notifyDataSetChanged();
     }
 }

@@ -12,4 +12,9 @@ public final class CommunicationsFragment_MembersInjector implements MembersInje
     public static void injectPresenter(CommunicationsFragment instance, RememberPresenter presenter) {
         instance.presenter = presenter;
     }
+
+    // The component calls the static inject methods; nothing injects through this one
+    @Override
+    public void injectMembers(CommunicationsFragment instance) {
+    }
 }

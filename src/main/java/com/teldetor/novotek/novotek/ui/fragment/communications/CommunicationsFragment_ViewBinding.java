@@ -15,7 +15,7 @@ import com.teldetor.novotek.novotek.R;
  */
 public class CommunicationsFragment_ViewBinding implements Unbinder {
     public CommunicationsFragment_ViewBinding(final CommunicationsFragment target, View source) {
-        target.recycler = Utils.b(source, R.id.communication_recycler_grid, "field 'recycler'", RecyclerView.class);
-        target.swipeContainer_recycler = Utils.b(source, R.id.communication_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.communication_recycler_grid, "field 'recycler'", RecyclerView.class);
+        target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.communication_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
     }
 }

@@ -80,11 +80,11 @@ public class CreateRequestFragment extends BaseFragment implements SpinnerView {
             case 0:
                 return "";
             case 1:
-                return g(R.string.create_request_time_selector_am);
+                return getString(R.string.create_request_time_selector_am);
             case 2:
-                return g(R.string.create_request_time_selector_pm);
+                return getString(R.string.create_request_time_selector_pm);
             case 3:
-                return g(R.string.create_request_time_selector_am_pm);
+                return getString(R.string.create_request_time_selector_am_pm);
             default:
                 return "";
         }
@@ -97,18 +97,18 @@ public class CreateRequestFragment extends BaseFragment implements SpinnerView {
                 "Создать заявку"
         );
 
-        LocalDate today = LocalDate.now().c(1L);
-        LocalDate tomorrow = LocalDate.now().d(2L);
-        MaterialCalendarView.StateBuilder builder = create_request_date_calendar.i().a();
-        builder.b(today);
-        builder.a(tomorrow);
-        builder.a();
+        LocalDate today = LocalDate.now().plusDays(1L);
+        LocalDate tomorrow = LocalDate.now().plusMonths(2L);
+        MaterialCalendarView.StateBuilder builder = create_request_date_calendar.state().edit();
+        builder.setMinimumDate(today);
+        builder.setMaximumDate(tomorrow);
+        builder.commit();
 
         presenter.loadRequests();
         presenter.loadItems();
         // Uses the same two dates that were passed to the calendar builder above.
-        create_request_date_calendar.a(new DisabledRangeDecorator(D0(), CalendarDay.from(today), CalendarDay.from(tomorrow)));
-        create_request_date_calendar.g();
+        create_request_date_calendar.addDecorator(new DisabledRangeDecorator(requireContext(), CalendarDay.from(today), CalendarDay.from(tomorrow)));
+        create_request_date_calendar.invalidateDecorators();
     }
 
     /**
@@ -126,29 +126,29 @@ public class CreateRequestFragment extends BaseFragment implements SpinnerView {
         SimpleDateFormat weekdayNameFormat = new SimpleDateFormat("dd MMMM");
         Calendar cal = Calendar.getInstance();
         // the selected month is 1-based, Calendar's is 0-based
-        cal.set(date.d(), date.c() - 1, date.b());
+        cal.set(date.getYear(), date.getMonth() - 1, date.getDay());
 
         ContextThemeWrapper themedContext = new ContextThemeWrapper(
-                D0(),
+                requireContext(),
                 R.style.Theme_AppCompat_DayNight_Dialog_Alert
         );
-        View customTitle = M().inflate(R.layout.view_dialog_title, null);
+        View customTitle = getLayoutInflater().inflate(R.layout.view_dialog_title, null);
         ((TextView) customTitle.findViewById(R.id.title))
-                .setText(a(R.string.create_request_conf_title, weekdayNameFormat.format(cal.getTime()), getTimeSelectionText()));
+                .setText(getString(R.string.create_request_conf_title, weekdayNameFormat.format(cal.getTime()), getTimeSelectionText()));
 
         // OK sends the type id and a time code of 1 to 3. The date fields go into
         // create_request_date_pattern without the -1 month shift used for the title.
         AlertDialog dialog = new AlertDialog.Builder(themedContext)
                 .setCustomTitle(customTitle)
-                .setMessage(a(R.string.create_request_conf_desc, type.getMessage(), type.getName()))
+                .setMessage(getString(R.string.create_request_conf_desc, type.getMessage(), type.getName()))
                 .setPositiveButton(
                         R.string.dialog_button_ok,
                         (dialogInterface, i) ->
                                 presenter.createRequest(new CreateRequestModel(
                                         type.getId(),
                                         getTimeSelectionCode(),
-                                        a(R.string.create_request_date_pattern, date.b(),
-                                                date.c(), date.d())
+                                        getString(R.string.create_request_date_pattern, date.getDay(),
+                                                date.getMonth(), date.getYear())
                                 )))
                 .setNegativeButton(
                         R.string.dialog_button_cancel,
@@ -186,14 +186,14 @@ public class CreateRequestFragment extends BaseFragment implements SpinnerView {
                                 0;
 
         if (errorId != 0)
-            showError(g(errorId));
+            showError(getString(errorId));
         else
             showConfirmDialog();
     }
 
     @Override
     public void showProgress() {
-        K().d();
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -210,22 +210,22 @@ public class CreateRequestFragment extends BaseFragment implements SpinnerView {
 
     @Override
     public void showSuccess() {
-        showError(g(R.string.create_request_success));
+        showError(getString(R.string.create_request_success));
         showProgress();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = this.y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = this.getActivity();
         getComponent().inject(this);
         presenter.attachView(this);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
@@ -251,8 +251,8 @@ public class CreateRequestFragment extends BaseFragment implements SpinnerView {
                     e.printStackTrace();
                 }
             }
-            create_request_date_calendar.a(new DisabledDatesDecorator(list));
-            create_request_date_calendar.g();
+            create_request_date_calendar.addDecorator(new DisabledDatesDecorator(list));
+            create_request_date_calendar.invalidateDecorators();
         }
     }
 }

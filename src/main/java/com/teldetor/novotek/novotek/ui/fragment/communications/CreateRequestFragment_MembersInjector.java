@@ -12,4 +12,9 @@ public final class CreateRequestFragment_MembersInjector implements MembersInjec
     public static void injectPresenter(CreateRequestFragment instance, RequestPresenter presenter) {
         instance.presenter = presenter;
     }
+
+    // The component calls the static inject methods; nothing injects through this one
+    @Override
+    public void injectMembers(CreateRequestFragment instance) {
+    }
 }

@@ -63,38 +63,38 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
                 return;
             }
 
-            FragmentTransaction fragmentTransaction = K().a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
             // The cases match the ids set in the builders. Any other id returns before the
             // transaction is used.
             switch (item.getId()) {
                 case 0:
-                    fragmentTransaction.a(R.id.main_content_frame,
+                    fragmentTransaction.replace(R.id.main_content_frame,
                             new CounterSendFragment(),
                             "tag_counter_send_fragment");
                     break;
                 case 1:
-                    fragmentTransaction.a(R.id.main_content_frame,
+                    fragmentTransaction.replace(R.id.main_content_frame,
                             new CounterReceiveFragment(),
                             "tag_counter_receive_fragment");
                     break;
                 case 2:
-                    fragmentTransaction.a(R.id.main_content_frame,
+                    fragmentTransaction.replace(R.id.main_content_frame,
                             new CounterAcceptedFragment(),
                             "tag_counter_accepted_fragment");
                     break;
                 case 3:
-                    fragmentTransaction.a(R.id.main_content_frame,
+                    fragmentTransaction.replace(R.id.main_content_frame,
                             new CounterChargesFragment(),
                             "tag_counter_charges_fragment");
                     break;
                 case 4:
-                    fragmentTransaction.a(R.id.main_content_frame,
+                    fragmentTransaction.replace(R.id.main_content_frame,
                             new CounterReminderFragment(),
                             "tag_counter_reminder_fragment");
                     break;
                 case 5:
-                    fragmentTransaction.a(R.id.main_content_frame,
+                    fragmentTransaction.replace(R.id.main_content_frame,
                             new AutoSettingsFragment(),
                             "tag_counter_reminder_fragment");
                     break;
@@ -102,8 +102,8 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
                     return;
             }
             fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.a();
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
         }
     };
 
@@ -145,17 +145,17 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
      * The activity is captured here because initToolbar and showMeterCount use it later.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_counter_main, container, false);
         ButterKnife.bind(this, view);
         initToolbar();
@@ -176,8 +176,8 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
      * The presenter is detached so it stops calling back into this view.
      */
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
@@ -211,8 +211,8 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // Registers this fragment so connectivity changes reach setChecked.
         NovatekApplication.setConnectivityListener(this);
     }

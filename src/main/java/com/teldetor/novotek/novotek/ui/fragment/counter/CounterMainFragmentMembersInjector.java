@@ -13,4 +13,9 @@ public final class CounterMainFragmentMembersInjector
   public static void injectPresenter(CounterMainFragment instance, StartPresenter presenter) {
     instance.presenter = presenter;
   }
+
+  // The component calls the static inject methods; nothing injects through this one
+  @Override
+  public void injectMembers(CounterMainFragment instance) {
+  }
 }

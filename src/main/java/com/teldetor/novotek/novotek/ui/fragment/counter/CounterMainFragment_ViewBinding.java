@@ -15,7 +15,7 @@ import com.teldetor.novotek.novotek.R;
  */
 public class CounterMainFragment_ViewBinding implements Unbinder {
   public CounterMainFragment_ViewBinding(CounterMainFragment target, View source) {
-    target.recyclerCounter = Utils.b(source, R.id.counter_recycler_grid, "field 'recyclerCounter'", RecyclerView.class);
+    target.recyclerCounter = Utils.findRequiredViewAsType(source, R.id.counter_recycler_grid, "field 'recyclerCounter'", RecyclerView.class);
   }
 
   public void unbind() {

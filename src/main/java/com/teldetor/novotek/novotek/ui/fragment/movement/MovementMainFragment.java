@@ -114,15 +114,15 @@ public class MovementMainFragment extends BaseFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Order matters: presenter22 is null until inject runs, so attachView must come after it.
-        activity = y();
+        activity = getActivity();
 
         getComponent().inject(this);
 
         presenter22.attachView(this);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class MovementMainFragment extends BaseFragment
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter22.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         NovatekApplication.from(this);
     }
 }

@@ -16,8 +16,11 @@ public class MovementMainFragment_ViewBinding implements Unbinder {
      * Fills both view fields from the inflated layout by id; they stay null until this runs.
      */
     public MovementMainFragment_ViewBinding(MovementMainFragment target, View source) {
-        target.recycler_movement = Utils.b(source, R.id.movement_main_recycler, "field 'recycler_movement'", RecyclerView.class);
-        target.swipeContainer_recycler = Utils.b(source, R.id.movement_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+        target.recycler_movement = Utils.findRequiredViewAsType(source, R.id.movement_main_recycler, "field 'recycler_movement'", RecyclerView.class);
+        target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.movement_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

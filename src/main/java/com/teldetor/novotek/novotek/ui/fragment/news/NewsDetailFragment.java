@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import anim.fragment.view.transition.DirectionalAnimation;
+import anim.fragment.view.transition.EnterAnimation;
+import anim.fragment.view.transition.ExitAnimation;
+
 import butterknife.ButterKnife;
 import butterknife.Optional;
 
@@ -23,7 +27,7 @@ import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.listener.CheckedListener;
 import com.teldetor.novotek.novotek.listener.ReloadListener;
 import com.teldetor.novotek.novotek.utils.ThemeUtils;
-import com.teldetor.novotek.novotek.presentation.presenter.news.NewsDetailPresenter;
+import com.teldetor.novotek.novotek.presenter.news.NewDetailPresenter;
 import com.teldetor.novotek.novotek.ui.fragment.base.BaseFragment;
 import com.teldetor.novotek.novotek.mvp.model.New;
 import com.teldetor.novotek.novotek.ui.mvp.news.NewsView;
@@ -47,7 +51,7 @@ public class NewsDetailFragment extends BaseFragment
     int color_toolbarTitle;
     int color_gray;
 
-    NewsDetailPresenter presenter23;
+    NewDetailPresenter presenter23;
 
     public NewsDetailFragment() {
         // Required empty public constructor
@@ -62,7 +66,7 @@ public class NewsDetailFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putParcelable("bundle_object_news", object);
         args.putInt("bundle_fragment_animation_direction", direction);
-        newNewsDetailFragment.m(args);
+        newNewsDetailFragment.setArguments(args);
 
         return newNewsDetailFragment;
     }
@@ -77,7 +81,7 @@ public class NewsDetailFragment extends BaseFragment
 
         // Without arguments, news stays null, and later previous, next and reconnect calls pass
         // null to the presenter.
-        Bundle args = D();
+        Bundle args = getArguments();
         if(args == null)
             return v;
 
@@ -101,9 +105,9 @@ public class NewsDetailFragment extends BaseFragment
         wvSettings.setJavaScriptEnabled(true);
         // Pinch zoom is enabled only for large, xlarge or undefined screen sizes, and the
         // on-screen zoom buttons stay hidden.
-        if ((S().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE
-                || (S().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE
-                || (S().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_UNDEFINED) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE
+                || (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE
+                || (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_UNDEFINED) {
 
             wvSettings.setBuiltInZoomControls(true);
             wvSettings.setDisplayZoomControls(false);
@@ -111,62 +115,62 @@ public class NewsDetailFragment extends BaseFragment
 
         // The page background follows the theme's window background so the web view matches the
         // rest of the screen.
-        web_content.setBackgroundColor(ThemeUtils.resolveThemeAttribute(D0(), android.R.attr.windowBackground));
+        web_content.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
         web_content.setWebChromeClient(new WebChromeClient());
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        d.d.a.a.c_2 anim = null;
+        DirectionalAnimation anim = null;
         // A bundle without the direction key yields 0 from getInt, so no animation is built.
-        switch (D().getInt("bundle_fragment_animation_direction")) {
+        switch (getArguments().getInt("bundle_fragment_animation_direction")) {
             // Cases 1 to 4 differ only in the code passed along, always with a 500 ms duration.
             // Enter and exit use different builders, with the 0.3 and 1 arguments swapped.
             case 1:
                 if (enter) {
-                    anim = d.d.a.a.a.a(1, enter,
+                    anim = EnterAnimation.create(1, enter,
                             500L);
-                    anim.a(0.3f, 1);
+                    anim.setAlphaRange(0.3f, 1);
                 } else {
-                    anim = d.d.a.a.b_2.a(1, enter,
+                    anim = ExitAnimation.create(1, enter,
                             500L);
-                    anim.a(1, 0.3f);
+                    anim.setAlphaRange(1, 0.3f);
                 }
                 break;
 
             case 2:
                 if (enter) {
-                    anim = d.d.a.a.a.a(2, enter,
+                    anim = EnterAnimation.create(2, enter,
                             500L);
-                    anim.a(0.3f, 1);
+                    anim.setAlphaRange(0.3f, 1);
                 } else {
-                    anim = d.d.a.a.b_2.a(2, enter,
+                    anim = ExitAnimation.create(2, enter,
                             500L);
-                    anim.a(1, 0.3f);
+                    anim.setAlphaRange(1, 0.3f);
                 }
                 break;
 
             case 3:
                 if (enter) {
-                    anim = d.d.a.a.a.a(3, enter,
+                    anim = EnterAnimation.create(3, enter,
                             500L);
-                    anim.a(0.3f, 1);
+                    anim.setAlphaRange(0.3f, 1);
                 } else {
-                    anim = d.d.a.a.b_2.a(3, enter,
+                    anim = ExitAnimation.create(3, enter,
                             500L);
-                    anim.a(1, 0.3f);
+                    anim.setAlphaRange(1, 0.3f);
                 }
                 break;
 
             case 4:
                 if (enter) {
-                    anim = d.d.a.a.a.a(4, enter,
+                    anim = EnterAnimation.create(4, enter,
                             500L);
-                    anim.a(0.3f, 1);
+                    anim.setAlphaRange(0.3f, 1);
                 } else {
-                    anim = d.d.a.a.b_2.a(4, enter,
+                    anim = ExitAnimation.create(4, enter,
                             500L);
-                    anim.a(1, 0.3f);
+                    anim.setAlphaRange(1, 0.3f);
                 }
                 break;
         }
@@ -201,15 +205,15 @@ public class NewsDetailFragment extends BaseFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Order matters: presenter23 is null until inject runs, so attachView must come after it.
-        activity = y();
+        activity = getActivity();
 
         getComponent().inject(this);
 
         presenter23.attachView(this);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -237,45 +241,45 @@ public class NewsDetailFragment extends BaseFragment
 
     @Override
     public void showNewsItem(New item, boolean isNext) {
-        FragmentTransaction fragmentTransaction = K().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         // The direction is 4 when moving to the next item and 3 otherwise, which selects the
         // animation in onCreateAnimation.
-        fragmentTransaction.a(R.id.main_content_frame,
+        fragmentTransaction.replace(R.id.main_content_frame,
                 newInstance(item, isNext ? 4 : 3), "tag_news_detail_fragment");
-        fragmentTransaction.c();
-        fragmentTransaction.a();
+        fragmentTransaction.disallowAddToBackStack();
+        fragmentTransaction.commit();
     }
 
     @Override
     public void showNewsEmpty() {
-        K().d();
+        getFragmentManager().popBackStack();
     }
 
     @Override
     public void showNewsError(String error) {
         // The error text is wrapped as HTML and shown in place of the article, with empty base and
         // history URLs.
-        web_content.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(D0(), error), "text/html", "UTF-8", "");
+        web_content.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), error), "text/html", "UTF-8", "");
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter23.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        NovatekApplication.from(this);
+    public void onResume() {
+        super.onResume();
+        NovatekApplication.setConnectivityListener(this);
     }
 
     @Override
     public void onReload() {
         // Reload leaves the detail view for the news list.
-        FragmentTransaction fragmentTransaction = K().a();
-        fragmentTransaction.a(R.id.main_content_frame,
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.main_content_frame,
                 new NewsMainFragment(), "tag_news_main_fragment");
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

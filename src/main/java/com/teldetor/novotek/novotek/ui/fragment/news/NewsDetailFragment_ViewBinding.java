@@ -22,11 +22,11 @@ public class NewsDetailFragment_ViewBinding implements Unbinder {
      * items.
      */
     public NewsDetailFragment_ViewBinding(final NewsDetailFragment target, View source) {
-        target.text_name = Utils.b(source, R.id.news_detail_text_name, "field 'text_name'", TextView.class);
-        target.text_date = Utils.b(source, R.id.news_detail_text_date, "field 'text_date'", TextView.class);
-        target.web_content = Utils.b(source, R.id.news_detail_content, "field 'web_content'", WebView.class);
+        target.text_name = Utils.findRequiredViewAsType(source, R.id.news_detail_text_name, "field 'text_name'", TextView.class);
+        target.text_date = Utils.findRequiredViewAsType(source, R.id.news_detail_text_date, "field 'text_date'", TextView.class);
+        target.web_content = Utils.findRequiredViewAsType(source, R.id.news_detail_content, "field 'web_content'", WebView.class);
         View buttonprevious_view = Utils.findRequiredView(source, R.id.news_detail_button_previous, "field 'button_previous'");
-        target.button_previous = Utils.a(buttonprevious_view, R.id.news_detail_button_previous, "field 'button_previous'", Button.class);
+        target.button_previous = Utils.castView(buttonprevious_view, R.id.news_detail_button_previous, "field 'button_previous'", Button.class);
         buttonprevious_view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -34,7 +34,7 @@ public class NewsDetailFragment_ViewBinding implements Unbinder {
             }
         });
         View buttonnext_view = Utils.findRequiredView(source, R.id.news_detail_button_next, "field 'button_next'");
-        target.button_next = Utils.a(buttonnext_view, R.id.news_detail_button_next, "field 'button_next'", Button.class);
+        target.button_next = Utils.castView(buttonnext_view, R.id.news_detail_button_next, "field 'button_next'", Button.class);
         buttonnext_view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -13,6 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
 import com.teldetor.novotek.novotek.NovatekApplication;
 import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.listener.CheckedListener;
@@ -57,12 +60,12 @@ public class NewsMainFragment extends BaseFragment
             // The detail opens only when isAuthorized(activity) holds; otherwise the same
             // no-connection message as setChecked is shown.
             if(isAuthorized(activity)){
-                FragmentTransaction fragmentTransaction = K().a();
-                fragmentTransaction.a(R.id.main_content_frame,
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.main_content_frame,
                         NewsDetailFragment.newInstance(item, 0), "tag_news_detail_fragment");
-                fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
             } else {
                 showError("Нет соединения с сетью");
             }
@@ -115,15 +118,15 @@ public class NewsMainFragment extends BaseFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
 
         getComponent().inject(this);
 
         // Order matters: presenter24 is null until inject runs, so attachView must come after it.
         presenter24.attachView(this);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -132,8 +135,8 @@ public class NewsMainFragment extends BaseFragment
 
         // Each new list gets a new adapter. The item listener reads the field set above, so tapped
         // positions index into this same list.
-        h.a.a.a.a adapterWrapper = new h.a.a.a.a(new NewsAdapter(activity, news, onItemClickListener));
-        h.a.a.a.c_2 adapter = new h.a.a.a.c_2(adapterWrapper);
+        AlphaInAnimationAdapter adapterWrapper = new AlphaInAnimationAdapter(new NewsAdapter(activity, news, onItemClickListener));
+        ScaleInAnimationAdapter adapter = new ScaleInAnimationAdapter(adapterWrapper);
         recycler_news.setHasFixedSize(true);
         recycler_news.setLayoutManager(new LinearLayoutManager(activity));
         recycler_news.setAdapter(adapter);
@@ -143,23 +146,23 @@ public class NewsMainFragment extends BaseFragment
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter24.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        NovatekApplication.from(this);
+    public void onResume() {
+        super.onResume();
+        NovatekApplication.setConnectivityListener(this);
     }
 
     @Override
     public void onReload() {
         // Reload returns to the main fragment, and no back stack entry is added.
-        FragmentTransaction fragmentTransaction = K().a();
-        fragmentTransaction.a(R.id.main_content_frame,
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.main_content_frame,
                 new MainFragment(), "tag_main_fragment");
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

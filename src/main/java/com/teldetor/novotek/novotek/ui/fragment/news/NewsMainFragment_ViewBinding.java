@@ -19,8 +19,8 @@ public class NewsMainFragment_ViewBinding implements Unbinder {
      * once at bind time.
      */
     public NewsMainFragment_ViewBinding(NewsMainFragment target, View source) {
-        target.recycler_news = Utils.b(source, R.id.news_main_recycler, "field 'recycler_news'", RecyclerView.class);
-        target.swipeContainer_recycler = Utils.b(source, R.id.news_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+        target.recycler_news = Utils.findRequiredViewAsType(source, R.id.news_main_recycler, "field 'recycler_news'", RecyclerView.class);
+        target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.news_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
 
         Context context = source.getContext();
         target.color_darkBlue = ContextCompat.getColor(context, R.color.appColorDarkBlue);

@@ -20,10 +20,10 @@ import com.teldetor.novotek.novotek.R;
  */
 public class NotificationConfirmationDialog_ViewBinding implements Unbinder {
   public NotificationConfirmationDialog_ViewBinding(final NotificationConfirmationDialog target, View source) {
-    target.notification_text = Utils.b(source, R.id.notification_text, "field 'notification_text'", TextView.class);
+    target.notification_text = Utils.findRequiredViewAsType(source, R.id.notification_text, "field 'notification_text'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.notification_button_confirm, "field 'button_confirm' and method 'onButtonConfirmClick'");
-    target.button_confirm = Utils.a(view, R.id.notification_button_confirm, "field 'button_confirm'", Button.class);
+    target.button_confirm = Utils.castView(view, R.id.notification_button_confirm, "field 'button_confirm'", Button.class);
     // The debouncing listener ignores a second click in the same frame, so a double tap does not
     // send the confirm action twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class NotificationConfirmationDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.notification_button_cancel, "field 'button_cancel' and method 'onButtonCancelClick'");
-    target.button_cancel = Utils.a(view, R.id.notification_button_cancel, "field 'button_cancel'", Button.class);
+    target.button_cancel = Utils.castView(view, R.id.notification_button_cancel, "field 'button_cancel'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -18,6 +18,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import anim.fragment.view.transition.DirectionalAnimation;
+import anim.fragment.view.transition.EnterAnimation;
+import anim.fragment.view.transition.ExitAnimation;
+
 import butterknife.ButterKnife;
 import butterknife.Optional;
 
@@ -71,7 +75,7 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
         }
         // The page background follows the theme's window background, so the WebView blends with
         // the rest of the screen.
-        web_content.setBackgroundColor(ThemeUtils.resolveThemeAttribute(D0(), android.R.attr.windowBackground));
+        web_content.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
         web_content.setWebChromeClient(new WebChromeClient());
     }
 
@@ -86,7 +90,7 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
         Bundle args = new Bundle();
         args.putParcelable("bundle_object_notification", notification);
         args.putInt("bundle_fragment_animation_direction", type);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,7 +105,7 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
 
         // With no arguments the notification stays null and nothing loads. The envelope icon shows
         // the disabled variant only when the flag equals 1.
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         if (bundle!=null){
             notification = bundle.getParcelable("bundle_object_notification"); //получаем назад объект
             text_date.setText(notification.getDate());
@@ -120,46 +124,46 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // The four cases differ only in the direction number passed on. Each lasts 500 ms, with
         // the pair 0.3 to 1 on enter and 1 to 0.3 on exit. Any other value returns null.
-        int type = D().getInt("bundle_fragment_animation_direction");
+        int type = getArguments().getInt("bundle_fragment_animation_direction");
         switch (type){
             case 3:
                 if (enter) {
-                    d.d.a.a.c_2 anim_enter = d.d.a.a.a.a(3, enter, 500L);
-                    anim_enter.a(0.3f, 1f);
+                    DirectionalAnimation anim_enter = EnterAnimation.create(3, enter, 500L);
+                    anim_enter.setAlphaRange(0.3f, 1f);
                     return anim_enter;
                 } else {
-                    d.d.a.a.c_2 anim_out = d.d.a.a.b_2.a(3, enter, 500L);
-                    anim_out.a(1f, 0.3f);
+                    DirectionalAnimation anim_out = ExitAnimation.create(3, enter, 500L);
+                    anim_out.setAlphaRange(1f, 0.3f);
                     return anim_out;
                 }
             case 4:
                 if (enter) {
-                    d.d.a.a.c_2 anim_enter = d.d.a.a.a.a(4, enter, 500L);
-                    anim_enter.a(0.3f, 1f);
+                    DirectionalAnimation anim_enter = EnterAnimation.create(4, enter, 500L);
+                    anim_enter.setAlphaRange(0.3f, 1f);
                     return anim_enter;
                 } else {
-                    d.d.a.a.c_2 anim_out = d.d.a.a.b_2.a(4, enter, 500L);
-                    anim_out.a(1f, 0.3f);
+                    DirectionalAnimation anim_out = ExitAnimation.create(4, enter, 500L);
+                    anim_out.setAlphaRange(1f, 0.3f);
                     return anim_out;
                 }
             case 2:
                 if (enter) {
-                    d.d.a.a.c_2 anim_enter = d.d.a.a.a.a(2, enter, 500L);
-                    anim_enter.a(0.3f, 1f);
+                    DirectionalAnimation anim_enter = EnterAnimation.create(2, enter, 500L);
+                    anim_enter.setAlphaRange(0.3f, 1f);
                     return anim_enter;
                 } else {
-                    d.d.a.a.c_2 anim_out = d.d.a.a.b_2.a(2, enter, 500L);
-                    anim_out.a(1f, 0.3f);
+                    DirectionalAnimation anim_out = ExitAnimation.create(2, enter, 500L);
+                    anim_out.setAlphaRange(1f, 0.3f);
                     return anim_out;
                 }
             case 1:
                 if (enter) {
-                    d.d.a.a.c_2 anim_enter = d.d.a.a.a.a(1, enter, 500L);
-                    anim_enter.a(0.3f, 1f);
+                    DirectionalAnimation anim_enter = EnterAnimation.create(1, enter, 500L);
+                    anim_enter.setAlphaRange(0.3f, 1f);
                     return anim_enter;
                 } else {
-                    d.d.a.a.c_2 anim_out = d.d.a.a.b_2.a(1, enter, 500L);
-                    anim_out.a(1f, 0.3f);
+                    DirectionalAnimation anim_out = ExitAnimation.create(1, enter, 500L);
+                    anim_out.setAlphaRange(1f, 0.3f);
                     return anim_out;
                 }
         }
@@ -194,14 +198,14 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
     @Override
     public void showAlert(Notification notification, boolean type) {
         if (!isAuthorized(activity)) {showError("Нет соединения с сетью"); return;}
-        FragmentTransaction ft = K().a();
-        ft.a(R.id.main_content_frame, newInstance(notification, type?4:3), "tag_notification_detail_fragment");
-        ft.c();
-        ft.a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.main_content_frame, newInstance(notification, type?4:3), "tag_notification_detail_fragment");
+        ft.disallowAddToBackStack();
+        ft.commit();
     }
 
-    @Override public void b(Menu menu) {
-        super.b(menu);
+    @Override public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         menu.findItem(R.id.menu_delete).setVisible(true);
     }
 
@@ -222,11 +226,11 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
      * through detailPresenter.
      */
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_delete) {
             NotificationConfirmationDialog.create(activity, confirmationPresenter, null, detailPresenter, NotificationAction.DELETE_NOTIFICATION, notification);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -234,12 +238,12 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
      * pairs with the detach in k0.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         detailPresenter.attachView(this);
-        i(true);
-        super.c(savedInstanceState);
+        setHasOptionsMenu(true);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -247,14 +251,14 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
      */
     @Override
     public void showAlertEmpty() {
-        FragmentTransaction ft = K().a();
-        ft.a(R.id.main_content_frame, new NotificationMainFragment(), "tag_notification_main_fragment");
-        ft.a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.main_content_frame, new NotificationMainFragment(), "tag_notification_main_fragment");
+        ft.commit();
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         detailPresenter.detachView();
     }
 
@@ -275,8 +279,8 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // Registers this fragment as the application's connectivity listener each time this runs.
         NovatekApplication.setConnectivityListener(this);
     }
@@ -284,13 +288,13 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
     @Override
     public void showAlertError(String errorMessage) {
         // An error is rendered as themed HTML in the same WebView rather than as a toast.
-        web_content.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(D0(), errorMessage), "text/html", "UTF-8", "");
+        web_content.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), errorMessage), "text/html", "UTF-8", "");
     }
 
     @Override
     public void onReload() {
-        FragmentTransaction ft = K().a();
-        ft.a(R.id.main_content_frame, new NotificationMainFragment(), "tag_notification_main_fragment");
-        ft.a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.main_content_frame, new NotificationMainFragment(), "tag_notification_main_fragment");
+        ft.commit();
     }
 }

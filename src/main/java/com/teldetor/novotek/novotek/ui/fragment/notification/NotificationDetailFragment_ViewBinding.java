@@ -17,13 +17,13 @@ import com.teldetor.novotek.novotek.R;
  */
 public class NotificationDetailFragment_ViewBinding implements Unbinder {
   public NotificationDetailFragment_ViewBinding(final NotificationDetailFragment target, View source) {
-    target.image_notification = Utils.b(source, R.id.notification_detail_image, "field 'image_notification'", ImageView.class);
-    target.text_date = Utils.b(source, R.id.notification_detail_text_date, "field 'text_date'", TextView.class);
-    target.text_name = Utils.b(source, R.id.notification_detail_text_name, "field 'text_name'", TextView.class);
-    target.web_content = Utils.b(source, R.id.notification_detail_webView, "field 'web_content'", WebView.class);
+    target.image_notification = Utils.findRequiredViewAsType(source, R.id.notification_detail_image, "field 'image_notification'", ImageView.class);
+    target.text_date = Utils.findRequiredViewAsType(source, R.id.notification_detail_text_date, "field 'text_date'", TextView.class);
+    target.text_name = Utils.findRequiredViewAsType(source, R.id.notification_detail_text_name, "field 'text_name'", TextView.class);
+    target.web_content = Utils.findRequiredViewAsType(source, R.id.notification_detail_webView, "field 'web_content'", WebView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.notification_detail_button_previous, "field 'button_previous'");
-    target.button_previous = Utils.a(view, R.id.notification_detail_button_previous, "field 'button_previous'", Button.class);
+    target.button_previous = Utils.castView(view, R.id.notification_detail_button_previous, "field 'button_previous'", Button.class);
     // The debouncing listener drops a second click in the same frame, so one double tap moves only
     // one step.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class NotificationDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.notification_detail_button_next, "field 'button_next'");
-    target.button_next = Utils.a(view, R.id.notification_detail_button_next, "field 'button_next'", Button.class);
+    target.button_next = Utils.castView(view, R.id.notification_detail_button_next, "field 'button_next'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -18,6 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
 import com.teldetor.novotek.novotek.NovatekApplication;
 import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.listener.CheckedListener;
@@ -83,11 +86,11 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
                 showError("Нет соединения с сетью");
                 return;
             }
-            FragmentTransaction ft = K().a();
-            ft.a(R.id.main_content_frame, NotificationDetailFragment.newInstance(notification, 0), "tag_notification_detail_fragment");
-            ft.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            ft.a((String) null);
-            ft.a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.replace(R.id.main_content_frame, NotificationDetailFragment.newInstance(notification, 0), "tag_notification_detail_fragment");
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            ft.addToBackStack((String) null);
+            ft.commit();
         }
     };
 
@@ -131,8 +134,8 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
     }
 
     @Override
-    public void b(final Menu menu) {
-        super.b(menu);
+    public void onPrepareOptionsMenu(final Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         menu.findItem(R.id.menu_select).setVisible(true);
     }
 
@@ -151,7 +154,7 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
      * time the menu is used.
      */
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_select) {
             boolean selectionMode = adapter.toggleSelectionMode();
             button_new_message.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
@@ -160,7 +163,7 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
             button_delete.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
             setSelectionButtonsEnabled(false);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -173,13 +176,13 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
      * rely on it. The attach here pairs with the detach in k0.
      */
     @Override
-    public void c(final Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(final Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         listPresenter.attachView(this);
         adapter = new NotificationAdapter(activity, openClickListener, deleteClickListener, dataListener);
-        i(true);
-        super.c(savedInstanceState);
+        setHasOptionsMenu(true);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -192,7 +195,7 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
         setSelectionButtonsEnabled(false);
         notifications = alerts;
         adapter.setItems(notifications);
-        h.a.a.a.c_2 recyclerWrapper = new h.a.a.a.c_2(new h.a.a.a.a(adapter));
+        ScaleInAnimationAdapter recyclerWrapper = new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(adapter));
         recycler_notification.setHasFixedSize(true);
         recycler_notification.setLayoutManager(new LinearLayoutManager(activity));
         recycler_notification.setAdapter(recyclerWrapper);
@@ -203,8 +206,8 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         listPresenter.detachView();
     }
 
@@ -217,11 +220,11 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
     }
 
     public void onNewMessageClick(final View view) {
-        FragmentTransaction ft = K().a();
-        ft.a(R.id.main_content_frame, new NotificationMessageFragment(), "tag_notification_message_fragment");
-        ft.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        ft.a((String) null);
-        ft.a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.main_content_frame, new NotificationMessageFragment(), "tag_notification_message_fragment");
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     /**
@@ -234,8 +237,8 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         NovatekApplication.setConnectivityListener(this);
     }
 
@@ -244,8 +247,8 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
      */
     @Override
     public void onReload() {
-        FragmentTransaction ft = K().a();
-        ft.a(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
-        ft.a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
+        ft.commit();
     }
 }

@@ -3,13 +3,13 @@ package com.teldetor.novotek.novotek.ui.fragment.notification;
 import com.teldetor.novotek.novotek.presenter.notification.DeleteNotificationPresenter;
 import com.teldetor.novotek.novotek.presenter.notification.NotificationListPresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the two presenter fields directly. The fragment fields must stay reachable from this
  * package for these assignments to compile.
  */
-public final class NotificationMainFragmentMembersInjector implements b_2<NotificationMainFragment> {
+public final class NotificationMainFragmentMembersInjector implements MembersInjector<NotificationMainFragment> {
 
     public static void injectNavigator(NotificationMainFragment instance, DeleteNotificationPresenter confirmationPresenter) {
         instance.confirmationPresenter = confirmationPresenter;
@@ -17,5 +17,10 @@ public final class NotificationMainFragmentMembersInjector implements b_2<Notifi
 
     public static void injectPresenter(NotificationMainFragment instance, NotificationListPresenter listPresenter) {
         instance.listPresenter = listPresenter;
+    }
+
+    // The component calls the static inject methods; nothing injects through this one
+    @Override
+    public void injectMembers(NotificationMainFragment instance) {
     }
 }

@@ -110,13 +110,13 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
 
 
     @Override
-    public void c(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Captured first because setupSpinners and pickImage use activity.
-        activity = y();
+        activity = getActivity();
         // Injection has to come before attachView, since presenter25 stays null until it runs.
         getComponent().inject(this);
         presenter25.attachView(this);
-        super.c(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
         setToolbarTitle(activity, "Новое сообщение");
 
         ArrayAdapter<String> adapter_question = createStringSpinnerAdapter(activity, Arrays.asList(
-                S().getStringArray(R.array.list_type_question)), R.layout.item_spinner);
+                getResources().getStringArray(R.array.list_type_question)), R.layout.item_spinner);
         spinner_theme.setAdapter(adapter_question);
 
         ArrayAdapter<String> adapter_communication = createStringSpinnerAdapter(activity, Arrays.asList(
-                S().getStringArray(R.array.list_type_сommunication)), R.layout.item_spinner);
+                getResources().getStringArray(R.array.list_type_communication)), R.layout.item_spinner);
         spinner_feedback.setAdapter(adapter_communication);
         // Position 2 is the option that hides the contact field in spinnerItemSelected, so the
         // form opens without it.
@@ -250,14 +250,14 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
     // skipCamera: offer only the gallery, without the camera capture option
     @SuppressLint("SimpleDateFormat")
     public void pickImage(int requestCode, boolean skipCamera) {
-        if (ContextCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
         } else {
             Intent getImageFromGalleryIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             getImageFromGalleryIntent.setType("image/*");
             Intent pickImageIntent = Intent.createChooser(getImageFromGalleryIntent, "Выбрать файл");
             if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) && !skipCamera) {
-                if (ContextCompat.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Returns without launching anything. A denial comes back with skipCamera
                     // true, so the gallery still opens.
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, requestCode);
@@ -333,40 +333,40 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
                         attachedFile1 = new File(selectedImagePath);
                         button_overlay_file_1.setVisibility(View.VISIBLE);
                         hasFile1 = true;
-                        ft = Picasso.get().a(attachedFile1);
-                        ft.a(size, size);
+                        ft = Picasso.get().load(attachedFile1);
+                        ft.resize(size, size);
                         ft.into(button_file_1);
                         break;
                     case 2:
                         attachedFile2 = new File(selectedImagePath);
                         button_overlay_file_2.setVisibility(View.VISIBLE);
                         hasFile2 = true;
-                        ft = Picasso.get().a(attachedFile2);
-                        ft.a(size, size);
+                        ft = Picasso.get().load(attachedFile2);
+                        ft.resize(size, size);
                         ft.into(button_file_2);
                         break;
                     case 3:
                         attachedFile3 = new File(selectedImagePath);
                         button_overlay_file_3.setVisibility(View.VISIBLE);
                         hasFile3 = true;
-                        ft = Picasso.get().a(attachedFile3);
-                        ft.a(size, size);
+                        ft = Picasso.get().load(attachedFile3);
+                        ft.resize(size, size);
                         ft.into(button_file_3);
                         break;
                     case 4:
                         attachedFile4 = new File(selectedImagePath);
                         button_overlay_file_4.setVisibility(View.VISIBLE);
                         hasFile4 = true;
-                        ft = Picasso.get().a(attachedFile4);
-                        ft.a(size, size);
+                        ft = Picasso.get().load(attachedFile4);
+                        ft.resize(size, size);
                         ft.into(button_file_4);
                         break;
                     case 5:
                         attachedFile5 = new File(selectedImagePath);
                         button_overlay_file_5.setVisibility(View.VISIBLE);
                         hasFile5 = true;
-                        ft = Picasso.get().a(attachedFile5);
-                        ft.a(size, size);
+                        ft = Picasso.get().load(attachedFile5);
+                        ft.resize(size, size);
                         ft.into(button_file_5);
                         break;
                     default:
@@ -444,7 +444,7 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
 
     @Override
     public void showProgress() {
-        K().d();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -465,7 +465,7 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
                 edittext_contact.setVisibility(View.VISIBLE);
                 edittext_contact.setMask(null);
                 edittext_contact.setHint(R.string.notification_message_edittext_contact_email);
-                edittext_contact.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edittext_contact.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 presenter25.showContactInfo(1);
                 break;
             case 2 :
@@ -476,9 +476,9 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
     }
 
     @Override
-    public void k0() {
+    public void onDestroy() {
         // Releases the presenter attached in c, after the superclass call.
-        super.k0();
+        super.onDestroy();
         presenter25.detachView();
     }
 }

@@ -69,23 +69,23 @@ public class QueueFragment extends BaseFragment implements ScheduleView
 
         // Uses the theme's window background so the web view matches the screen.
         webView_info.setBackgroundColor(
-                ThemeUtils.resolveThemeAttribute(D0(),android.R.attr.windowBackground));
+                ThemeUtils.resolveThemeAttribute(requireContext(),android.R.attr.windowBackground));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         // Injection must come before attachView, because presenter stays null until the injector
         // sets it.
         getComponent().inject(this);
         presenter.attachView(this);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
@@ -125,7 +125,7 @@ public class QueueFragment extends BaseFragment implements ScheduleView
         }
 
         ArrayAdapter<SpinnerItem> operationAdapter =
-                createItemSpinnerAdapter(C0(), spinnerItems, R.layout.item_spinner_bold);
+                createItemSpinnerAdapter(requireActivity(), spinnerItems, R.layout.item_spinner_bold);
         spinner_goal.setAdapter(operationAdapter);
 
         spinner_goal.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -164,7 +164,7 @@ public class QueueFragment extends BaseFragment implements ScheduleView
         }
 
         ArrayAdapter<SpinnerItem> operationAdapter =
-                createItemSpinnerAdapter(C0(), spinnerItems, R.layout.item_spinner_bold);
+                createItemSpinnerAdapter(requireActivity(), spinnerItems, R.layout.item_spinner_bold);
         spinner_date.setAdapter(operationAdapter);
 
         spinner_date.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -185,7 +185,7 @@ public class QueueFragment extends BaseFragment implements ScheduleView
     @Override
     public void showScheduleMessage(String message) {
         // The message is loaded as HTML markup, not plain text, after ThemeUtils wraps it.
-        webView_info.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(D0(), message),
+        webView_info.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), message),
                "text/html", "UTF-8", "");
     }
 
@@ -205,7 +205,7 @@ public class QueueFragment extends BaseFragment implements ScheduleView
         }
 
         ArrayAdapter<SpinnerItem> operationAdapter =
-                createItemSpinnerAdapter(C0(), spinnerItems, R.layout.item_spinner_bold);
+                createItemSpinnerAdapter(requireActivity(), spinnerItems, R.layout.item_spinner_bold);
         spinner_time.setAdapter(operationAdapter);
     }
 }

@@ -14,4 +14,9 @@ public final class QueueFragment_MembersInjector implements MembersInjector<Queu
     instance.presenter = presenter;
 
   }
+
+  // The component calls the static inject methods; nothing injects through this one
+  @Override
+  public void injectMembers(QueueFragment instance) {
+  }
 }

@@ -42,10 +42,10 @@ public class StatsFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         getAppComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -58,14 +58,14 @@ public class StatsFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
     private void setupViews(){
         showHomeButton();
-        setToolbarTitle(C0(), "Статистика");
+        setToolbarTitle(requireActivity(), "Статистика");
 
         Calendar myCalendar = Calendar.getInstance();
         // Two-digit day and month and a four-digit year, separated by dots. The same format is
@@ -139,11 +139,11 @@ public class StatsFragment extends BaseFragment implements LoginView {
 
     @Override
     public void showLoginError(String html) {
-        FragmentTransaction fragmentManager = K().a();
-        fragmentManager.a(R.id.main_content_frame, StatsInfoFragment.newInstance(html), "tag_payment_stats_info");
+        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.main_content_frame, StatsInfoFragment.newInstance(html), "tag_payment_stats_info");
         // Back navigation reverses this transaction
         fragmentManager.addToBackStack(null);
-        fragmentManager.a();
+        fragmentManager.commit();
     }
 
     /**
@@ -153,7 +153,7 @@ public class StatsFragment extends BaseFragment implements LoginView {
     private void showDatePicker(Date defaultDate, DatePickerDialog.OnDateSetListener dateSetListener){
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(defaultDate);
-        DatePickerDialog dialog = new DatePickerDialog(D0(), R.style.DialogTheme,
+        DatePickerDialog dialog = new DatePickerDialog(requireContext(), R.style.DialogTheme,
                 dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();

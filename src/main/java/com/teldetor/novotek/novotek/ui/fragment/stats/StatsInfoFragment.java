@@ -33,9 +33,9 @@ public class StatsInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         getAppComponent().inject(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class StatsInfoFragment extends BaseFragment {
         close.setOnClickListener(v -> showProgress());
         // Set before loading so the view does not show a default background that clashes with the
         // theme.
-        webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(D0(), android.R.attr.windowBackground));
+        webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
 
         Bundle bundle = D();
         if (bundle != null) {
@@ -61,7 +61,7 @@ public class StatsInfoFragment extends BaseFragment {
             if (html != null) {
                 // An empty base URL is passed, so the content has no origin to resolve relative
                 // links against.
-                webView.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(D0(), html), "text/html", "UTF-8", "");
+                webView.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), html), "text/html", "UTF-8", "");
             }
         }
     }

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import anim.fragment.view.transition.DirectionalAnimation;
+import anim.fragment.view.transition.EnterAnimation;
+import anim.fragment.view.transition.ExitAnimation;
+
 import butterknife.ButterKnife;
 import butterknife.Optional;
 
@@ -26,7 +30,7 @@ import com.teldetor.novotek.novotek.ui.fragment.base.BaseFragment;
 import com.teldetor.novotek.novotek.listener.CheckedListener;
 import com.teldetor.novotek.novotek.listener.ReloadListener;
 import com.teldetor.novotek.novotek.mvp.model.Tariff;
-import com.teldetor.novotek.novotek.util.UiUtils;
+import com.teldetor.novotek.novotek.utils.ThemeUtils;
 
 /**
  * Shows one tariff in a WebView with its start and end dates and previous/next buttons. It reloads
@@ -70,7 +74,7 @@ public class TariffDetailFragment extends BaseFragment implements TariffView,
         Bundle args = new Bundle();
         args.putParcelable("bundle_object_tariff", tariff);
         args.putInt("bundle_fragment_animation_direction", animationDirection);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,7 +87,7 @@ public class TariffDetailFragment extends BaseFragment implements TariffView,
 
         setupWebView();
 
-        Bundle args = D();
+        Bundle args = getArguments();
         // Without arguments the dates stay blank and no detail load is requested.
         if (args == null) return rootView;
 
@@ -104,66 +108,66 @@ public class TariffDetailFragment extends BaseFragment implements TariffView,
      * because setupWebView passes it to setToolbarTitle.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * Pairs with attachView in c, so the presenter stops calling back into this fragment.
      */
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        d.d.a.a.c_2 animator = null;
+        DirectionalAnimation animator = null;
 
         // The direction was stored in the arguments by newInstance
-        int direction = D().getInt("bundle_fragment_animation_direction");
+        int direction = getArguments().getInt("bundle_fragment_animation_direction");
 
         // Each direction follows the same pattern with 500L. Entering gets a(0.3f, 1f) and leaving
         // gets the reverse, a(1f, 0.3f).
         switch (direction) {
             case 1:
                 if (enter) {
-                    animator = d.d.a.a.a.a(1, enter, 500L);
-                    animator.a(0.3f, 1f);
+                    animator = EnterAnimation.create(1, enter, 500L);
+                    animator.setAlphaRange(0.3f, 1f);
                 } else {
-                    animator = d.d.a.a.b_2.a(1, enter, 500L);
-                    animator.a(1f, 0.3f);
+                    animator = ExitAnimation.create(1, enter, 500L);
+                    animator.setAlphaRange(1f, 0.3f);
                 }
                 break;
             case 2:
                 if (enter) {
-                    animator = d.d.a.a.a.a(2, enter, 500L);
-                    animator.a(0.3f, 1f);
+                    animator = EnterAnimation.create(2, enter, 500L);
+                    animator.setAlphaRange(0.3f, 1f);
                 } else {
-                    animator = d.d.a.a.b_2.a(2, enter, 500L);
-                    animator.a(1f, 0.3f);
+                    animator = ExitAnimation.create(2, enter, 500L);
+                    animator.setAlphaRange(1f, 0.3f);
                 }
                 break;
             case 3:
                 if (enter) {
-                    animator = d.d.a.a.a.a(3, enter, 500L);
-                    animator.a(0.3f, 1f);
+                    animator = EnterAnimation.create(3, enter, 500L);
+                    animator.setAlphaRange(0.3f, 1f);
                 } else {
-                    animator = d.d.a.a.b_2.a(3, enter, 500L);
-                    animator.a(1f, 0.3f);
+                    animator = ExitAnimation.create(3, enter, 500L);
+                    animator.setAlphaRange(1f, 0.3f);
                 }
                 break;
             case 4:
                 if (enter) {
-                    animator = d.d.a.a.a.a(4, enter, 500L);
-                    animator.a(0.3f, 1f);
+                    animator = EnterAnimation.create(4, enter, 500L);
+                    animator.setAlphaRange(0.3f, 1f);
                 } else {
-                    animator = d.d.a.a.b_2.a(4, enter, 500L);
-                    animator.a(1f, 0.3f);
+                    animator = ExitAnimation.create(4, enter, 500L);
+                    animator.setAlphaRange(1f, 0.3f);
                 }
                 break;
         }
@@ -203,8 +207,8 @@ public class TariffDetailFragment extends BaseFragment implements TariffView,
      * Registers this fragment so setChecked is called on connectivity changes.
      */
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         NovatekApplication.setConnectivityListener(this);
     }
 
@@ -214,10 +218,10 @@ public class TariffDetailFragment extends BaseFragment implements TariffView,
     @Override
     public void onReload() {
         // Go to Tariff Main Fragment
-        FragmentTransaction transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         TariffMainFragment fragment = new TariffMainFragment();
-        transaction.a(R.id.main_content_frame, fragment, "tag_tariff_main_fragment");
-        transaction.a();
+        transaction.replace(R.id.main_content_frame, fragment, "tag_tariff_main_fragment");
+        transaction.commit();
     }
 
     private void setupWebView() {
@@ -227,7 +231,7 @@ public class TariffDetailFragment extends BaseFragment implements TariffView,
         WebSettings webSettings = web_content.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // Check layout of the whole screen
-        int screenSize = S().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         switch (screenSize) {
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
@@ -236,7 +240,7 @@ public class TariffDetailFragment extends BaseFragment implements TariffView,
                 webSettings.setDisplayZoomControls(false);
                 break;
         }
-        web_content.setBackgroundColor(UiUtils.resolveThemeAttribute(D0(), android.R.attr.windowBackground));
+        web_content.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
         web_content.setWebChromeClient(new WebChromeClient());
     }
 
@@ -249,27 +253,27 @@ public class TariffDetailFragment extends BaseFragment implements TariffView,
         }
 
         // Call itself
-        FragmentTransaction transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         // Next gives direction 4 and previous gives 3, so the new fragment gets the matching
         // animation.
         TariffDetailFragment fragment = TariffDetailFragment.newInstance(tariff, nextPrevious ? 4 : 3);
 
-        transaction.a(R.id.main_content_frame, fragment, "tag_tariff_detail_fragment");
-        transaction.c();
-        transaction.a();
+        transaction.replace(R.id.main_content_frame, fragment, "tag_tariff_detail_fragment");
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     @Override
     public void showTariffEmpty() {
-        K().d();
+        getFragmentManager().popBackStack();
     }
 
     @Override
     public void showTariffError(String error) {
         // The error text is shown as HTML inside the WebView, with an empty base URL and history
         // URL.
-        String html = UiUtils.wrapInHtml(D0(), error);
+        String html = ThemeUtils.wrapInHtml(requireContext(), error);
         web_content.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
     }
 

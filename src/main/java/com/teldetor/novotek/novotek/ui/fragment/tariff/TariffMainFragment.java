@@ -13,6 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
 import com.teldetor.novotek.novotek.NovatekApplication;
 import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.presenter.tariff.TariffListPresenter;
@@ -66,22 +69,22 @@ public class TariffMainFragment extends BaseFragment implements TariffListView,
      * setupSwipeRefresh and the adapter use it.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         NovatekApplication.setConnectivityListener(this);
     }
 
@@ -100,10 +103,10 @@ public class TariffMainFragment extends BaseFragment implements TariffListView,
     @Override
     public void onReload() {
         // Go to Reference Info Fragment
-        FragmentTransaction transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         ReferenceInfoFragment fragment = new ReferenceInfoFragment();
-        transaction.a(R.id.main_content_frame, fragment, "tag_reference_info_fragment");
-        transaction.a();
+        transaction.replace(R.id.main_content_frame, fragment, "tag_reference_info_fragment");
+        transaction.commit();
     }
 
     /**
@@ -122,16 +125,16 @@ public class TariffMainFragment extends BaseFragment implements TariffListView,
         }
 
         // Call Tariff Detail Fragment
-        FragmentTransaction transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         // Direction 0 matches no case in onCreateAnimation, so only the fade transition set below
         // applies.
         TariffDetailFragment fragment = TariffDetailFragment.newInstance(tariff, 0);
 
-        transaction.a(R.id.main_content_frame, fragment, "tag_tariff_detail_fragment");
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.replace(R.id.main_content_frame, fragment, "tag_tariff_detail_fragment");
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     };
 
     private void setupSwipeRefresh() {
@@ -147,7 +150,7 @@ public class TariffMainFragment extends BaseFragment implements TariffListView,
     public void showTariffList(List<Tariff> tariffs) {
         this.tariffs = tariffs;
         // Wrap the tariff adapter twice before attaching it
-        RecyclerView.Adapter wrappedAdapter = new h.a.a.a.c_2(new h.a.a.a.a(new TariffAdapter(activity, tariffs, itemClickListener)));
+        RecyclerView.Adapter wrappedAdapter = new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(new TariffAdapter(activity, tariffs, itemClickListener)));
         recycler_tariff.setHasFixedSize(true);
         recycler_tariff.setLayoutManager(new LinearLayoutManager(activity));
         recycler_tariff.setAdapter(wrappedAdapter);

@@ -73,7 +73,7 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
         showHomeButton();
 
         //Установка имени страницы в тулбаре
-        setToolbarTitle(C0(), "Температурные коэффициенты");
+        setToolbarTitle(requireActivity(), "Температурные коэффициенты");
 
         // Создание объекта webSettings
         WebSettings webSettings = web_content.getSettings();
@@ -81,9 +81,9 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
         webSettings.setJavaScriptEnabled(true);
 
         //Масштабирование для больших и неопределённых размеров экрана
-        if (((S().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) ||
-                ((S().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) ||
-                ((S().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_UNDEFINED)) {
+        if (((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) ||
+                ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) ||
+                ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_UNDEFINED)) {
             //Включения возможности масштабирования
             webSettings.setBuiltInZoomControls(true);
             //Выключение кнопок +/-
@@ -91,7 +91,7 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
         }
 
         // Установка цвета фона из темы (windowBackground)
-        web_content.setBackgroundColor(ThemeUtils.resolveThemeAttribute(D0(),
+        web_content.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(),
                 android.R.attr.windowBackground));
 
         //Клиент для обработки событий браузера
@@ -116,7 +116,7 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
         bundle.putParcelable("bundle_object_temperature", temperature);
         // Передать откуда появиться фрагмент
         bundle.putInt("bundle_fragment_animation_direction", direction);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         // Вернуть фрагмент
         return fragment;
     }
@@ -144,7 +144,7 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
         setupWebView();
 
         // Проверка объекта на null
-        Bundle arguments = D();
+        Bundle arguments = getArguments();
         // Without arguments the view is returned with empty dates, nothing is loaded, and
         // temperature stays null.
         if (arguments == null)
@@ -178,7 +178,7 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
         // alpha from 0.3 to 1.0 and exiting fades from 1.0 to 0.3. Any other value, including the
         // 0 the list screen passes, returns null.
         DirectionalAnimation animation;
-        switch (D().getInt("bundle_fragment_animation_direction")) {
+        switch (getArguments().getInt("bundle_fragment_animation_direction")) {
             case 1:
                 if(enter) {
                     animation = EnterAnimation.create(1, enter, 500L);
@@ -286,22 +286,22 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
     public void showTemperatureItem(Temperature temperature, boolean isFinish) {
         // The check comes before any transaction, so when offline the current item stays on
         // screen. The new fragment gets direction 4 when isFinish is set and 3 otherwise.
-        if(!isAuthorized(C0())) {
+        if(!isAuthorized(requireActivity())) {
             showError("Нет соединения с сетью");
             return;
         }
 
         // Получение и запуск менеджера фрагментов
-        FragmentTransaction transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         // Вставка фрагмента в контейнер
-        transaction.a(R.id.main_content_frame,
+        transaction.replace(R.id.main_content_frame,
                 TemperatureDetailFragment.newInstance(temperature, isFinish ? 4 : 3),
                 "tag_temperature_detail_fragment");
 
-        transaction.c();
+        transaction.disallowAddToBackStack();
         // Завершить транзакцию
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -319,22 +319,22 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         // Injection must come first because presenter is null until then. attachView runs before
         // super.c.
         getAppComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void showTemperatureEmpty() {
-        K().d();
+        getFragmentManager().popBackStack();
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         // Undoes the attachView made in c().
         presenter.detachView();
     }
@@ -348,13 +348,13 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
     public void showTemperatureError(String message) {
         // The message is wrapped in themed HTML and loaded with empty base and history URLs.
         // JavaScript is enabled for this view in setupWebView.
-        web_content.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(D0(), message), "text/html", "UTF-8", "");
+        web_content.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), message), "text/html", "UTF-8", "");
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        NovatekApplication.from(this);
+    public void onResume() {
+        super.onResume();
+        NovatekApplication.setConnectivityListener(this);
     }
 
 
@@ -365,12 +365,12 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
     public void onReload() {
         // Replaces this screen with the list and adds nothing to the back stack, unlike the path
         // from the list into this screen.
-        FragmentTransaction transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         //Вставка TemperatureMainFragment в контейнер
-        transaction.a(R.id.main_content_frame, new TemperatureMainFragment(), "tag_temperature_main_fragment");
+        transaction.replace(R.id.main_content_frame, new TemperatureMainFragment(), "tag_temperature_main_fragment");
 
         // Заккоммитить, чтобы это отображалось
-        transaction.a();
+        transaction.commit();
     }
 }

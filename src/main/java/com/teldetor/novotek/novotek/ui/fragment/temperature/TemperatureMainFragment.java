@@ -24,8 +24,8 @@ import com.teldetor.novotek.novotek.mvp.model.Temperature;
 import com.teldetor.novotek.novotek.ui.adapter.TemperatureAdapter;
 import com.teldetor.novotek.novotek.ui.fragment.info.ReferenceInfoFragment;
 
-import recycler.effects.adapter.wrapper.AdapterWrapper;
-import recycler.effects.adapter.wrapper.HeaderAdapterWrapper;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import java.util.List;
 
@@ -61,26 +61,26 @@ public class TemperatureMainFragment extends BaseFragment implements Temperature
             if (temperature == null) return;
 
             // When offline, no transaction is started and the list stays on screen.
-            if (!isAuthorized(C0())) {
+            if (!isAuthorized(requireActivity())) {
                 showError("Нет соединения с сетью");
                 return;
             }
 
             //Переход на другой фрагмент, с бандлом
-            FragmentTransaction transaction = K()
-                    .a();
+            FragmentTransaction transaction = getFragmentManager()
+                    .beginTransaction();
 
             //Вставка TemperatureDetailFragment в контейнер
-            transaction.a(R.id.main_content_frame, TemperatureDetailFragment.newInstance(temperature, 0), "tag_temperature_detail_fragment");
+            transaction.replace(R.id.main_content_frame, TemperatureDetailFragment.newInstance(temperature, 0), "tag_temperature_detail_fragment");
 
             // Анимация перехода (TRANSIT_FRAGMENT_FADE)
-            transaction.a(4099);
+            transaction.setTransition(4099);
 
             // название транзакции для отмены отображения
             transaction.addToBackStack(null);
 
             // Заккоммитить, чтобы это отображалось
-            transaction.a();
+            transaction.commit();
 
         }
 
@@ -95,7 +95,7 @@ public class TemperatureMainFragment extends BaseFragment implements Temperature
         showHomeButton();
 
         //Установка имени страницы в тулбаре
-        setToolbarTitle(C0(), "Температурные коэффициенты");
+        setToolbarTitle(requireActivity(), "Температурные коэффициенты");
 
         //Установка слушателя
         swipeContainer_recycler.setOnRefreshListener(() -> presenter.loadTemperatures(true));
@@ -147,11 +147,11 @@ public class TemperatureMainFragment extends BaseFragment implements Temperature
      * Внедрение зависимостей и привязка презентера
      */
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must come before attachView, otherwise presenter is still null.
         getAppComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -165,14 +165,14 @@ public class TemperatureMainFragment extends BaseFragment implements Temperature
         this.temperatures = temperatures;
 
         //Создание адаптера в обёртках
-        HeaderAdapterWrapper adapter = new HeaderAdapterWrapper(new AdapterWrapper(new TemperatureAdapter(C0(), temperatures, itemClickListener)));
+        ScaleInAnimationAdapter adapter = new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(new TemperatureAdapter(requireActivity(), temperatures, itemClickListener)));
 
         //Настройка RecyclerView
         recycler_temperature.setHasFixedSize(true);
 
         // Every call builds a new layout manager and adapter. A swipe refresh passes true, and the
         // initial load and a reconnect pass false.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(C0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         recycler_temperature.setLayoutManager(layoutManager);
 
         recycler_temperature.setAdapter(adapter);
@@ -182,15 +182,15 @@ public class TemperatureMainFragment extends BaseFragment implements Temperature
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        NovatekApplication.from(this);
+    public void onResume() {
+        super.onResume();
+        NovatekApplication.setConnectivityListener(this);
     }
 
     /**
@@ -199,12 +199,12 @@ public class TemperatureMainFragment extends BaseFragment implements Temperature
     @Override
     public void onReload() {
         // Replaces the list with ReferenceInfoFragment and adds nothing to the back stack.
-        FragmentTransaction transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         //Вставка ReferenceInfoFragment в контейнер
-        transaction.a(R.id.main_content_frame, new ReferenceInfoFragment(), "tag_reference_info_fragment");
+        transaction.replace(R.id.main_content_frame, new ReferenceInfoFragment(), "tag_reference_info_fragment");
 
         // Заккоммитить, чтобы это отображалось
-        transaction.a();
+        transaction.commit();
     }
 }

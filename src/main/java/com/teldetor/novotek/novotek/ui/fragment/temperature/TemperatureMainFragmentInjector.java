@@ -2,13 +2,13 @@ package com.teldetor.novotek.novotek.ui.fragment.temperature;
 
 import com.teldetor.novotek.novotek.presenter.temperature.TemperatureListPresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * TemperatureMainFragmentInjector - инжектор
  */
 
-public final class TemperatureMainFragmentInjector implements b_2<TemperatureMainFragment> {
+public final class TemperatureMainFragmentInjector implements MembersInjector<TemperatureMainFragment> {
     /**
      * injectPresenter - добавление в презенетер
      *
@@ -19,5 +19,10 @@ public final class TemperatureMainFragmentInjector implements b_2<TemperatureMai
         // Sets the package-private presenter field. TemperatureMainFragment calls attachView on it
         // right after injection.
         instance.presenter = presenter;
+    }
+
+    // The component calls the static inject methods; nothing injects through this one
+    @Override
+    public void injectMembers(TemperatureMainFragment instance) {
     }
 }

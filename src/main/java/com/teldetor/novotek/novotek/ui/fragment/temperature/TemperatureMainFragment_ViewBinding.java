@@ -17,9 +17,9 @@ public class TemperatureMainFragment_ViewBinding implements Unbinder {
      */
     public TemperatureMainFragment_ViewBinding(TemperatureMainFragment target, View source) {
         //Сами данные
-        target.recycler_temperature = Utils.b(source, R.id.temperature_main_recycler, "field 'recycler_temperature'", RecyclerView.class);
+        target.recycler_temperature = Utils.findRequiredViewAsType(source, R.id.temperature_main_recycler, "field 'recycler_temperature'", RecyclerView.class);
         //Специальный лейаут
-        target.swipeContainer_recycler = Utils.b(source, R.id.temperature_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+        target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.temperature_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class MessagePresenter extends BasePresenter<FormView> {
         final User user = helper.getRouter().getUser();
         helper.getDialogManager().show(activity, "Ожидайте отправки сообщения", cancelListener);
 
-        disposables.c(helper.getApiService().sendMessage(user.getSelectedToken(), name, phone)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(helper.getApiService().sendMessage(user.getSelectedToken(), name, phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             helper.getDialogManager().hide();
                             // An empty reply counts as a failed send.
                             if (response.isEmpty())
@@ -46,12 +46,12 @@ public class MessagePresenter extends BasePresenter<FormView> {
                             if (error instanceof ApiException) {
                                 // Only 400 and 401 are handled here. Any other value falls through
                                 // to the generic error below.
-                                switch (((ApiException) error).getResponse().b()) {
+                                switch (((ApiException) error).getResponse().code()) {
                                     case 400:
                                         try {
                                             // For 400 the response body is shown as the server
                                             // message. If reading it fails, nothing is shown.
-                                            getView().showServerMessage(((ApiException) error).getResponse().c().y());
+                                            getView().showServerMessage(((ApiException) error).getResponse().errorBody().string());
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }

@@ -29,11 +29,11 @@ public class RequestPresenter extends BasePresenter<SpinnerView> {
         final User user = helper.getRouter().getUser();
         helper.getDialogManager().show(activity, "Ожидайте отправки сообщения", cancelListener);
 
-        disposables.c(helper.getApiService().createRequest(user.getSelectedToken(), requestModel)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(helper.getApiService().createRequest(user.getSelectedToken(), requestModel)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             helper.getDialogManager().hide();
                             getView().onRequestCreated();
                         },
@@ -42,7 +42,7 @@ public class RequestPresenter extends BasePresenter<SpinnerView> {
                             if (error instanceof ApiException) {
                                 // Only 401 is handled. Any other ApiException falls through to the
                                 // generic error.
-                                switch (((ApiException) error).getResponse().b()) {
+                                switch (((ApiException) error).getResponse().code()) {
                                     case 401:
                                         // The user is cleared only when no password is remembered.
                                         // With a remembered password the 401 ends silently.
@@ -68,18 +68,18 @@ public class RequestPresenter extends BasePresenter<SpinnerView> {
         final User user = helper.getRouter().getUser();
         helper.getDialogManager().show(activity, "Ожидайте отправки сообщения", cancelListener);
 
-        disposables.c(helper.getApiService().getItems(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(helper.getApiService().getItems(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             helper.getDialogManager().hide();
                             getView().showItems(response);
                         },
                         error -> {
                             helper.getDialogManager().hide();
                             if (error instanceof ApiException) {
-                                switch (((ApiException) error).getResponse().b()) {
+                                switch (((ApiException) error).getResponse().code()) {
                                     case 401:
                                         if (!user.isFlagRememberPassword()) {
                                             helper.getRouter().clearUser();
@@ -103,11 +103,11 @@ public class RequestPresenter extends BasePresenter<SpinnerView> {
         final User user = helper.getRouter().getUser();
         helper.getDialogManager().show(activity, "Ожидайте отправки сообщения", cancelListener);
 
-        disposables.c(helper.getApiService().getRequests(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(helper.getApiService().getRequests(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             helper.getDialogManager().hide();
                             // An empty list leaves the view unchanged, and no empty-state message
                             // is shown.
@@ -118,7 +118,7 @@ public class RequestPresenter extends BasePresenter<SpinnerView> {
                         error -> {
                             helper.getDialogManager().hide();
                             if (error instanceof ApiException) {
-                                switch (((ApiException) error).getResponse().b()) {
+                                switch (((ApiException) error).getResponse().code()) {
                                     case 401:
                                         if (!user.isFlagRememberPassword()) {
                                             helper.getRouter().clearUser();

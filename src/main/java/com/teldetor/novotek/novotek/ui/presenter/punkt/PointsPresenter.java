@@ -55,11 +55,11 @@ public class PointsPresenter extends BasePresenter<PunktView> {
             helper.getDialogManager().show(activity, "Загрузка...", cancelListener);
 
 
-        disposables.c(helper.getApiService().getUchastok(date, ThemeUtils.getThemeName(activity))
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(helper.getApiService().getUchastok(date, ThemeUtils.getThemeName(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             helper.getDialogManager().hide();
                             Uchastok uchastok = response;
 

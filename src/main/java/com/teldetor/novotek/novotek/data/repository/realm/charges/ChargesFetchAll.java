@@ -12,7 +12,7 @@ public class ChargesFetchAll implements ChargesQuery {
     public RealmResults<Charges> query(Realm realm) {
         // Any failure is rethrown as AppException code 301, dropping the caught exception.
         try {
-            return realm.where(Charges.class).c();
+            return realm.where(Charges.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_charges", 301);
         }

@@ -12,7 +12,7 @@ public class ChargesSelectAll implements ChargesQuery {
     public RealmResults<Charges> query(Realm realm) {
         // Same query as ChargesFetchAll; only the error key and code 302 differ.
         try {
-            return realm.where(Charges.class).c();
+            return realm.where(Charges.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_charges", 302);
         }

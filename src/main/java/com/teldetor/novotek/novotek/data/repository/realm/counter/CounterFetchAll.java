@@ -12,7 +12,7 @@ public class CounterFetchAll implements CounterQuery {
     public RealmResults<Counter> query(Realm realm) {
         // Any failure is rethrown as AppException code 301, dropping the caught exception.
         try {
-            return realm.where(Counter.class).c();
+            return realm.where(Counter.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_counter", 301);
         }

@@ -12,7 +12,7 @@ public class CounterSelectAll implements CounterQuery {
     public RealmResults<Counter> query(Realm realm) {
         // Same query as CounterFetchAll; only the error key and code 302 differ.
         try {
-            return realm.where(Counter.class).c();
+            return realm.where(Counter.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_counter", 302);
         }

@@ -12,7 +12,7 @@ public class ManagementSelectAll implements ManagementQuery {
     public RealmResults<Management> query(Realm realm) {
         // Same query as ManagementFetchAll; only the error key and code 302 differ.
         try {
-            return realm.where(Management.class).c();
+            return realm.where(Management.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_movement", 302);
         }

@@ -12,7 +12,7 @@ public class MovementFetchAll implements MovementQuery {
     public RealmResults<Movement> query(Realm realm) {
         // Any failure is rethrown as AppException code 301, dropping the caught exception.
         try {
-            return realm.where(Movement.class).c();
+            return realm.where(Movement.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_movement", 301);
         }

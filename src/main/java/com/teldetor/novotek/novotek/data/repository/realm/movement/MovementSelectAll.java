@@ -12,7 +12,7 @@ public class MovementSelectAll implements MovementQuery {
     public RealmResults<Movement> query(Realm realm) {
         // Same query as MovementFetchAll; only the error key and code 302 differ.
         try {
-            return realm.where(Movement.class).c();
+            return realm.where(Movement.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_movement", 302);
         }

@@ -12,7 +12,7 @@ public class NewsFetchAll implements NewsQuery {
     public RealmResults<News> query(Realm realm) {
         // Any failure is rethrown as AppException code 301, dropping the caught exception.
         try {
-            return realm.where(News.class).c();
+            return realm.where(News.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_news", 301);
         }

@@ -12,7 +12,7 @@ public class NewsSelectAll implements NewsQuery {
     public RealmResults<News> query(Realm realm) {
         // Same query as NewsFetchAll; only the error key and code 302 differ.
         try {
-            return realm.where(News.class).c();
+            return realm.where(News.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_news", 302);
         }

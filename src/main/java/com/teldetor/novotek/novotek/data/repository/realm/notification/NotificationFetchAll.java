@@ -12,7 +12,7 @@ public class NotificationFetchAll implements NotificationQuery {
     public RealmResults<Notification> query(Realm realm) {
         // Any failure is rethrown as AppException code 301, dropping the caught exception.
         try {
-            return realm.where(Notification.class).c();
+            return realm.where(Notification.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_notification", 301);
         }

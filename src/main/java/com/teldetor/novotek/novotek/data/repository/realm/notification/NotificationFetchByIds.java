@@ -30,7 +30,7 @@ public class NotificationFetchByIds implements NotificationQuery {
             RealmQuery<Notification> notificationRealmQuery = realm.where(Notification.class);
             // in() narrows this RealmQuery in place, so its result may be ignored.
             notificationRealmQuery.in("id", ids.toArray(new Integer[0]));
-            return notificationRealmQuery.c();
+            return notificationRealmQuery.findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_notification", 301);
         }

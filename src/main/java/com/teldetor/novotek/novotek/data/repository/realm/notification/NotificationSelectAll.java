@@ -12,7 +12,7 @@ public class NotificationSelectAll implements NotificationQuery {
     public RealmResults<Notification> query(Realm realm) {
         // Same query as NotificationFetchAll; only the error key and code 302 differ.
         try {
-            return realm.where(Notification.class).c();
+            return realm.where(Notification.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_notification", 302);
         }

@@ -12,7 +12,7 @@ public class PaymentFetchAll implements PaymentQuery {
     public RealmResults<Payment> query(Realm realm) {
         // Any failure is rethrown as AppException code 301, dropping the caught exception.
         try {
-            return realm.where(Payment.class).c();
+            return realm.where(Payment.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_payment", 301);
         }

@@ -12,7 +12,7 @@ public class PaymentSelectAll implements PaymentQuery {
     public RealmResults<Payment> query(Realm realm) {
         // Same query as PaymentFetchAll; only the error key and code 302 differ.
         try {
-            return realm.where(Payment.class).c();
+            return realm.where(Payment.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_payment", 302);
         }

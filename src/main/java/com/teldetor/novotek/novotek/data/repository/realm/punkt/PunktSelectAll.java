@@ -12,7 +12,7 @@ public class PunktSelectAll implements PunktQuery {
     public RealmResults<Punkt> query(Realm realm) {
         // Any failure is rethrown as AppException code 302, dropping the caught exception.
         try {
-            return realm.where(Punkt.class).c();
+            return realm.where(Punkt.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_punkt", 302);
         }

@@ -12,7 +12,7 @@ public class ReadoutFetchAll implements ReadoutQuery {
     public RealmResults<Readout> query(Realm realm) {
         // Any failure is rethrown as AppException code 301, dropping the caught exception.
         try {
-            return realm.where(Readout.class).c();
+            return realm.where(Readout.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_remove_all_readout", 301);
         }

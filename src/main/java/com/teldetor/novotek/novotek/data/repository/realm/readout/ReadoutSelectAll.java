@@ -12,7 +12,7 @@ public class ReadoutSelectAll implements ReadoutQuery {
     public RealmResults<Readout> query(Realm realm) {
         // Same query as ReadoutFetchAll; only the error key and code 302 differ.
         try {
-            return realm.where(Readout.class).c();
+            return realm.where(Readout.class).findAll();
         } catch (Exception e) {
             throw new AppException("error_message_select_all_readout", 302);
         }

@@ -69,11 +69,11 @@ public class AccountCharacteristicsFragment extends BaseFragment implements Char
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         presenter3.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class AccountCharacteristicsFragment extends BaseFragment implements Char
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter3.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // Registers this fragment as the connectivity listener each time p0 runs.
         NovatekApplication.setConnectivityListener(this);
     }

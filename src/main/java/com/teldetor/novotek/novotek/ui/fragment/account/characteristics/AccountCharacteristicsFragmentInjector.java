@@ -13,4 +13,9 @@ public final class AccountCharacteristicsFragmentInjector implements
       CharactersPresenter presenter) {
     instance.presenter3 = presenter;
   }
+
+  // The component calls the static inject methods; nothing injects through this one
+  @Override
+  public void injectMembers(AccountCharacteristicsFragment instance) {
+  }
 }

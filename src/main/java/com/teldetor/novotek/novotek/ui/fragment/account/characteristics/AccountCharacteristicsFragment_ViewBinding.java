@@ -15,7 +15,11 @@ import com.teldetor.novotek.novotek.R;
 public class AccountCharacteristicsFragment_ViewBinding implements Unbinder {
   public AccountCharacteristicsFragment_ViewBinding(AccountCharacteristicsFragment target,
       View source) {
-    target.container_chars = Utils.b(source, R.id.account_characteristics_chars, "field 'container_chars'", LinearLayout.class);
-    target.textView_chars = Utils.b(source, R.id.account_characteristics_textView_chars, "field 'textView_chars'", TextView.class);
+    target.container_chars = Utils.findRequiredViewAsType(source, R.id.account_characteristics_chars, "field 'container_chars'", LinearLayout.class);
+    target.textView_chars = Utils.findRequiredViewAsType(source, R.id.account_characteristics_textView_chars, "field 'textView_chars'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -32,7 +32,7 @@ public class ClubFragment extends BaseFragment implements DetailsView {
         ButterKnife.bind(this, view);
 
         // Same text as the club tile in AccountMainFragment.
-        setToolbarTitle(C0(), "Клуб ТЕПЛОСЕТЬ-\nЗаречный");
+        setToolbarTitle(requireActivity(), "Клуб ТЕПЛОСЕТЬ-\nЗаречный");
 
         presenter4.attachView(this);
 
@@ -52,15 +52,15 @@ public class ClubFragment extends BaseFragment implements DetailsView {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getComponent().inject(this);
         presenter4.attachView(this);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter4.detachView();
     }
 

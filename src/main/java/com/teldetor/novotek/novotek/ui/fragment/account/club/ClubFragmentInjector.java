@@ -11,4 +11,9 @@ public final class ClubFragmentInjector implements MembersInjector<ClubFragment>
   public static void injectPresenter(ClubFragment instance, ClubPresenter presenter) {
     instance.presenter4 = presenter;
   }
+
+  // The component calls the static inject methods; nothing injects through this one
+  @Override
+  public void injectMembers(ClubFragment instance) {
+  }
 }

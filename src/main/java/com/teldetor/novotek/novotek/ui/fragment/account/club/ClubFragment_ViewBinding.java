@@ -13,6 +13,10 @@ public class ClubFragment_ViewBinding implements Unbinder {
    * fragment_club must contain a view with id webView.
    */
   public ClubFragment_ViewBinding(ClubFragment target, View source) {
-    target.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

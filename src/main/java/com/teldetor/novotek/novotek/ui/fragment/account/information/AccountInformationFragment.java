@@ -102,11 +102,11 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
      * Hides keyboard if it is open
      */
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) C0().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View view = C0().getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        View view = requireActivity().getCurrentFocus();
         // With no focused view there is no window token, so nothing is hidden.
         if (view != null) {
-            InputMethodManager inputManager = (InputMethodManager) C0().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -186,22 +186,22 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         // Paired with detachView() in k0().
         presenter5.attachView(this);
         // Standard Hint color of TextFields
-        defaultHintColor = ContextCompat.a(D0(), R.color.color_edit_text);
-        highlightHintColor = ContextCompat.a(D0(), R.color.colorRed);
-        highlightHintColor = ContextCompat.a(D0(), R.color.colorGreen);
+        defaultHintColor = ContextCompat.getColor(requireContext(), R.color.color_edit_text);
+        highlightHintColor = ContextCompat.getColor(requireContext(), R.color.colorRed);
+        highlightHintColor = ContextCompat.getColor(requireContext(), R.color.colorGreen);
         // Standard background of TextFields
-        defaultBackground = ContextCompat.c(D0(), R.drawable.background_edit_text);
+        defaultBackground = ContextCompat.getDrawable(requireContext(), R.drawable.background_edit_text);
         // Background of fields with an error
-        highlightBackground = ContextCompat.c(D0(), R.drawable.shape_rectangle_hollow_red);
+        highlightBackground = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_hollow_red);
         // passwordTypeface
-        passwordTypeface = ResourcesCompat.a(D0(), R.font.lato_regular);
-        super.c(savedInstanceState);
+        passwordTypeface = ResourcesCompat.a(requireContext(), R.font.lato_regular);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -264,12 +264,12 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
 
     @Override
     public void refreshData() {
-        K().d();
+        getFragmentManager().popBackStack();
     }
 
     @Override
     public void showConfirmEmailDialog() {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(D0());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
         builder.a(R.string.text_confirm_email_explanation);
         // The save button submits the form with the values the fields hold at that moment.
         builder.b(R.string.text_button_save, (dialog, which) -> presenter5.validateAccount(createAccountFromForm()));
@@ -277,8 +277,8 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter5.detachView();
     }
 
@@ -300,8 +300,8 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         NovatekApplication.from(this);
     }
 
@@ -312,7 +312,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
     public void showEmailVerificationDialog() {
         View view = M().inflate(R.layout.dialog_email_verification, null);
 
-        Dialog dialog = new AlertDialog.Builder(D0())
+        Dialog dialog = new AlertDialog.Builder(requireContext())
                 .setView(view)
                 .show();
 
@@ -332,7 +332,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
             email_verified_info.setVisibility(View.VISIBLE);
             int stringId = isVerified ? R.string.user_info_email_verified : R.string.user_info_email_not_verified;
             int colorResId = isVerified ? R.color.colorGreen : R.color.colorRed;
-            int color = ContextCompat.a(D0(), colorResId);
+            int color = ContextCompat.getColor(requireContext(), colorResId);
             email_verified_info.setTextColor(color);
             email_verified_info.setText(stringId);
         }

@@ -11,4 +11,9 @@ public final class AccountInformationFragment_MembersInjector implements Members
   public static void injectPresenter(AccountInformationFragment instance, AccountPresenter presenter5) {
     instance.presenter5 = presenter5;
   }
+
+  // The component calls the static inject methods; nothing injects through this one
+  @Override
+  public void injectMembers(AccountInformationFragment instance) {
+  }
 }

@@ -14,7 +14,10 @@ public class StockInformationFragment_ViewBinding implements Unbinder {
     public StockInformationFragment_ViewBinding(StockInformationFragment fragment, View view) {
         // The id must exist in the inflated layout under this type, because the field is filled
         // from it.
-        fragment.webView = Utils.b(view, R.id.stock_web_view, "field 'webView'", AdvancedWebView.class);
+        fragment.webView = Utils.findRequiredViewAsType(view, R.id.stock_web_view, "field 'webView'", AdvancedWebView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -64,17 +64,17 @@ public class CounterAcceptedFragment extends BaseFragment implements NoticeView,
     };
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_counter_accepted, container, false);
         ButterKnife.bind(this, view);
 
@@ -98,7 +98,7 @@ public class CounterAcceptedFragment extends BaseFragment implements NoticeView,
 
         recycler_counter_accepted.setHasFixedSize(true);
         recycler_counter_accepted.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new CounterAcceptedAdapter(D0(), itemClickListener);
+        adapter = new CounterAcceptedAdapter(requireContext(), itemClickListener);
         // The RecyclerView holds the wrapper, while items still go to the inner adapter through
         // setItems.
         h.a.a.a.c_2 wrapper = new h.a.a.a.c_2(new h.a.a.a.a(adapter));
@@ -106,8 +106,8 @@ public class CounterAcceptedFragment extends BaseFragment implements NoticeView,
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
@@ -144,8 +144,8 @@ public class CounterAcceptedFragment extends BaseFragment implements NoticeView,
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         NovatekApplication.setConnectivityListener(this);
     }
 }

@@ -15,4 +15,9 @@ public final class CounterAcceptedFragmentMembersInjector
       ReadoutPresenter presenter) {
     instance.presenter = presenter;
   }
+
+  // The component calls the static inject methods; nothing injects through this one
+  @Override
+  public void injectMembers(CounterAcceptedFragment instance) {
+  }
 }

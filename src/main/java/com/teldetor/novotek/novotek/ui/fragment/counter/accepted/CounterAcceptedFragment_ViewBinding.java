@@ -16,8 +16,8 @@ import com.teldetor.novotek.novotek.R;
  */
 public class CounterAcceptedFragment_ViewBinding implements Unbinder {
   public CounterAcceptedFragment_ViewBinding(CounterAcceptedFragment target, View source) {
-    target.recycler_counter_accepted = Utils.b(source, R.id.counter_accepted_main_recycler, "field 'recycler_counter_accepted'", RecyclerView.class);
-    target.swipeContainer_recycler = Utils.b(source, R.id.counter_accepted_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+    target.recycler_counter_accepted = Utils.findRequiredViewAsType(source, R.id.counter_accepted_main_recycler, "field 'recycler_counter_accepted'", RecyclerView.class);
+    target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.counter_accepted_main_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
   }
 
   public void unbind() {

@@ -55,7 +55,7 @@ public class AutoSettingsFragment extends BaseFragment implements SettingsView, 
 
     private void initViews() {
         showHomeButton();
-        setToolbarTitle(C0(), "\u0410\u0432\u0442\u043e\u043f\u043e\u043a\u0430\u0437\u0430\u043d\u0438\u044f");
+        setToolbarTitle(requireActivity(), "\u0410\u0432\u0442\u043e\u043f\u043e\u043a\u0430\u0437\u0430\u043d\u0438\u044f");
 
         // Both pickers share this calendar. Only year, month and day are set on it, so the time of
         // day stays at the moment this method ran.
@@ -125,7 +125,7 @@ public class AutoSettingsFragment extends BaseFragment implements SettingsView, 
         Calendar newCalendar = Calendar.getInstance();
         newCalendar.setTime(currentDate);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(D0(), R.style.DialogTheme, onDateSetListener, newCalendar
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), R.style.DialogTheme, onDateSetListener, newCalendar
                 .get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
         datePickerDialog.getDatePicker().setMinDate(minDate);
@@ -220,7 +220,7 @@ public class AutoSettingsFragment extends BaseFragment implements SettingsView, 
             // counters directly.
             strings.add(counter.getName() + " (\u2116 " + counter.getSn() + ")");
         }
-        ArrayAdapter<String> adapter = createStringSpinnerAdapter(C0(), strings, R.layout.item_spinner);
+        ArrayAdapter<String> adapter = createStringSpinnerAdapter(requireActivity(), strings, R.layout.item_spinner);
 
         spinnerCounter.setAdapter(adapter);
 
@@ -253,14 +253,14 @@ public class AutoSettingsFragment extends BaseFragment implements SettingsView, 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must come first, because presenter stays null until then and attachView would
         // fail.
         getComponent().inject(this);
 
         presenter.attachView(this);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -273,8 +273,8 @@ public class AutoSettingsFragment extends BaseFragment implements SettingsView, 
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 

@@ -12,4 +12,9 @@ public final class AutoSettingsFragment_MembersInjector implements MembersInject
     public static void injectPresenter(AutoSettingsFragment instance, CounterSettingsPresenter presenter) {
         instance.presenter = presenter;
     }
+
+    // The component calls the static inject methods; nothing injects through this one
+    @Override
+    public void injectMembers(AutoSettingsFragment instance) {
+    }
 }

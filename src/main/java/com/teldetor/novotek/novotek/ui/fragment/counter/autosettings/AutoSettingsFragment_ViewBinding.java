@@ -23,16 +23,20 @@ import com.teldetor.novotek.novotek.R;
 public class AutoSettingsFragment_ViewBinding implements Unbinder {
 
     public AutoSettingsFragment_ViewBinding(AutoSettingsFragment target, View source) {
-        target.spinnerCounter = Utils.b(source, R.id.spinnerCounter, "field 'spinnerCounter'", Spinner.class);
-        target.dateFrom = Utils.b(source, R.id.dateFrom, "field 'dateFrom'", TextView.class);
-        target.dateTill = Utils.b(source, R.id.dateTill, "field 'dateTill'", TextView.class);
-        target.radioGroup = Utils.b(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.withoutGas = Utils.b(source, R.id.withoutGas, "field 'withoutGas'", RadioButton.class);
-        target.transferGas = Utils.b(source, R.id.transferGas, "field 'transferGas'", RadioButton.class);
-        target.monthValueContainer = Utils.b(source, R.id.monthValueContainer, "field 'monthValueContainer'", ViewGroup.class);
-        target.fieldMonthValue = Utils.b(source, R.id.fieldMonthValue, "field 'fieldMonthValue'", EditText.class);
-        target.autoComplete = Utils.b(source, R.id.autoComplete, "field 'autoComplete'", CheckBox.class);
-        target.saveButton = Utils.b(source, R.id.saveButton, "field 'saveButton'", Button.class);
-        target.infoText = Utils.b(source, R.id.infoText, "field 'infoText'", TextView.class);
+        target.spinnerCounter = Utils.findRequiredViewAsType(source, R.id.spinnerCounter, "field 'spinnerCounter'", Spinner.class);
+        target.dateFrom = Utils.findRequiredViewAsType(source, R.id.dateFrom, "field 'dateFrom'", TextView.class);
+        target.dateTill = Utils.findRequiredViewAsType(source, R.id.dateTill, "field 'dateTill'", TextView.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.withoutGas = Utils.findRequiredViewAsType(source, R.id.withoutGas, "field 'withoutGas'", RadioButton.class);
+        target.transferGas = Utils.findRequiredViewAsType(source, R.id.transferGas, "field 'transferGas'", RadioButton.class);
+        target.monthValueContainer = Utils.findRequiredViewAsType(source, R.id.monthValueContainer, "field 'monthValueContainer'", ViewGroup.class);
+        target.fieldMonthValue = Utils.findRequiredViewAsType(source, R.id.fieldMonthValue, "field 'fieldMonthValue'", EditText.class);
+        target.autoComplete = Utils.findRequiredViewAsType(source, R.id.autoComplete, "field 'autoComplete'", CheckBox.class);
+        target.saveButton = Utils.findRequiredViewAsType(source, R.id.saveButton, "field 'saveButton'", Button.class);
+        target.infoText = Utils.findRequiredViewAsType(source, R.id.infoText, "field 'infoText'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

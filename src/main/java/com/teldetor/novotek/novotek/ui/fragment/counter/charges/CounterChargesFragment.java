@@ -112,27 +112,27 @@ public class CounterChargesFragment extends BaseFragment implements ChargesView,
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         // Kept for the toolbar title and the adapters built later.
-        activity = y();
+        activity = getActivity();
 
         getComponent().inject(this);
 
         presenter.attachView(this);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // Registers this fragment for the setChecked connectivity callback each time this runs.
         NovatekApplication.setConnectivityListener(this);
     }

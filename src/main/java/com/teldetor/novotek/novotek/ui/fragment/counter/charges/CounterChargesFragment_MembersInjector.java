@@ -12,4 +12,9 @@ public final class CounterChargesFragment_MembersInjector implements MembersInje
     public static void injectPresenter(CounterChargesFragment instance, ChargesPresenter presenter) {
         instance.presenter = presenter;
     }
+
+    // The component calls the static inject methods; nothing injects through this one
+    @Override
+    public void injectMembers(CounterChargesFragment instance) {
+    }
 }

@@ -17,7 +17,11 @@ public class CounterChargesFragment_ViewBinding implements Unbinder {
      * assignment to compile.
      */
     public CounterChargesFragment_ViewBinding(CounterChargesFragment target, View source) {
-        target.recycler_charges = Utils.b(source, R.id.counter_charges_recycler, "field 'recycler_charges'", RecyclerView.class);
-        target.swipeContainer_recycler = Utils.b(source, R.id.counter_charges_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+        target.recycler_charges = Utils.findRequiredViewAsType(source, R.id.counter_charges_recycler, "field 'recycler_charges'", RecyclerView.class);
+        target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.counter_charges_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

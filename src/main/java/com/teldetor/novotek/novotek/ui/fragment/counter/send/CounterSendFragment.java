@@ -85,7 +85,7 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
         edittext_value.setFilters(new InputFilter[]{new MaxLengthInputFilter(10)});
 
         presenter.setActive(true);
-        text_volume.setText(a(R.string.counter_send_volume_value, "-"));
+        text_volume.setText(getString(R.string.counter_send_volume_value, "-"));
     }
 
     private void updateVolume(CharSequence c) {
@@ -106,7 +106,7 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
 
         }
 
-        text_volume.setText(a(R.string.counter_send_volume_value, result));
+        text_volume.setText(getString(R.string.counter_send_volume_value, result));
     }
 
     /**
@@ -157,8 +157,8 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
      * ButterKnife sets them.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_counter_send, container, false);
         ButterKnife.bind(this, view);
 
@@ -171,7 +171,7 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
                 case R.id.main_address:
                 case R.id.main_account:
                 case R.id.main_change_account: {
-                    AccountListDialog.create(activity, presenter.getAccounts())
+                    AccountListDialog.create(activity, presenter.getManagements())
                             .setListener(new AccountListDialog.AccountSelectListener() {
                                 @Override
                                 public void onAccountSelected(String deviceSn) {
@@ -201,21 +201,21 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
 
     @Override
     public void showProgress() {
-        K().d();
+        getFragmentManager().popBackStack();
     }
 
     @Override
-    public void setTemperature(float temperature) {
+    public void showBalance(float temperature) {
 
     }
 
     @Override
-    public void setUser(User user) {
+    public void showDeliveryDetails(User user) {
         presenter.updateUser(user);
     }
 
     @Override
-    public void showKvitBanner(String kvitAmount, String currentDeviceSn) {
+    public void showKvitRefuseMessage(String kvitAmount, String currentDeviceSn) {
         // The banner appears at most once per device serial. It is marked shown before the dialog
         // is built, so a repeated call does not open a second one.
         if (presenter.isBannerShown(currentDeviceSn))
@@ -226,12 +226,12 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
         BannerKvitDialog.create(activity, kvitAmount)
                 .setListener(new BannerKvitDialog.BannerKvitListener() {
                     @Override
-                    public void onDismiss() {
+                    public void onDisagree() {
                     }
 
                     @Override
-                    public void onConfirm() {
-                        presenter.onBannerAction(1);
+                    public void onAgree() {
+                        presenter.updateDeliveryType(1);
                     }
                 });
     }
@@ -270,7 +270,7 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
     }
 
     @Override
-    public void setAddressAndAccount(String address, String account) {
+    public void showDeliveryAddress(String address, String account) {
         text_address.setText(address);
         text_account.setText(account);
         text_address.setVisibility(View.VISIBLE);
@@ -287,19 +287,19 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        this.activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        this.activity = getActivity();
 
         // Injection must precede attachView, because presenter is null until then.
         getComponent().inject(this);
         presenter.attachView(this);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void showEmptyState() {
-        showMessage(g(R.string.counter_receive_add_success));
+        showMessage(getString(R.string.counter_receive_add_success));
         hideKeyboard(activity);
     }
 
@@ -309,8 +309,8 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Detaching after super stops the presenter from calling back into this fragment.
         presenter.detachView();
@@ -363,6 +363,7 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
         // past date also disables sending.
         if (isExpiringSoon(sPov)) {
             text_warning.setVisibility(View.VISIBLE);
+            text_warning.setText(R.string.counter_send_text_warning);
             ((TextView) spinner_counter.getSelectedView().findViewById(R.id.item_spinner_text_content)).setTextColor(colorRed);
             if (isExpired(sPov)) {
                 text_warning.setText(R.string.counter_send_text_warning_end);
@@ -387,10 +388,10 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
 
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
 
-        NovatekApplication.from(this);
+        NovatekApplication.setConnectivityListener(this);
     }
 
     public void setSerialNumber(String serialNumber) {

@@ -90,4 +90,8 @@ public class CounterSendFragment_ViewBinding implements Unbinder {
     target.colorGreen = ContextCompat.getColor(context, R.color.colorGreen);
     target.colorCyan = ContextCompat.getColor(context, R.color.colorCyan);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.HttpsURLConnection;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads, searches and creates managements. The server list is cached in the database for offline
@@ -35,11 +37,11 @@ public class ManagementPresenter extends BasePresenter<ManagementView> {
                 getView().showError("Нет соединения с сетью");
                 return;
             }
-            disposables.c(dependencies.getApi()
-                    .searchManagements(user.getToken(), query).b(f.a.a.i.b_2.b())
-                    .a(f.a.a.a.b.b_2.b())
-                    .c(f.a.a.i.b_2.b())
-                    .a(response -> {
+            disposables.add(dependencies.getApi()
+                    .searchManagements(user.getToken(), query).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(response -> {
                                 // The search reply itself is not used. A successful search just
                                 // reloads the full list silently.
                                 fetchManagements(true);
@@ -65,10 +67,10 @@ public class ManagementPresenter extends BasePresenter<ManagementView> {
 
         // The API receives the selected token first, then the token argument, then licenseAccount.
         // This is not the order of this method's parameters.
-        disposables.c(dependencies.getApi().createManagement(user.getSelectedToken(), token,licenseAccount).b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+        disposables.add(dependencies.getApi().createManagement(user.getSelectedToken(), token,licenseAccount).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             // On success the list is reloaded without a progress dialog, so the
                             // new entry appears.
                             fetchManagements(true);
@@ -111,11 +113,11 @@ public class ManagementPresenter extends BasePresenter<ManagementView> {
             return;
         }
         if (!updateSilently) dependencies.getUtils().showProgress(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getApi()
-                .getManagements(user.getSelectedToken()).b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(managements -> {
+        disposables.add(dependencies.getApi()
+                .getManagements(user.getSelectedToken()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(managements -> {
                     // Progress is hidden on every outcome, even when updateSilently skipped
                     // showing it.
                     dependencies.getUtils().hideProgress();
@@ -139,7 +141,7 @@ public class ManagementPresenter extends BasePresenter<ManagementView> {
                     // nothing.
                     dependencies.getUtils().hideProgress();
                     // On an unauthorized response the cached managements are shown
-                    if (e instanceof ApiException && ((ApiException) e).getResponse().b() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
+                    if (e instanceof ApiException && ((ApiException) e).getResponse().code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                         if (e instanceof TimeoutException) {
                             getView().showError("Превышено время ожидания ответа от сервера");
                         }

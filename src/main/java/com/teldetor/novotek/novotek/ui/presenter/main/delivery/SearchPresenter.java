@@ -8,6 +8,8 @@ import com.teldetor.novotek.novotek.view.auth.AuthView;
 import com.teldetor.novotek.novotek.mvp.model.User;
 
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for account search. Both methods run the same input checks before any request is made.
@@ -36,12 +38,12 @@ public class SearchPresenter extends BasePresenter<AuthView> {
         }
         User user = dependencies.getPreferences().getUser();
 
-        disposables.c(dependencies.getApi()
+        disposables.add(dependencies.getApi()
                 .searchLicenseAccount(user.getSelectedToken(), licenseAccount, surname)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             ((AuthView) getView()).hideProgress();
                             // After hiding progress, the reply is shown as a message through
                             // showError, not as a search result.
@@ -78,12 +80,12 @@ public class SearchPresenter extends BasePresenter<AuthView> {
         }
         User user = dependencies.getPreferences().getUser();
 
-        disposables.c(dependencies.getApi()
+        disposables.add(dependencies.getApi()
                 .searchSurname(user.getSelectedToken(), licenseAccount, surname)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             ((AuthView) getView()).showSearchResult(response);
                         }, (Throwable e) -> {
                             if (e instanceof TimeoutException) {

@@ -1,0 +1,19 @@
+package com.teldetor.novotek.novotek.mvp.model;
+
+public class AccountName {
+    private String accp;
+    private String name;
+
+    public AccountName(String accp, String name) {
+        this.accp = accp;
+        this.name = name;
+    }
+
+    public String getAccp() {
+        return accp;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,13 @@
+package com.teldetor.novotek.novotek.mvp.model;
+
+public class ClubRequest {
+    private int theme;
+
+    public ClubRequest(int theme) {
+        this.theme = theme;
+    }
+
+    public int getTheme() {
+        return theme;
+    }
+}

@@ -1,0 +1,14 @@
+package com.teldetor.novotek.novotek.mvp.model;
+
+/**
+ * HTTP-заголовок для страницы оплаты.
+ */
+public class Header {
+    public String name;
+    public String value;
+
+    public Header(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

@@ -1,0 +1,13 @@
+package com.teldetor.novotek.novotek.mvp.model;
+
+public class KvitMessageRequest {
+    private int theme;
+
+    public KvitMessageRequest(int theme) {
+        this.theme = theme;
+    }
+
+    public int getTheme() {
+        return theme;
+    }
+}

@@ -1,0 +1,9 @@
+package io.realm;
+
+// Realm's generated accessor interface for News: the project's own generated code.
+public interface w0 {
+    int realmGet$code();
+    RealmList realmGet$news();
+    void realmSet$code(int code);
+    void realmSet$news(RealmList news);
+}

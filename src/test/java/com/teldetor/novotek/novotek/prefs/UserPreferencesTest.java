@@ -1,0 +1,72 @@
+package com.teldetor.novotek.novotek.prefs;
+
+import android.app.Application;
+
+import com.teldetor.novotek.novotek.mvp.model.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+// A plain Application while NovatekApplication is not yet in the build.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserPreferencesTest {
+    private UserPreferences preferences;
+
+    @Before
+    public void setUp() {
+        preferences = UserPreferencesFactory.create(RuntimeEnvironment::getApplication).get();
+    }
+
+    @Test
+    public void keepsALoggedInUser() {
+        preferences.saveLogin(loggedIn());
+
+        // A new instance reads the same preferences file.
+        User saved = UserPreferencesFactory.newUserPreferences(RuntimeEnvironment.getApplication()).getSavedUser();
+        assertEquals("100200300", saved.getLogin());
+        assertEquals("secret", saved.getPassword());
+        assertTrue(saved.isFlagRememberPassword());
+        assertEquals("100200300", saved.getAccountSelected());
+        assertEquals("token-1", saved.getToken());
+        assertEquals("group-token-1", saved.getSelectedToken());
+        assertEquals("bearer", saved.getTypeToken());
+        assertEquals(86400L, saved.getExpires_in());
+        assertEquals(1, saved.getStock());
+        assertEquals(3, saved.getLoyaltyLevel());
+    }
+
+    @Test
+    public void clearSessionForgetsTheTokenButKeepsTheLogin() {
+        preferences.saveLogin(loggedIn());
+
+        preferences.clearSession();
+
+        User saved = preferences.getSavedUser();
+        assertNull(saved.getToken());
+        assertNull(saved.getTypeToken());
+        assertEquals(0L, saved.getExpires_in());
+        assertEquals("100200300", saved.getLogin());
+    }
+
+    private static User loggedIn() {
+        User user = new User("100200300", "secret", "Иванов", "+79001234567", "ivanov@example.org");
+        user.setFlagRememberPassword(true);
+        user.setAccountSelected("100200300");
+        user.setToken("token-1");
+        user.setSelectedToken("group-token-1");
+        user.setTypeToken("bearer");
+        user.setExpires_in(86400L);
+        user.setStock(1);
+        user.setLoyaltyLevel(3);
+        return user;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Realm Java's io.realm.RealmQuery: filters the rows of one in-memory table.
+package io.realm;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class RealmQuery<E extends RealmModel> {
+    private final Realm realm;
+    private final Class<E> clazz;
+    private final List<Field> inFields = new ArrayList<>();
+    private final List<List<Object>> inValues = new ArrayList<>();
+
+    RealmQuery(Realm realm, Class<E> clazz) {
+        this.realm = realm;
+        this.clazz = clazz;
+    }
+
+    public RealmQuery<E> in(String fieldName, Integer[] values) {
+        if (values == null || values.length == 0) {
+            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
+        }
+        inFields.add(Realm.field(clazz, fieldName));
+        inValues.add(Arrays.<Object>asList(values));
+        return this;
+    }
+
+    public RealmResults<E> findAll() {
+        List<E> rows = new ArrayList<>();
+        for (E row : realm.rows(clazz)) {
+            if (matches(row)) {
+                rows.add(row);
+            }
+        }
+        return new RealmResults<>(realm, clazz, rows);
+    }
+
+    public long count() {
+        return findAll().size();
+    }
+
+    private boolean matches(E row) {
+        for (int i = 0; i < inFields.size(); i++) {
+            if (!inValues.get(i).contains(Realm.value(inFields.get(i), row))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
