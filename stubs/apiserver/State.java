@@ -55,7 +55,7 @@ public class State {
     final List<JsonObject> requests = new ArrayList<>();
     final List<JsonObject> bookings = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private int nextId = 1000;
+    private int nextId = 100000;
     private long nextOrder = 700100;
 
     State(JsonObject seed) {

@@ -4,6 +4,7 @@ package io.realm;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class RealmQuery<E extends RealmModel> {
@@ -17,12 +18,10 @@ public class RealmQuery<E extends RealmModel> {
         this.clazz = clazz;
     }
 
+    // No values match no rows.
     public RealmQuery<E> in(String fieldName, Integer[] values) {
-        if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
-        }
         inFields.add(Realm.field(clazz, fieldName));
-        inValues.add(Arrays.<Object>asList(values));
+        inValues.add(values == null ? Collections.emptyList() : Arrays.<Object>asList(values));
         return this;
     }
 

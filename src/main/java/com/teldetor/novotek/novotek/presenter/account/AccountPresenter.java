@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.teldetor.novotek.novotek.di.ViewDependencies;
 import com.teldetor.novotek.novotek.exception.ApiException;
 import com.teldetor.novotek.novotek.base.presenter.BasePresenter;
-import com.teldetor.novotek.novotek.view.profile.ProfileView;
+import com.teldetor.novotek.novotek.ui.view.user.profile.ProfileView;
 import com.teldetor.novotek.novotek.mvp.model.Account;
 import com.teldetor.novotek.novotek.mvp.model.User;
 
@@ -21,8 +21,8 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
      * to that one.
      */
     private DialogInterface.OnCancelListener cancelListener2 = dialog -> {
-        disposables.a();
-        disposables.b();
+        disposables.dispose();
+        disposables.clear();
         disposables = new CompositeDisposable();
     };
 
@@ -81,7 +81,7 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
                     // The password is null when both password fields were left blank, so the
                     // stored password stays as it was.
                     if (account.getPassword() != null)
-                        helper.getRouter().savePassword(account.getPassword());
+                        helper.getRouter().setPassword(account.getPassword());
 
                     // Progress is not hidden here. checkEmailConfirmation opens its own progress
                     // dialog and hides it when its request finishes.
@@ -164,7 +164,7 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
         if (user.getEmail().equals(message))
             resendConfirmation(user);
         else
-            getView().onEmailNotSaved();
+            getView().showConfirmEmailDialog();
     }
 
     /**
@@ -191,10 +191,10 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
                     // other than 1, the submitted email is non-empty, and it differs from the
                     // user's current email.
                     if (account1.getEmailConfirmed() != 1 && account.getEmail().length() != 0 &&
-                            !account.getEmail().equals(user.getEmail())) getView().showEmailNotConfirmed();
+                            !account.getEmail().equals(user.getEmail())) getView().showEmailVerificationDialog();
                     else {
                         getView().showError(message);
-                        getView().onAccountSaved();
+                        getView().refreshData();
                     }
 
                 }, throwable -> {

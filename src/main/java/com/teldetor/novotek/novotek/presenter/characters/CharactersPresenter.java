@@ -38,7 +38,7 @@ public class CharactersPresenter extends BasePresenter<CharactersView> {
                 list = new ArrayList<>();
             list.add(profile);
         }
-        getView().setCharacters(list);
+        getView().showCharacters(list);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ClubPresenter extends BasePresenter<DetailsView> {
         User user = helper.getRouter().getUser();
         // There is no network check here, unlike the other presenters, and the request depends on
         // the activity's current theme.
-        disposables.add(helper.getApiService().getClub(user.getSelectedToken(), new ClubRequest(ThemeUtils.getThemeCode(activity)))
+        disposables.add(helper.getApiService().joinClub(user.getSelectedToken(), new ClubRequest(ThemeUtils.getThemeCode(activity)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

@@ -19,7 +19,7 @@ public class LoyaltyPresenter extends BasePresenter<UserActionsView> {
     }
 
     public void showLoyaltyLevel() {
-        final User user = helper.getRepository().getUser();
+        final User user = helper.getRouter().getUser();
         // The loyalty display is shown only for a logged-in user whose level is above 0. Otherwise
         // the view is left as it is.
         if (user != null && user.getToken() != null && user.getLoyaltyLevel() > 0L) {
@@ -28,7 +28,7 @@ public class LoyaltyPresenter extends BasePresenter<UserActionsView> {
     }
 
     public void logoutUser() {
-        final User user = helper.getRepository().getUser();
+        final User user = helper.getRouter().getUser();
         // The user and session are cleared and logout is completed whether or not the server call
         // succeeds.
         disposables.add(helper.getApiService().logout(user.getSelectedToken())
@@ -36,12 +36,12 @@ public class LoyaltyPresenter extends BasePresenter<UserActionsView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(response -> {
-                    helper.getRepository().clearUser();
-                    helper.getRepository().clearSession();
+                    helper.getRouter().clearUser();
+                    helper.getRouter().clearSession();
                     getView().onLogoutCompleted();
                 }, throwable -> {
-                    helper.getRepository().clearUser();
-                    helper.getRepository().clearSession();
+                    helper.getRouter().clearUser();
+                    helper.getRouter().clearSession();
                     getView().onLogoutCompleted();
                 })
         );

@@ -39,7 +39,7 @@ public class MovementPresenter extends BasePresenter<MovementView> {
         }
 
         disposables.add(
-                viewDependencies.getApi().fetchMovements(user.getSelectedToken())
+                viewDependencies.getApi().getMovements(user.getSelectedToken())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .unsubscribeOn(Schedulers.io())
@@ -49,13 +49,13 @@ public class MovementPresenter extends BasePresenter<MovementView> {
                                     // cache untouched, so movements saved earlier stay available
                                     // offline.
                                     if (movements == null) {
-                                        getView().showEmptyList();
+                                        getView().hideMovements();
                                         getView().showError("Нет данных");
                                         return;
                                     }
 
                                     if (movements.isEmpty()) {
-                                        getView().showEmptyList();
+                                        getView().hideMovements();
                                         getView().showError("Нет данных");
                                         return;
                                     }
@@ -70,7 +70,7 @@ public class MovementPresenter extends BasePresenter<MovementView> {
                                     // below reloads the list.
                                     if (error instanceof ApiException
                                             && ((ApiException) error).getResponse()
-                                            .b() == 401) {
+                                            .code() == 401) {
                                         if (!user.isFlagRememberPassword()) {
                                             viewDependencies.getUserStorage().clearUser();
                                             getView().hideProgress();

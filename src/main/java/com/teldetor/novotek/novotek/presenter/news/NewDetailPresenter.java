@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.teldetor.novotek.novotek.di.ViewDependencies;
 import com.teldetor.novotek.novotek.exception.ApiException;
-import com.teldetor.novotek.novotek.util.ContextUtils;
+import com.teldetor.novotek.novotek.utils.ThemeUtils;
 import com.teldetor.novotek.novotek.base.presenter.BasePresenter;
 import com.teldetor.novotek.novotek.ui.mvp.news.NewsView;
 import com.teldetor.novotek.novotek.mvp.model.New;
@@ -15,6 +15,9 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class NewDetailPresenter extends BasePresenter<NewsView> {
 
@@ -29,9 +32,9 @@ public class NewDetailPresenter extends BasePresenter<NewsView> {
      */
     private Observable<NewDetail> requestNewDetail(User user, int id) {
         if (user.getToken() != null) {
-            return viewDependencies.getApi().fetchNewDetail(user.getSelectedToken(), id, ContextUtils.getClientInfo(activity));
+            return viewDependencies.getApi().getNewDetailAuthorized(user.getSelectedToken(), id, ThemeUtils.getThemeName(activity));
         } else {
-            return viewDependencies.getApi().fetchPublicNewDetail(id, ContextUtils.getClientInfo(activity));
+            return viewDependencies.getApi().getNewDetail(id, ThemeUtils.getThemeName(activity));
         }
     }
 

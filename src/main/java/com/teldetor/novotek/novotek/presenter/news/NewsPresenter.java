@@ -11,6 +11,9 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class NewsPresenter extends BasePresenter<NewsListView> {
 
 
@@ -39,7 +42,7 @@ public class NewsPresenter extends BasePresenter<NewsListView> {
         // clears or updates the user.
         if (user.getToken() != null) {
             disposables.add(
-                    viewDependencies.getApi().fetchNews(user.getSelectedToken())
+                    viewDependencies.getApi().getPersonalNews(user.getSelectedToken())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(Schedulers.io())
@@ -98,7 +101,7 @@ public class NewsPresenter extends BasePresenter<NewsListView> {
             );
         } else {
             disposables.add(
-                    viewDependencies.getApi().fetchPublicNews()
+                    viewDependencies.getApi().getNews()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(Schedulers.io())

@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 /**
  * Sends delete or mark-read requests for a batch of notifications. On success it redraws the list
  * from the local notification store.
@@ -124,7 +128,7 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
         }
         User user = dependencies.getUserDataBase().getCurrentUser();
         dependencies.getFileNetwork().showProgressDialog(activity, "Обработка запроса", cancelListener);
-        compositeDisposable.add(dependencies.getNetwork().markNotificationsRead(user.getSelectedToken(), deleteNumbers)
+        compositeDisposable.add(dependencies.getNetwork().deleteNotificationsBatch(user.getSelectedToken(), deleteNumbers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

@@ -13,6 +13,9 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Shows one notification and steps to its neighbours in the locally stored list.
  */
@@ -33,7 +36,7 @@ public class NotificationDetailPresenter extends BasePresenter<AlertDetailView> 
         }
         User user = dependencies.getUserDataBase().getCurrentUser();
         dependencies.getFileNetwork().showProgressDialog(activity, "Загрузка...", cancelListener);
-        compositeDisposable.add(dependencies.getNetwork().getNotificationDetail(user.getSelectedToken(), notification.getId(), ThemeUtils.getTheme(activity))
+        compositeDisposable.add(dependencies.getNetwork().getNotificationDetail(user.getSelectedToken(), notification.getId(), ThemeUtils.getThemeName(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

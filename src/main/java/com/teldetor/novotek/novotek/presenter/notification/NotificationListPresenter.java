@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class NotificationListPresenter extends BasePresenter<AlertHeaderView> {
 
     public NotificationListPresenter(ViewDependencies viewDependencies, Activity activity) {

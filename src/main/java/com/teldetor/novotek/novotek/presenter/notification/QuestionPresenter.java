@@ -11,6 +11,9 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class QuestionPresenter extends BasePresenter<AlertActionView> {
 
     public QuestionPresenter(ViewDependencies viewDependencies, Activity activity) {

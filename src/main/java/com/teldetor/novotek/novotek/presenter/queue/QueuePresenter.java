@@ -54,7 +54,7 @@ public class QueuePresenter extends BasePresenter<ScheduleView> {
         final User user = viewDependencies.getSession().getUser();
         viewDependencies.getDialogManager().showProgress(activity, "Отправка запроса", cancelListener);
         QueueEnrollRequest request = new QueueEnrollRequest(enterpriseId, phone, fullName);
-        disposables.add(viewDependencies.getApiService().enrollQueue(user.getSelectedToken(), request)
+        disposables.add(viewDependencies.getApiService().enrollInQueue(user.getSelectedToken(), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -82,7 +82,7 @@ public class QueuePresenter extends BasePresenter<ScheduleView> {
         }
         final User user = viewDependencies.getSession().getUser();
         viewDependencies.getDialogManager().showProgress(activity, "Получение данных", cancelListener);
-        disposables.add(viewDependencies.getApiService().getQueueOffice(user.getSelectedToken(), ThemeUtils.getThemeName(activity))
+        disposables.add(viewDependencies.getApiService().getQueueOfficeData(user.getSelectedToken(), ThemeUtils.getThemeName(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -93,6 +93,7 @@ public class QueuePresenter extends BasePresenter<ScheduleView> {
                             if (queueOfficeData.getCode() == 0) {
                                 getView().showScheduleMessage(queueOfficeData.getOffice().getInfo());
                                 getView().showOperations(queueOfficeData.getOffice().getOperations());
+                                viewDependencies.getDialogManager().hideProgress();
                             } else {
                                 getView().showMessage(queueOfficeData.getMessage());
                                 viewDependencies.getDialogManager().hideProgress();

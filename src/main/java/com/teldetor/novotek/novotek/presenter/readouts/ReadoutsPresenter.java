@@ -48,7 +48,7 @@ public class ReadoutsPresenter extends BasePresenter<ReadoutView> {
 
             disposables.add(
                     helper.getApiService()
-                            .deleteReadout(user.getSelectedToken(), id)
+                            .updateNotificationState(user.getSelectedToken(), id)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(Schedulers.io())

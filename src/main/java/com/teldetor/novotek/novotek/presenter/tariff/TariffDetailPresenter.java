@@ -85,7 +85,7 @@ public class TariffDetailPresenter extends BasePresenter<TariffView> {
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(tariffDetailResponse -> {
                     viewDependencies.getDialogManager().hideProgress();
-                    getView().showTariff(tariffDetailResponse.getTariff());
+                    getView().showTariffError(tariffDetailResponse.getTariff());
                     int state;
                     // Middle tariffs (position 0) return early, so showTariffCount is called only
                     // for the first, the last or the only tariff.

@@ -10,6 +10,9 @@ import com.teldetor.novotek.novotek.ui.mvp.temperature.TemperatureListView;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Presenter for the temperature list. The stored list is shown instead when offline or when the
  * request fails.

@@ -15,6 +15,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Presenter for one temperature entry. Moving to neighbours uses the list already held in storage,
  * not a new request.
@@ -72,14 +75,14 @@ public class TemperaturePresenter extends BasePresenter<TemperatureView> {
         // the success and error handlers hide it again.
         dependencies.getHelper().showLoading(activity,"Загрузка...",cancelListener);
         disposables.add(
-                dependencies.getApi().getTemperature(date,ThemeUtils.getThemeName(activity))
+                dependencies.getApi().getAccountDetails(date,ThemeUtils.getThemeName(activity))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .unsubscribeOn(Schedulers.io())
                         .subscribe(t -> {
                             dependencies.getHelper().hideLoading();
                             // Обновить экран
-                            getView().showTemperatureError(t.getData());
+                            getView().showTemperatureError(t.getText());
                             // A middle entry returns here and showTemperatureCount is not called.
                             // Only entries at the ends send a boundary hint to the view.
                             int position = findPosition(temperature.getCompositeKey());

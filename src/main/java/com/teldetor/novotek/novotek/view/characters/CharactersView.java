@@ -10,4 +10,9 @@ import java.util.List;
  */
 public interface CharactersView extends BaseView {
     void showCharacters(List<Characters> charactersList);
+
+    // The session is gone: the screen leaves for the main screen
+    default void onSessionExpired() {
+        hideProgress();
+    }
 }

@@ -6,6 +6,6 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
  * Option toggles are addressed by index, and field content arrives as one string.
  */
 public interface FormView extends BaseView {
-    void showOption(int index, boolean isChecked);
-    void showField(String value);
+    void setFieldError(int index, boolean isChecked);
+    void showServerMessage(String value);
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Filled either with plain strings through showItems or with SpinnerItem objects.
  */
 public interface SpinnerView extends BaseView {
-    void showItems(ArrayList<String> items);
-    void clear();
+    void setAvailableDates(ArrayList<String> items);
+    void showSuccess();
     void showSpinnerItems(ArrayList<SpinnerItem> items);
 }

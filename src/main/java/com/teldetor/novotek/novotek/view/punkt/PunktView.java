@@ -9,6 +9,6 @@ import java.util.ArrayList;
  * Takes an ArrayList rather than any List. showEmpty is separate from showError.
  */
 public interface PunktView extends BaseView {
-    void showPunkts(ArrayList<Punkt> punkts);
-    void showEmpty();
+    void showBranches(ArrayList<Punkt> punkts);
+    void hideRefresh();
 }

@@ -6,6 +6,6 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
  * Adds only showLogin and showLogout to the shared view contract.
  */
 public interface UserActionsView extends BaseView {
-    void showLogin();
-    void showLogout();
+    void displayLoyalty();
+    void onLogoutCompleted();
 }

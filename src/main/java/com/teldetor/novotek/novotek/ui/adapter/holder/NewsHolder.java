@@ -32,6 +32,6 @@ public class NewsHolder extends RecyclerView.ViewHolder implements View.OnClickL
     public void onClick(View v) {
         // No null check: setItemClickListener must run before the first click, or this throws
         // NullPointerException.
-        itemClickListener.onItemClick(v, k());
+        itemClickListener.onItemClick(v, getAdapterPosition());
     }
 }

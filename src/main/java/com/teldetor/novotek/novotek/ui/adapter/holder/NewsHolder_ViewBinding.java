@@ -14,7 +14,11 @@ public class NewsHolder_ViewBinding implements Unbinder {
      * these assignments.
      */
     public NewsHolder_ViewBinding(NewsHolder target, View source) {
-        target.text_name = Utils.b(source, R.id.item_news_text_name, "field 'text_name'", TextView.class);
-        target.text_date = Utils.b(source, R.id.item_news_text_date, "field 'text_date'", TextView.class);
+        target.text_name = Utils.findRequiredViewAsType(source, R.id.item_news_text_name, "field 'text_name'", TextView.class);
+        target.text_date = Utils.findRequiredViewAsType(source, R.id.item_news_text_date, "field 'text_date'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

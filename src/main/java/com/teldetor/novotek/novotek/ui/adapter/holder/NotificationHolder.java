@@ -43,12 +43,12 @@ public class NotificationHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View v) {
         // Both listeners must be set before use; neither handler checks for null.
-        itemClickListener.onItemClick(v, k());
+        itemClickListener.onItemClick(v, getAdapterPosition());
     }
 
     @Override
     public boolean onLongClick(View v) {
-        itemLongClickListener.onItemLongClick(v, k());
+        itemLongClickListener.onItemLongClick(v, getAdapterPosition());
         // Returning true consumes the long press, so Android does not also deliver onClick for the
         // same touch.
         return true;

@@ -16,9 +16,13 @@ public class NotificationHolder_ViewBinding implements Unbinder {
      * here must stay non-private in NotificationHolder.
      */
     public NotificationHolder_ViewBinding(NotificationHolder target, View source) {
-        target.image = Utils.b(source, R.id.item_notification_image, "field 'image'", ImageView.class);
-        target.text_name = Utils.b(source, R.id.item_notification_text_name, "field 'text_name'", TextView.class);
-        target.text_date = Utils.b(source, R.id.item_notification_text_date, "field 'text_date'", TextView.class);
-        target.checkBox_select = Utils.b(source, R.id.item_notification_select, "field 'checkBox_select'", CheckBox.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.item_notification_image, "field 'image'", ImageView.class);
+        target.text_name = Utils.findRequiredViewAsType(source, R.id.item_notification_text_name, "field 'text_name'", TextView.class);
+        target.text_date = Utils.findRequiredViewAsType(source, R.id.item_notification_text_date, "field 'text_date'", TextView.class);
+        target.checkBox_select = Utils.findRequiredViewAsType(source, R.id.item_notification_select, "field 'checkBox_select'", CheckBox.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -31,6 +31,6 @@ public class PunktHolder extends RecyclerView.ViewHolder implements View.OnClick
     @Override
     public void onClick(View v) {
         // Clicks before setItemClickListener, or after it is set to null, are silently ignored.
-        if (itemClickListener != null) itemClickListener.onItemClick(v, k());
+        if (itemClickListener != null) itemClickListener.onItemClick(v, getAdapterPosition());
     }
 }

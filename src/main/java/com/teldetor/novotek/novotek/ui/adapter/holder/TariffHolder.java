@@ -31,7 +31,7 @@ public class TariffHolder extends RecyclerView.ViewHolder implements View.OnClic
     @Override
     public void onClick(View v) {
         // No null check: a listener must be set before the first click.
-        itemClickListener.onItemClick(v, k());
+        itemClickListener.onItemClick(v, getAdapterPosition());
     }
 
 }

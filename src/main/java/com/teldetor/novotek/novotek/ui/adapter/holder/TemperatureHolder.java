@@ -31,7 +31,7 @@ public class TemperatureHolder extends RecyclerView.ViewHolder implements View.O
     @Override
     public void onClick(View v) {
         // No null check: setItemClickListener must run before the row can be clicked.
-        itemClickListener.onItemClick(v, k());
+        itemClickListener.onItemClick(v, getAdapterPosition());
     }
 
 }

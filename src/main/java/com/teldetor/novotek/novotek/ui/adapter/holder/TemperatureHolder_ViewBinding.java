@@ -14,7 +14,11 @@ public class TemperatureHolder_ViewBinding implements Unbinder {
      * TemperatureHolder fields must stay non-private.
      */
     public TemperatureHolder_ViewBinding(TemperatureHolder target, View source) {
-        target.text_date_start = Utils.b(source, R.id.item_temperature_text_date_start, "field 'text_date_start'", TextView.class);
-        target.text_date_end = Utils.b(source, R.id.item_temperature_text_date_end, "field 'text_date_end'", TextView.class);
+        target.text_date_start = Utils.findRequiredViewAsType(source, R.id.item_temperature_text_date_start, "field 'text_date_start'", TextView.class);
+        target.text_date_end = Utils.findRequiredViewAsType(source, R.id.item_temperature_text_date_end, "field 'text_date_end'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -98,7 +98,7 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
         // Put the chosen section into the main content frame
         transaction.replace(R.id.main_content_frame, fragment, tag);
 
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // Back returns to this menu.
         transaction.addToBackStack(null);
         transaction.commit();
@@ -149,11 +149,11 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
     }
 
     @Override
-    public void addClubItem() {
+    public void displayLoyalty() {
         // Id 3 opens ClubFragment in clickListener. Each call appends one more tile.
         items.add(new ItemGrid(3, "Клуб ТЕПЛОСЕТЬ-\nЗаречный", R.drawable.ic_club, true));
         // Refresh the grid so the new item shows up
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void onClick(View view) {
@@ -161,7 +161,7 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
     }
 
     @Override
-    public void navigateToMain() {
+    public void onLogoutCompleted() {
         // Not added to the back stack, so back does not return to the account menu.
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");

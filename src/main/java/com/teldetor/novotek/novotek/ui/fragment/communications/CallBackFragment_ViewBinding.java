@@ -34,4 +34,8 @@ public class CallBackFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class CommunicationsFragment_ViewBinding implements Unbinder {
         target.recycler = Utils.findRequiredViewAsType(source, R.id.communication_recycler_grid, "field 'recycler'", RecyclerView.class);
         target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.communication_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -37,4 +37,8 @@ public class CreateRequestFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

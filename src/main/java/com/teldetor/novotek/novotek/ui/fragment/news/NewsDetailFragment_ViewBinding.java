@@ -50,4 +50,7 @@ public class NewsDetailFragment_ViewBinding implements Unbinder {
         target.color_gray = ContextCompat.getColor(context, R.color.appColorGray);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,4 +27,7 @@ public class NewsMainFragment_ViewBinding implements Unbinder {
         target.color_toolbarTitle = ContextCompat.getColor(context, R.color.appColorToolbarTitle);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -136,6 +136,11 @@ public class NotificationConfirmationDialog implements AlertListView {
         Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    }
+
     /**
      * The order is fixed: inflate, bind, set texts, then show. Binding fills the fields that
      * updateTexts writes to.

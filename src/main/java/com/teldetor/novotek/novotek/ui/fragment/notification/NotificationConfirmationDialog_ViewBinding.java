@@ -56,4 +56,8 @@ public class NotificationConfirmationDialog_ViewBinding implements Unbinder {
     target.shape_border = ContextCompat.getDrawable(context, R.drawable.shape_border_style_b);
     target.shape_border_error = ContextCompat.getDrawable(context, R.drawable.shape_border_style_b_error);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class QueueCodeDialog_ViewBinding implements Unbinder {
     target.text_code = Utils.findRequiredViewAsType(source, R.id.queue_code_code, "field 'text_code'", TextView.class);
     target.button_ok = Utils.findRequiredViewAsType(source, R.id.queue_code_button, "field 'button_ok'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,4 +26,8 @@ public class QueueFragment_ViewBinding implements Unbinder {
     target.spinner_time = Utils.findRequiredViewAsType(source, R.id.queue_spinner_time, "field 'spinner_time'", Spinner.class);
     target.button_appointment = Utils.findRequiredViewAsType(source, R.id.queue_button_appointment, "field 'button_appointment'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -11,4 +11,6 @@ import java.util.List;
 public interface NewsListView extends BaseView {
     void showNewsList(List<New> newsList);
     void hideNewsList();
+    // The presenter calls the empty-list state by this name
+    default void showEmptyList() { hideNewsList(); }
 }

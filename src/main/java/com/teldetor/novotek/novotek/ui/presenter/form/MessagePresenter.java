@@ -12,6 +12,9 @@ import com.teldetor.novotek.novotek.view.form.FormView;
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Sends a name and a phone number to the server with the stored user's selected token.
  */
@@ -29,7 +32,7 @@ public class MessagePresenter extends BasePresenter<FormView> {
         final User user = helper.getRouter().getUser();
         helper.getDialogManager().show(activity, "Ожидайте отправки сообщения", cancelListener);
 
-        disposables.add(helper.getApiService().sendMessage(user.getSelectedToken(), name, phone)
+        disposables.add(helper.getApiService().requestCallback(user.getSelectedToken(), name, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

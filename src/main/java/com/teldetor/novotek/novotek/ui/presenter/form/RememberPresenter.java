@@ -16,6 +16,6 @@ public class RememberPresenter extends BasePresenter<CheckView> {
      * Copies the router's remember-password flag into the checkbox state.
      */
     public void checkRememberPassword() {
-        getView().setChecked(helper.getRouter().isRememberPassword());
+        getView().setChecked(helper.getRouter().isQueueAvailable());
     }
 }

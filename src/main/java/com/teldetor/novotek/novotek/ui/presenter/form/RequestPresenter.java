@@ -11,6 +11,9 @@ import com.teldetor.novotek.novotek.view.form.SpinnerView;
 
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Every call here needs network and the stored user's selected token. Each one shows a cancellable
  * dialog, which every callback hides first.
@@ -35,7 +38,7 @@ public class RequestPresenter extends BasePresenter<SpinnerView> {
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(response -> {
                             helper.getDialogManager().hide();
-                            getView().onRequestCreated();
+                            getView().showSuccess();
                         },
                         error -> {
                             helper.getDialogManager().hide();
@@ -68,13 +71,13 @@ public class RequestPresenter extends BasePresenter<SpinnerView> {
         final User user = helper.getRouter().getUser();
         helper.getDialogManager().show(activity, "Ожидайте отправки сообщения", cancelListener);
 
-        disposables.add(helper.getApiService().getItems(user.getSelectedToken())
+        disposables.add(helper.getApiService().getSpinnerItems(user.getSelectedToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(response -> {
                             helper.getDialogManager().hide();
-                            getView().showItems(response);
+                            getView().showSpinnerItems(response);
                         },
                         error -> {
                             helper.getDialogManager().hide();
@@ -103,7 +106,7 @@ public class RequestPresenter extends BasePresenter<SpinnerView> {
         final User user = helper.getRouter().getUser();
         helper.getDialogManager().show(activity, "Ожидайте отправки сообщения", cancelListener);
 
-        disposables.add(helper.getApiService().getRequests(user.getSelectedToken())
+        disposables.add(helper.getApiService().getStringList(user.getSelectedToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -112,7 +115,7 @@ public class RequestPresenter extends BasePresenter<SpinnerView> {
                             // An empty list leaves the view unchanged, and no empty-state message
                             // is shown.
                             if (!response.isEmpty()) {
-                                getView().showRequests(response);
+                                getView().setAvailableDates(response);
                             }
                         },
                         error -> {

@@ -12,6 +12,9 @@ import com.teldetor.novotek.novotek.utils.ThemeUtils;
 import java.util.ArrayList;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Loads points for the current theme code and keeps a cache and a saved date per theme. The cache
  * is the fallback whenever the network is off or the request fails.
@@ -27,7 +30,7 @@ public class PointsPresenter extends BasePresenter<PunktView> {
         if (punkts == null || punkts.isEmpty())
             getView().showError("Нет данных");
         else
-            getView().displayPoints(punkts);
+            getView().showBranches(punkts);
     }
 
     public void loadPoints(boolean flagLoading) {
@@ -70,7 +73,7 @@ public class PointsPresenter extends BasePresenter<PunktView> {
                             ArrayList<Punkt> punkts = helper.getRepository().getPunkts(currentPos);
 
                             if (punkts == null || punkts.isEmpty()) {
-                                getView().hideList();
+                                getView().hideRefresh();
                                 PointsPresenter.super.getView().showError("Нет данных");
                             } else {
                                 showPoints(punkts);

@@ -28,7 +28,7 @@ import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.ui.fragment.base.BaseFragment;
 import com.teldetor.novotek.novotek.listener.CheckedListener;
 import com.teldetor.novotek.novotek.presenter.account.AccountPresenter;
-import com.teldetor.novotek.novotek.view.profile.ProfileView;
+import com.teldetor.novotek.novotek.ui.view.user.profile.ProfileView;
 import com.teldetor.novotek.novotek.mvp.model.Account;
 import com.teldetor.novotek.novotek.mvp.model.User;
 import com.teldetor.novotek.novotek.ui.customView.MaskedEdit.MaskedEditText;
@@ -142,7 +142,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
      * @param error - true to highlight the field
      */
     @Override
-    public void setFieldHighlighted(int id, boolean error) {
+    public void setFieldError(int id, boolean error) {
         EditText editText = null;
         switch (id) {
             case 1:
@@ -194,13 +194,12 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
         // Standard Hint color of TextFields
         defaultHintColor = ContextCompat.getColor(requireContext(), R.color.color_edit_text);
         highlightHintColor = ContextCompat.getColor(requireContext(), R.color.colorRed);
-        highlightHintColor = ContextCompat.getColor(requireContext(), R.color.colorGreen);
         // Standard background of TextFields
         defaultBackground = ContextCompat.getDrawable(requireContext(), R.drawable.background_edit_text);
         // Background of fields with an error
         highlightBackground = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_hollow_red);
         // passwordTypeface
-        passwordTypeface = ResourcesCompat.a(requireContext(), R.font.lato_regular);
+        passwordTypeface = ResourcesCompat.getFont(requireContext(), R.font.lato_regular);
         super.onCreate(savedInstanceState);
     }
 
@@ -270,10 +269,10 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
     @Override
     public void showConfirmEmailDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
-        builder.a(R.string.text_confirm_email_explanation);
+        builder.setMessage(R.string.text_confirm_email_explanation);
         // The save button submits the form with the values the fields hold at that moment.
-        builder.b(R.string.text_button_save, (dialog, which) -> presenter5.validateAccount(createAccountFromForm()));
-        builder.c();
+        builder.setPositiveButton(R.string.text_button_save, (dialog, which) -> presenter5.validateAccount(createAccountFromForm()));
+        builder.show();
     }
 
     @Override
@@ -302,7 +301,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
     @Override
     public void onResume() {
         super.onResume();
-        NovatekApplication.from(this);
+        NovatekApplication.setConnectivityListener(this);
     }
 
     /**
@@ -310,7 +309,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
      */
     @Override
     public void showEmailVerificationDialog() {
-        View view = M().inflate(R.layout.dialog_email_verification, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_email_verification, null);
 
         Dialog dialog = new AlertDialog.Builder(requireContext())
                 .setView(view)

@@ -11,4 +11,9 @@ import java.util.List;
 public interface ChargesView extends BaseView {
     void showCharges(List<Charges> chargesList);
     void hideCharges();
+
+    // The session is gone: the screen leaves for the main screen
+    default void openLoginScreen() {
+        hideProgress();
+    }
 }

@@ -13,4 +13,9 @@ public interface CounterView extends BaseView {
     void showCounterError(int errorMessageId);
     void showCounterProgress();
     void hideCounterProgress();
+
+    // The session is gone: the screen leaves for the main screen
+    default void openLoginScreen() {
+        hideProgress();
+    }
 }

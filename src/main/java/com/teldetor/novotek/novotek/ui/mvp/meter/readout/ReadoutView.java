@@ -11,4 +11,9 @@ import java.util.List;
 public interface ReadoutView extends BaseView {
     void showReadouts(List<Readout> readoutsList);
     void hideReadouts();
+
+    // The session is gone: the screen leaves for the main screen
+    default void openLoginScreen() {
+        hideProgress();
+    }
 }

@@ -7,11 +7,16 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
  * Options are addressed by index. showEmpty is separate from showUser and showError.
  */
 public interface ProfileView extends BaseView {
-    void showOption(int index, boolean isChecked);
-    void showEmpty();
+    void setFieldError(int field, boolean error);
+    void showConfirmEmailDialog();
     void showUser(User user);
 
-    void showSaveResult();
+    void refreshData();
 
-    void showEditMode();
+    void showEmailVerificationDialog();
+
+    // The session is gone: the screen leaves for the main screen
+    default void onSessionExpired() {
+        hideProgress();
+    }
 }
