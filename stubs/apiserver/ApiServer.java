@@ -151,7 +151,7 @@ public class ApiServer {
         on("GET", "/api/Counter", true, this::counters);
         on("GET", "/api/CounterCharge", true, r -> json(charges(r.account())));
         on("POST", "/api/meter/readings", true, this::sendReadout);
-        on("GET", "/api/meter/readings/received", true, this::received);
+        on("GET", "/api/meter/readings/received", true, r -> json(r.account().getAsJsonArray("received")));
         on("GET", "/api/meter/readings/accepted", true, this::acceptedReadouts);
         on("DELETE", "/api/meter/readings/{}", true, this::deleteReadout);
         on("GET", "/api/meter/autovolume/message", true, this::autoVolumeInfo);
@@ -241,8 +241,8 @@ public class ApiServer {
                 "<p>Заказ № " + r.query("orderId") + " не оплачен.</p>")));
         on("GET", "/payment/sbp/{}", false, this::sbpPage);
         on("GET", "/payment/check/{}", false, this::checkPage);
-        on("GET", "/docs/{}", false, r -> html(200, page(r.group(1).equals("policy") ? "Политика конфиденциальности"
-                : "Памятка абонента", text(r.group(1)))));
+        on("GET", "/docs/policy", false, r -> html(200, page("Политика конфиденциальности", text("policy"))));
+        on("GET", "/docs/memorandum", false, r -> html(200, page("Памятка абонента", text("memorandum"))));
         on("GET", "/email/confirm", false, this::emailConfirmed);
     }
 
@@ -357,7 +357,7 @@ public class ApiServer {
         if (account.get("emailConfirmed").getAsInt() == 1) {
             return json(message(0, "Адрес " + email + " уже подтверждён"));
         }
-        String code = Integer.toString(100000 + state.newId() * 7919 % 900000);
+        String code = state.randomDigits(6);
         account.addProperty("confirmCode", code);
         state.outbox.add("e-mail " + email + ": подтвердите адрес по ссылке " + r.base + "/email/confirm?account="
                 + str(account, "account") + "&code=" + code);
@@ -403,7 +403,7 @@ public class ApiServer {
         if (phone.isEmpty() || !phone.equals(digits(str(r.body(), "phone")))) {
             throw Fail.json(400, "Номер телефона не совпадает с указанным в личном кабинете");
         }
-        String password = "Nv" + (10000000 + state.newId() * 48271 % 89999999);
+        String password = "Nv" + state.randomDigits(8);
         user.addProperty("password", password);
         state.outbox.add("SMS +" + phone + ": новый пароль для входа в личный кабинет: " + password);
         return json(message(0, "Новый пароль отправлен в SMS на номер +" + phone));
@@ -551,16 +551,6 @@ public class ApiServer {
         readout.addProperty("canDelete", 1);
         r.account().getAsJsonArray("received").add(readout);
         return ok();
-    }
-
-    private Reply received(Req r) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : r.account().getAsJsonArray("received")) {
-            JsonObject readout = e.getAsJsonObject().deepCopy();
-            readout.add("_id", readout.get("id"));
-            list.add(readout);
-        }
-        return json(list);
     }
 
     private Reply acceptedReadouts(Req r) {
@@ -825,11 +815,15 @@ public class ApiServer {
     }
 
     private Reply paymentDo(Req r) {
-        JsonObject order = state.orders.get(r.body().get("orderId").getAsLong());
+        JsonObject body = r.body();
+        JsonObject order = body.has("orderNumber") ? state.orders.get(body.get("orderNumber").getAsLong()) : null;
         JsonObject answer = new JsonObject();
         if (order == null || !paid) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", order == null ? 2 : 5);
+            error.addProperty("message", order == null ? "Заказ не найден" : "Операция отклонена банком-эмитентом");
             answer.addProperty("success", false);
-            answer.addProperty("errorMessage", order == null ? "Заказ не найден" : "Операция отклонена банком-эмитентом");
+            answer.add("error", error);
         } else {
             state.pay(order, "Google Pay");
             JsonObject data = new JsonObject();
@@ -1585,9 +1579,8 @@ public class ApiServer {
             }
             r.m = m;
             synchronized (state) {
-                String authorization = r.exchange.getRequestHeaders().getFirst("Authorization");
-                r.session = state.session(authorization);
-                if (r.session == null && (route.auth || authorization != null && authorization.startsWith("Bearer "))) {
+                r.session = state.session(r.exchange.getRequestHeaders().getFirst("Authorization"));
+                if (r.session == null && route.auth) {
                     JsonObject denied = new JsonObject();
                     denied.addProperty("Message", "Authorization has been denied for this request.");
                     return new Reply(401, "application/json; charset=utf-8", GSON.toJson(denied));

@@ -96,11 +96,16 @@ final class Pdf {
     /** Russian letters to Latin ones; other characters outside ASCII become close ASCII marks. */
     static String latin(String s) {
         StringBuilder out = new StringBuilder();
-        for (char c : s.toCharArray()) {
+        for (int k = 0; k < s.length(); k++) {
+            char c = s.charAt(k);
             int i = CYR.indexOf(Character.toLowerCase(c));
             if (i >= 0) {
                 String t = LAT[i];
-                out.append(Character.isUpperCase(c) && !t.isEmpty() ? Character.toUpperCase(t.charAt(0)) + t.substring(1) : t);
+                // A capital inside an all-capitals word stays all capitals: "КВИТАНЦИЯ" gives "KVITANTSIYA".
+                boolean word = k + 1 < s.length() && Character.isUpperCase(s.charAt(k + 1))
+                        || k > 0 && Character.isUpperCase(s.charAt(k - 1));
+                out.append(!Character.isUpperCase(c) || t.isEmpty() ? t
+                        : word ? t.toUpperCase() : Character.toUpperCase(t.charAt(0)) + t.substring(1));
             } else if (c == '№') {
                 out.append("No.");
             } else if (c == '«' || c == '»') {

@@ -241,6 +241,15 @@ public class State {
         }
     }
 
+    /** Random digits, for confirmation codes and new passwords. */
+    String randomDigits(int count) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            s.append(random.nextInt(10));
+        }
+        return s.toString();
+    }
+
     int newId() {
         return nextId++;
     }

@@ -16,6 +16,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
 
@@ -29,8 +31,17 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
         super(dependencies, activity);
     }
 
+    // Set when loadHome shows the cached values. Every load path ends here, so the progress dialog
+    // that loadHome opened is closed.
+    private boolean offline = false;
+
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+        Services.getUtils().hideProgressDialog();
+    }
+
     @Override
-    protected void onUserUpdated(User user, Object... params) {
+    public void onUserUpdated(User user, Object... params) {
         // Only the two-param delivery-type retry is handled here. Other param counts are ignored.
         if (params.length == 2) {
             updateDeliveryType((int) params[0]);
@@ -71,12 +82,12 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
      * Загрузка Promo - данных.
      */
     public void loadPromo() {
-        disposables.c(Services.getApi()
-                .getPromo(ThemeUtils.getThemeName(activity))
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(data -> {
+        disposables.add(Services.getApi()
+                .fetchPublicText(ThemeUtils.getThemeName(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(data -> {
                     getView().showBody(data);
                 }, throwable -> {
                 }));
@@ -90,12 +101,12 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
             return;
         }
         // Does nothing offline: the token is not refreshed and the pending load is not retried.
-        disposables.c(Services.getApi()
+        disposables.add(Services.getApi()
                 .refreshToken(user)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(token -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(token -> {
                     Services.getUtils().hideProgressDialog();
                     user.setToken(token.getToken());
                     user.setTypeToken(token.getTypeToken());
@@ -109,7 +120,7 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
                             loadNotifications(user);
                             break;
                         case 2:
-                            reloadUser(user);
+                            loadAccount(user);
                             break;
                         case 3:
                             loadCounters(user);
@@ -134,12 +145,12 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
         }
         User user = Services.getPreferences().getUser();
         Services.getUtils().showProgressDialog(activity, "Применение изменений", cancelListener);
-        disposables.c(Services.getApi()
-                .setDeliveryType(user.getSelectedToken(), type)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(b -> {
+        disposables.add(Services.getApi()
+                .markNotificationRead(user.getSelectedToken(), type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(b -> {
                     Services.getUtils().hideProgressDialog();
                     getView().showError("Способ доставки изменён успешно");
                 }, throwable -> {
@@ -172,12 +183,12 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
         // Reset before the request, so loadCounters, called right after this in loadHome, waits
         // for this load to finish.
         dataReady = false;
-        disposables.c(Services.getApi()
+        disposables.add(Services.getApi()
                 .getNotifications(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(list -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(list -> {
                     int countUnread = 0;
                     for (Notification notification : list) {
                         // A notification counts as unread when its flag is 0.
@@ -244,10 +255,10 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
     private void loadCounters(User user) {
         // The counter result is only used to show "no counters". A non-empty list needs no action
         // here.
-        disposables.c(Services.getApi()
+        disposables.add(Services.getApi()
                 .getCounters(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .b(counter -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(counter -> {
                     // Ожидание завершения загрузки уведомлений
                     while (!dataReady) {
                         try {
@@ -256,9 +267,9 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
                         }
                     }
                 })
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(list -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(list -> {
                     setOffline(false);
                     if ((list == null) || (list.isEmpty())) {
                         getView().showNoCounters();
@@ -290,12 +301,12 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
     }
 
     private void loadLoyalty(User user) {
-        disposables.c(Services.getApi()
+        disposables.add(Services.getApi()
                 .getAccount(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(account -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(account -> {
                     user.setLoyaltyLevel(account.getLoyaltyLevel());
                     Services.getPreferences().saveUser(user);
                     getView().showIcon(user.getLoyaltyLevel());
@@ -368,10 +379,10 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
         // Если нет сети - вывод сохранённых данных.
         if (!Services.getUtils().isNetworkAvailable()) {
             float progress = Services.getPreferences().getProgress();
-            getView().setProgress(progress);
+            getView().showBalance(progress);
             String account = Services.getPreferences().getAccountInfo().getAddress();
             String selected = Services.getPreferences().getUser().getAccountSelected();
-            getView().showAccount(account, selected);
+            getView().showDeliveryAddress(account, selected);
             int countUnread = 0;
             List<Notification> list = Services.getDatabase().getNotifications();
             for (Notification notification : list) {
@@ -409,12 +420,12 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
     }
 
     private void saveAgreementStatus(User user) {
-        disposables.c(Services.getApi()
-                .getMemorandum(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(agreement -> {
+        disposables.add(Services.getApi()
+                .getQueueAvailability(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(agreement -> {
                     // Accepted only when the code is 0. Any request failure stores false.
                     Services.getPreferences().setMemorandumAccepted(agreement.getCode() == 0);
                 }, throwable -> {
@@ -426,12 +437,12 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
      * Проверка обновлений
      */
     public void checkUpdates() {
-        disposables.c(Services.getApi()
+        disposables.add(Services.getApi()
                 .getUpdatesInfo()
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     // A dialog is shown only when updated is 1. A critical value of 1 is passed as
                     // true.
                     if (response.getUpdated() == 1) {
@@ -446,12 +457,12 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
      * Метод загрузки объявлений
      */
     private void loadAnnouncements() {
-        disposables.c(Services.getApi()
-                .getAnnouncements()
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(announcements -> {
+        disposables.add(Services.getApi()
+                .fetchText()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(announcements -> {
                     // An empty announcement list shows nothing, and errors are ignored.
                     if (!announcements.isEmpty()) {
                         getView().showMessage(announcements);
@@ -461,12 +472,12 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
     }
 
     private void loadBanner(User user) {
-        disposables.c(Services.getApi()
-                .checkQueueAvailable(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(banner -> {
+        disposables.add(Services.getApi()
+                .getMemorandum(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(banner -> {
                     // The banner is shown only when show is 1. A failed request hides it with a
                     // null link.
                     getView().showResult(banner.getShow() == 1 ? true : false,

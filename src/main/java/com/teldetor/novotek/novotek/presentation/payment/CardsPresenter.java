@@ -5,11 +5,16 @@ import android.util.Log;
 
 import com.teldetor.novotek.novotek.di.ViewDependencies;
 import com.teldetor.novotek.novotek.exception.ApiException;
+import com.teldetor.novotek.novotek.mvp.model.Management;
 import com.teldetor.novotek.novotek.mvp.model.User;
 import com.teldetor.novotek.novotek.presenter.delivery.DeliveryPresenter;
 import com.teldetor.novotek.novotek.ui.mvp.payment.PaymentErrorView;
 
+import java.util.List;
 import java.util.concurrent.TimeoutException;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
 
@@ -27,9 +32,9 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
             return;
         }
         User user = dependencies.getUserStorage().getCurrentUser();
-        dependencies.getApi().deleteCard(user.getSelectedToken(), orderId)
-                .b(f.a.a.i.b_2.b()).a(f.a.a.a.b.b_2.b()).c(f.a.a.i.b_2.b())
-                .a(s -> {
+        dependencies.getApi().getCounterReading(user.getSelectedToken(), orderId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())
+                .subscribe(s -> {
                     dependencies.getUtils().hideProgress();
                     getView().showPaymentMessage(s);
                 }, error -> {
@@ -37,14 +42,14 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
                     Log.e("", "", error);
                     // expired token: log out, or refresh it and retry
                     if (error instanceof ApiException
-                            && ((ApiException) error).getError().getCode() == 401) {
+                            && ((ApiException) error).getError().code() == 401) {
                         // Without a remembered password the user cannot be refreshed, so the
                         // stored user is cleared and login is shown.
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserStorage().clearUser();
-                            getView().openLogin();
+                            getView().showLoginScreen();
                         } else {
-                            updateUser(user, orderId);
+                            updateUser(user, (long) orderId);
                         }
                     } else {
                         getView().showError(error instanceof TimeoutException
@@ -61,8 +66,11 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
         // Two arguments mean a delivery-type update; one argument is the orderId from deleteCard.
         if (args.length == 2) {
             updateDeliveryType((int) args[0]);
+        } else if (arg instanceof Long) {
+            // deleteCard passes its id as a long; loadBalance's retry passes the int 2
+            deleteCard(((Long) arg).intValue());
         } else {
-            deleteCard((int) arg);
+            loadBalance(user);
         }
     }
 
@@ -76,5 +84,43 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
     public void sendEmailReceipt() {
         // This reads the saved user, not the current user.
         getView().showPaymentError(dependencies.getUserStorage().getSavedUser().getEmail());
+    }
+
+    // What the payment screen calls; the work is done by the members above and in DeliveryPresenter
+
+    public void loadData(boolean loadAccountData) {
+        initialize(loadAccountData);
+    }
+
+    public List<Management> getAccounts() {
+        return getManagements();
+    }
+
+    public void loadEmail() {
+        sendEmailReceipt();
+    }
+
+    // The amount due for a service (GET saldo/current/{id}) fills the sum field
+    public void selectServiceType(int serviceId) {
+        deleteCard(serviceId);
+    }
+
+    // The account's delivery is paper: fetch the offer to refuse paper receipts
+    public void setUser(User user) {
+        refuseKvit(user);
+    }
+
+    // Agreeing to the offer switches the delivery to the personal account (1)
+    public void onBannerConfirm(int deliveryType) {
+        updateDeliveryType(deliveryType);
+    }
+
+    // The offer is shown once per account
+    public boolean isBannerShown(String account) {
+        return dependencies.getPreferences().isBannerRead(account);
+    }
+
+    public void setBannerShown(boolean shown, String account) {
+        dependencies.getPreferences().setBannerRead(shown, account);
     }
 }

@@ -16,6 +16,9 @@ import com.teldetor.novotek.novotek.utils.GooglePayRequests;
 import java.io.UnsupportedEncodingException;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class GooglePayPresenter extends BasePresenter<PaymentProcessorView> {
 
     public GooglePayPresenter(ViewDependencies dependencies, Activity activity) {
@@ -32,9 +35,9 @@ public class GooglePayPresenter extends BasePresenter<PaymentProcessorView> {
             return;
         }
         User user = dependencies.getUserStorage().getCurrentUser();
-        disposables.c(dependencies.getApi().sendPaymentSuccess(user.getSelectedToken(), new PaymentSuccess(orderId))
-                .b(f.a.a.i.b_2.b()).a(f.a.a.a.b.b_2.b()).c(f.a.a.i.b_2.b())
-                .a(r -> dependencies.getUtils().hideProgress(),
+        disposables.add(dependencies.getApi().confirmPaymentSuccess(user.getSelectedToken(), new PaymentSuccess(orderId))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())
+                .subscribe(r -> dependencies.getUtils().hideProgress(),
                         error -> {
                             dependencies.getUtils().hideProgress();
                             error.printStackTrace();
@@ -67,13 +70,13 @@ public class GooglePayPresenter extends BasePresenter<PaymentProcessorView> {
             int amount = (int) Math.round(pay.getSum() * 100.0);
             // The amount above is rounded rather than cast. For example, 0.29 * 100.0 is
             // 28.999999999999996: a plain cast would cut it to 28, while Math.round gives 29.
-            String merchantId = GooglePayRequests.getMerchantId(pay);
+            String merchantId = GooglePayRequests.getGatewayMerchantId(pay);
             // The second part of the model is built as accountSelected + "_" + type; for example,
             // account "123" and type 2 give "123_2".
-            disposables.c(dependencies.getApi().processPayment(new PaymentProcessorModel(merchantId,
+            disposables.add(dependencies.getApi().processPayment(new PaymentProcessorModel(merchantId,
                     request.getOrderId(), accountSelected + "_" + pay.getType(), amount,
                     encodedData, email, phone, request.getReturnUrl(), request.getFailUrl()))
-                    .b(f.a.a.i.b_2.b()).a(f.a.a.a.b.b_2.b()).c(f.a.a.i.b_2.b()).a(response -> {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(response -> {
                         // no 3-D Secure redirect needed: confirm the payment right away
                         if (response.isSuccess() && response.getData().getAcsUrl() == null) {
                             // The progress dialog stays open here until the confirmation call

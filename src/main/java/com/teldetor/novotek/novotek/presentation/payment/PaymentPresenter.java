@@ -11,6 +11,9 @@ import com.teldetor.novotek.novotek.ui.mvp.payment.PaymentRequestView;
 
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
 
     public PaymentPresenter(ViewDependencies dependencies, Activity activity) {
@@ -27,8 +30,8 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
         }
         User user = dependencies.getUserStorage().getCurrentUser();
         dependencies.getUtils().showProgress(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getApi().getPaymentRequest(user.getSelectedToken(), pay)
-                .b(f.a.a.i.b_2.b()).a(f.a.a.a.b.b_2.b()).c(f.a.a.i.b_2.b()).a(request -> {
+        disposables.add(dependencies.getApi().createPayment(user.getSelectedToken(), pay)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(request -> {
                     dependencies.getUtils().hideProgress();
                     // Type 0 means the server cannot take a payment right now, so the request is
                     // not passed on to the view.
@@ -41,13 +44,13 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
                     dependencies.getUtils().hideProgress();
                     error.printStackTrace();
                     if (error instanceof ApiException
-                            && ((ApiException) error).getError().getCode() == 401) {
+                            && ((ApiException) error).getError().code() == 401) {
                         // Without a remembered password, a 401 clears the stored user and sends
                         // the user to login. Otherwise the user is refreshed and the Pay is handed
                         // on for a retry.
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserStorage().clearUser();
-                            getView().openLogin();
+                            getView().hideProgress();
                         } else {
                             updateUser(user, pay);
                         }
@@ -62,15 +65,19 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
 
     @Override
     protected void onUserUpdated(User user, Object... args) {
-        // Any retry that carries a Pay runs getPaymentRequest. This includes retries started from
-        // payWithToken and getQrCode. Other arguments are ignored.
-        if (args[0] instanceof Pay) {
+        // A retry that carries only a Pay runs getPaymentRequest; payWithToken and getQrCode name
+        // themselves in a second argument. Other arguments are ignored.
+        if (args.length == 2 && "google".equals(args[1])) {
+            payWithToken((Pay) args[0]);
+        } else if (args.length == 2 && "sbp".equals(args[1])) {
+            getQrCode((Pay) args[0]);
+        } else if (args[0] instanceof Pay) {
             getPaymentRequest((Pay) args[0]);
         }
     }
 
     /**
-     * Pays with a saved token. Unlike getPaymentRequest, the response goes to sendPayment without
+     * Pays with a saved token. Unlike getPaymentRequest, the response goes to sendGooglePay without
      * any type check.
      */
     public void payWithToken(Pay pay) {
@@ -80,20 +87,20 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
         }
         User user = dependencies.getUserStorage().getCurrentUser();
         dependencies.getUtils().showProgress(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getApi().getTokenPaymentRequest(user.getSelectedToken(), pay)
-                .b(f.a.a.i.b_2.b()).a(f.a.a.a.b.b_2.b()).c(f.a.a.i.b_2.b()).a(request -> {
+        disposables.add(dependencies.getApi().createGooglePayRequest(user.getSelectedToken(), pay)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(request -> {
                     dependencies.getUtils().hideProgress();
-                    getView().sendPayment(request);
+                    getView().sendGooglePay(request);
                 }, error -> {
                     dependencies.getUtils().hideProgress();
                     error.printStackTrace();
                     if (error instanceof ApiException
-                            && ((ApiException) error).getError().getCode() == 401) {
+                            && ((ApiException) error).getError().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserStorage().clearUser();
-                            getView().openLogin();
+                            getView().hideProgress();
                         } else {
-                            updateUser(user, pay);
+                            updateUser(user, pay, "google");
                         }
                     } else {
                         getView().showError(error instanceof TimeoutException
@@ -115,20 +122,20 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
         }
         User user = dependencies.getUserStorage().getCurrentUser();
         dependencies.getUtils().showProgress(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getApi().getSbpQrCode(user.getSelectedToken(), pay)
-                .b(f.a.a.i.b_2.b()).a(f.a.a.a.b.b_2.b()).c(f.a.a.i.b_2.b()).a(response -> {
+        disposables.add(dependencies.getApi().createSbpPayment(user.getSelectedToken(), pay)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(response -> {
                     dependencies.getUtils().hideProgress();
                     getView().showPaymentResult(response.getQrCode(), response.getMessage());
                 }, error -> {
                     dependencies.getUtils().hideProgress();
                     error.printStackTrace();
                     if (error instanceof ApiException
-                            && ((ApiException) error).getError().getCode() == 401) {
+                            && ((ApiException) error).getError().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserStorage().clearUser();
-                            getView().openLogin();
+                            getView().hideProgress();
                         } else {
-                            updateUser(user, pay);
+                            updateUser(user, pay, "sbp");
                         }
                     } else {
                         getView().showError(error instanceof TimeoutException

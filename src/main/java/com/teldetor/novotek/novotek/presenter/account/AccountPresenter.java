@@ -37,7 +37,7 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
     private void resendConfirmation(User user) {
         helper.getDialogManager().showProgress(activity,
                 "Загрузка...", cancelListener);
-        disposables.add(helper.getApiService().sendEmailConfirmation(user.getSelectedToken())
+        disposables.add(helper.getApiService().getMessages(user.getSelectedToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

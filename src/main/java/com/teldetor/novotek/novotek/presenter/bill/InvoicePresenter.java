@@ -14,6 +14,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class InvoicePresenter extends BasePresenter<PayView> {
 
     public InvoicePresenter(ViewDependencies viewDependencies, Activity activity) {
@@ -54,11 +57,11 @@ public class InvoicePresenter extends BasePresenter<PayView> {
         // showPayResult.
         String saveFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator;
         dependencies.getUiUtils().showProgressDialog(activity, "Загрузка счета", cancelListener);
-        disposables.c(dependencies.getRepository().downloadInvoice(user.getSelectedToken(), filename, saveFolder)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(success -> {
+        disposables.add(dependencies.getApi().downloadAccountReceipt(user.getSelectedToken(), filename, saveFolder)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(success -> {
                     dependencies.getUiUtils().hideProgressDialog();
                     // Any result other than the literal "success" is shown to the user as a
                     // message.
@@ -72,7 +75,7 @@ public class InvoicePresenter extends BasePresenter<PayView> {
                     // On 401 the stored user is cleared unless the password is remembered.
                     // Otherwise updateUser refreshes it, and onUserUpdated repeats the download
                     // with no arguments.
-                    if (t instanceof ApiException && ((ApiException) t).getResponse().b() == 401) {
+                    if (t instanceof ApiException && ((ApiException) t).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserManager().clearUser();
                             getView().hideProgress();

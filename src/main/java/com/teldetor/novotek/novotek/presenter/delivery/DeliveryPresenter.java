@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.w;
+import com.google.firebase.iid.InstanceIdResult;
 import com.teldetor.novotek.novotek.di.ViewDependencies;
 import com.teldetor.novotek.novotek.exception.ApiException;
 import com.teldetor.novotek.novotek.utils.ThemeUtils;
@@ -16,6 +16,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter behind a UserView for delivery type, account data, balance and managements. Every API
@@ -41,13 +43,13 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
      */
     public void updateDeliveryType(final int pDelivery) {
         if (helper.getDialogManager().isConnected()) {
-            final User currentUser = helper.getRepository().getUser();
+            final User currentUser = helper.getRouter().getUser();
             helper.getDialogManager().showProgress(activity, "Применение изменений", cancelListener);
-            disposables.c(helper.getApiService().setDeliveryType(currentUser.getSelectedToken(), pDelivery)
-                    .b(f.a.a.i.b_2.b())
-                    .a(f.a.a.a.b.b_2.b())
-                    .c(f.a.a.i.b_2.b())
-                    .a(message -> {
+            disposables.add(helper.getApiService().markNotificationRead(currentUser.getSelectedToken(), pDelivery)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(message -> {
                         // Progress is hidden on both outcomes, so the dialog opened above cannot
                         // stay open.
                         helper.getDialogManager().hideProgress();
@@ -56,11 +58,11 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                         helper.getDialogManager().hideProgress();
                         // Only an ApiException carries a response code. Every other error falls
                         // through to the timeout or generic message.
-                        if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().getCode() == 401) {
+                        if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().code() == 401) {
                             if (currentUser.isFlagRememberPassword()) {
                                 updateUser(currentUser, pDelivery, pDelivery);
                             } else {
-                                helper.getRepository().clearUser();
+                                helper.getRouter().clearUser();
                                 getView().showLoginScreen();
                             }
                         } else if (throwable instanceof TimeoutException) {
@@ -81,11 +83,11 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
      */
     public void loadAccount(final User pUser) {
         final User userToSave = pUser;
-        disposables.c(helper.getApiService().getAccount(pUser.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(account -> {
+        disposables.add(helper.getApiService().getAccount(pUser.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(account -> {
                     userToSave.setEmail(account.getEmail());
                     userToSave.setPhone(account.getMobilePhone());
                     userToSave.setAddress(account.getAddress());
@@ -96,14 +98,14 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                     userToSave.setSendCheck(account.getSendCheck());
                     userToSave.setSendNews(account.getSendNews());
                     userToSave.setEmailConfirmed(account.getEmailConfirmed());
-                    helper.getRepository().storeUser(userToSave);
+                    helper.getRouter().storeUser(userToSave);
                     // The address and name are read back from the repository after storeUser, not
                     // taken from the response.
-                    final String address = helper.getRepository().getSelectedAccount().getAddress();
-                    String nameSelectedAccount = helper.getRepository().getUser().getAccountSelected();
+                    final String address = helper.getRouter().getSelectedAccount().getAddress();
+                    String nameSelectedAccount = helper.getRouter().getUser().getAccountSelected();
                     // Falls back to the login when no account name has been selected.
                     if(nameSelectedAccount == null)
-                        nameSelectedAccount = helper.getRepository().getUser().getLogin();
+                        nameSelectedAccount = helper.getRouter().getUser().getLogin();
                     getView().showDeliveryAddress(address, nameSelectedAccount);
                 }, throwable -> {})
         );
@@ -115,9 +117,9 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
      */
     public void selectAccount(String mAccount)
     {
-        User user = helper.getRepository().getUser();
+        User user = helper.getRouter().getUser();
         user.setAccountSelected(mAccount);
-        helper.getRepository().saveUser(user);
+        helper.getRouter().saveUser(user);
         loadSelectedToken();
     }
 
@@ -143,7 +145,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
 
     public void saveSessionFlag(boolean isFirstLoading, String accountName)
     {
-        helper.getRepository().setRememberFlag(isFirstLoading, accountName);
+        helper.getRouter().setRememberFlag(isFirstLoading, accountName);
     }
 
     /**
@@ -152,20 +154,20 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
      */
     public void loadDeliveryStatus(User user) {
         if (user == null) {
-            user = helper.getRepository().getUser();
+            user = helper.getRouter().getUser();
         }
         final String accountSelected = user.getAccountSelected();
         // An account the repository already has skips the request entirely.
         if(isAccountStored(accountSelected))
             return;
         final User currentUser = user;
-        disposables.c(helper.getApiService().getDeliveryStatus(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(status -> {
+        disposables.add(helper.getApiService().getUnreadCount(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(status -> {
                     saveSessionFlag(true, accountSelected);
-                    helper.getRepository().saveDeliveryType(status);
+                    helper.getRouter().saveDeliveryType(status);
                     if (status == 0) {
                         getView().showDeliveryDetails(currentUser);
                     }
@@ -183,15 +185,15 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
             getView().showError("Нет соединения с сетью");
             return;
         }
-        final User currentUser = helper.getRepository().getUser();
+        final User currentUser = helper.getRouter().getUser();
         if (!doNotShowProgress) {
             helper.getDialogManager().showProgress(activity, "Загрузка...", cancelListener);
         }
-        disposables.c(helper.getApiService().getManagements(currentUser.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(managements -> {
+        disposables.add(helper.getApiService().getManagement(currentUser.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(managements -> {
                     helper.getDialogManager().hideProgress();
                     // For both null and empty lists the field keeps its previous value, and the
                     // store is not overwritten.
@@ -213,9 +215,9 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                     helper.getDialogManager().hideProgress();
                     // A 401 for a user with the remember-password flag changes nothing here. The
                     // field is not refreshed on a 401.
-                    if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().getCode() == 401) {
+                    if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().code() == 401) {
                         if (!currentUser.isFlagRememberPassword()) {
-                            helper.getRepository().clearUser();
+                            helper.getRouter().clearUser();
                             getView().showLoginScreen();
                         }
                     } else {
@@ -232,15 +234,15 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
 
     public boolean isAccountStored(String accountName)
     {
-        return helper.getRepository().hasAccount(accountName);
+        return helper.getRouter().hasAccount(accountName);
     }
 
     public void refuseKvit(User user) {
-        disposables.c(helper.getApiService().getRefuseKvitMessage(user.getSelectedToken(), ThemeUtils.getThemeName(activity))
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(message -> {
+        disposables.add(helper.getApiService().getDocument(user.getSelectedToken(), ThemeUtils.getThemeName(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(message -> {
                     getView().showKvitRefuseMessage(message, user.getAccountSelected());
                 }, throwable -> Log.e("", "requestKvitRefuseMessage", throwable)));
     }
@@ -249,23 +251,23 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
      * Shows the cached balance and address first, then starts the network loads that refresh them.
      */
     public void initialize(boolean loadAccountData) {
-        final User user = helper.getRepository().getUser();
+        final User user = helper.getRouter().getUser();
         // Here we have to handle exceptional case when selected token hasn't been saved yet but user has been logged in.
         if (user.getSelectedToken() == null) {
             user.setSelectedToken(user.getToken());
             user.setAccountSelected(user.getLogin());
-            helper.getRepository().saveUser(user);
+            helper.getRouter().saveUser(user);
         }
         // The selected-token repair above is saved even when no view is attached. Everything after
         // this line needs the view.
         if (getView() == null) return;
 
-        final Float balance = helper.getRepository().getBalance();
+        final Float balance = helper.getRouter().getBalance();
         getView().showBalance(balance);
-        final String address = helper.getRepository().getSelectedAccount().getAddress();
-        String accountSelected = helper.getRepository().getUser().getAccountSelected();
+        final String address = helper.getRouter().getSelectedAccount().getAddress();
+        String accountSelected = helper.getRouter().getUser().getAccountSelected();
         if(accountSelected == null)
-            accountSelected = helper.getRepository().getUser().getLogin();
+            accountSelected = helper.getRouter().getUser().getLogin();
         getView().showDeliveryAddress(address, accountSelected);
 
         loadBalance(user);
@@ -284,23 +286,23 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
     }
 
     public void loadBalance(final User pUser) {
-        disposables.c(helper.getApiService().getBalance(pUser.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(current_balance -> {
+        disposables.add(helper.getApiService().getInvoice(pUser.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(current_balance -> {
                     // The balance arrives as text. For example, "125.50" becomes 125.5f.
                     final Float bal = Float.parseFloat(current_balance);
-                    helper.getRepository().saveBalance(bal);
+                    helper.getRouter().saveBalance(bal);
                     getView().showBalance(bal);
                     onLoadingResult(false);
                 }, throwable -> {
                     // A 401 without the remember-password flag clears the user and ends in
                     // onSessionExpired. With the flag set, it goes to updateUser instead.
-                    if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().getCode() == 401) {
+                    if (throwable instanceof ApiException && ((ApiException) throwable).getResponse().code() == 401) {
                         if (!pUser.isFlagRememberPassword()) {
                             onLoadingResult(false);
-                            helper.getRepository().clearUser();
+                            helper.getRouter().clearUser();
                             onSessionExpired();
                             return;
                         }
@@ -312,7 +314,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                         onLoadingResult(false);
                         // On other errors the cached balance is shown again, so the view keeps the
                         // last known value.
-                        final Float balance = helper.getRepository().getBalance();
+                        final Float balance = helper.getRouter().getBalance();
                         getView().showBalance(balance);
                     }
                 })
@@ -337,33 +339,33 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
     }
 
     public void sendFirebaseToken() {
-        final User user = helper.getRepository().getUser();
+        final User user = helper.getRouter().getUser();
         // Read before the asynchronous callback, so the comparison uses the value at call time.
-        final String savedToken = helper.getRepository().getFirebaseToken();
+        final String savedToken = helper.getRouter().getFirebaseToken();
         // Nothing is sent without a logged-in user.
         if (user == null || user.getToken() == null) 
             return;
-        FirebaseInstanceId.m().f()
-                .a(task -> {
-                    if (!task.e()) 
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) 
                         return;
-                    w instanceIdResult = task.b();
+                    InstanceIdResult instanceIdResult = task.getResult();
                     if (instanceIdResult != null) {
-                        String token = instanceIdResult.b();
+                        String token = instanceIdResult.getToken();
                         String selectedToken = user.getSelectedToken();
                         // We do not need to save it if firebase has the same token
                         if (token.equals(savedToken) || selectedToken == null) 
                             return;
                         // Saved before the request completes, so a later call compares against
                         // this token even if the send fails.
-                        helper.getRepository().saveFirebaseToken(token);
+                        helper.getRouter().saveFirebaseToken(token);
                         final SendFirebaseTokenRequest request = new SendFirebaseTokenRequest(token);
-                        disposables.c(helper.getApiService().sendFirebaseToken(selectedToken, request)
-                                .b(f.a.a.i.b_2.b())
-                                .a(f.a.a.a.b.b_2.b())
-                                .c(f.a.a.i.b_2.b())
-                                .a(message -> {}, throwable -> {
-                                    helper.getRepository().clearSession();
+                        disposables.add(helper.getApiService().sendFirebaseToken(selectedToken, request)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .unsubscribeOn(Schedulers.io())
+                                .subscribe(message -> {}, throwable -> {
+                                    helper.getRouter().clearSession();
                                 }));
                     }
                 });
@@ -376,15 +378,15 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
      * Exchanges the main token and the account name for the selected account's token.
      */
     public void loadSelectedToken() {
-        User user = helper.getRepository().getUser();
-        disposables.c(helper.getApiService().getSelectedAccountToken(user.getToken(), user.getAccountSelected())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(token -> {
+        User user = helper.getRouter().getUser();
+        disposables.add(helper.getApiService().getAccountStatus(user.getToken(), user.getAccountSelected())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(token -> {
                             helper.getDialogManager().hideProgress();
                             user.setSelectedToken(token);
-                            helper.getRepository().saveUser(user);
+                            helper.getRouter().saveUser(user);
                             // onAccountReady runs before sendFirebaseToken. If it throws, the
                             // Firebase token is not sent.
                             onAccountReady();
@@ -393,7 +395,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                             // A failure counts toward the three-attempt limit and clears the
                             // stored user.
                             onLoadingResult(false);
-                            helper.getRepository().clearUser();
+                            helper.getRouter().clearUser();
                             onTokenLost();
                         })
         );

@@ -69,7 +69,7 @@ public class NewsPresenter extends BasePresenter<NewsListView> {
                                         // The cache is replaced only by a response whose
                                         // first-level news list is non-empty. A null or empty
                                         // response leaves earlier cached news in place.
-                                        viewDependencies.getCache().saveNews(listNews);
+                                        viewDependencies.getCache().addNews(listNews);
                                         getView().showNewsList(listNews.getNews());
                                     },
                                     error -> {
@@ -125,7 +125,7 @@ public class NewsPresenter extends BasePresenter<NewsListView> {
                                             return;
                                         }
 
-                                        viewDependencies.getCache().saveNews(listNews);
+                                        viewDependencies.getCache().addNews(listNews);
                                         getView().showNewsList(listNews.getNews());
                                     },
                                     error -> {

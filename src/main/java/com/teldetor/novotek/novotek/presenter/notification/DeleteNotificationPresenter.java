@@ -64,7 +64,7 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
                     dependencies.getFileNetwork().hideProgressDialog();
                     getView().showError(delete.getMessage());
                     if (delete.getCode() == 1) {
-                        dependencies.getNotificationDataBase().deleteNotifications(notifications);
+                        dependencies.getNotificationDataBase().addNotifications(notifications);
                         List<Notification> allNotifications = dependencies.getNotificationDataBase().getNotifications();
                         getView().showAlerts(allNotifications);
                     }
@@ -141,7 +141,7 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
                         for(Notification notification : notifications){
                             notification.setFlagChecked(1);
                         }
-                        dependencies.getNotificationDataBase().updateNotifications(notifications);
+                        dependencies.getNotificationDataBase().replaceNotifications(notifications);
                         List<Notification> allNotifications = dependencies.getNotificationDataBase().getNotifications();
                         getView().showAlerts(allNotifications);
                     }

@@ -43,7 +43,7 @@ public class NotificationDetailPresenter extends BasePresenter<AlertDetailView> 
                 .subscribe((detail) -> {
                     dependencies.getFileNetwork().hideProgressDialog();
                     notification.setFlagChecked(1);
-                    dependencies.getNotificationDataBase().updateNotification(notification);
+                    dependencies.getNotificationDataBase().addNotification(notification);
                     getView().showAlertError(detail.getText());
                     // The position uses the id from the reply, not the id of the argument.
                     int alertIndex = getPositionInList(detail.getId());

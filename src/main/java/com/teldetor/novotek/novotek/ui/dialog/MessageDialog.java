@@ -24,14 +24,14 @@ public class MessageDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View dialogView = y().getLayoutInflater().inflate(R.layout.dialog_message, null);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_message, null);
         WebView webView = (WebView) dialogView.findViewById(R.id.webview);
         // Matches the WebView background to the theme's window background.
-        webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(D0(), android.R.attr.windowBackground));
+        webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
         webView.loadData(message, "text/html", "UTF-8");
         Button button = (Button) dialogView.findViewById(R.id.button);
-        button.setOnClickListener(m -> H0());
-        return new AlertDialog.Builder(y())
+        button.setOnClickListener(m -> dismiss());
+        return new AlertDialog.Builder(getActivity())
                 .setView(dialogView)
                 .create();
     }

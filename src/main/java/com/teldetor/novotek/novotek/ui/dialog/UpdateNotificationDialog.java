@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.teldetor.novotek.novotek.NovatekApplication;
 import com.teldetor.novotek.novotek.R;
-import com.teldetor.novotek.novotek.di.app.DaggerAppComponentImpl;
+import com.teldetor.novotek.novotek.di.app.AppComponentImpl;
 import com.teldetor.novotek.novotek.di.module.FragmentModule;
 import com.teldetor.novotek.novotek.listener.ClickListener;
 import com.teldetor.novotek.novotek.presenter.report.ReportPresenter;
@@ -65,6 +65,11 @@ public class UpdateNotificationDialog extends AppCompatDialogFragment implements
         this.callback = callback;
     }
 
+    // Used when the fragment manager restores the dialog; the callback is then gone
+    public UpdateNotificationDialog() {
+        this(null);
+    }
+
     /**
      * Only makes buttons visible and never hides any. It reads the bound views and colors, so it
      * must run after binding.
@@ -83,11 +88,11 @@ public class UpdateNotificationDialog extends AppCompatDialogFragment implements
     }
 
     private void openMarketPage() {
-        String appUrl = "market://details?id=" + D0().getPackageName();
+        String appUrl = "market://details?id=" + requireContext().getPackageName();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        D0().startActivity(intent);
+        requireContext().startActivity(intent);
     }
 
     public static UpdateNotificationDialog newInstance(ClickListener callback) {
@@ -115,15 +120,15 @@ public class UpdateNotificationDialog extends AppCompatDialogFragment implements
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Injection must come first, because presenter is used below.
-        DaggerAppComponentImpl.builder()
+        AppComponentImpl.builder()
                 .appModule(new FragmentModule(this))
-                .dependencies(NovatekApplication.from(C0()).getAppComponent())
+                .dependencies(NovatekApplication.from(requireActivity()).getAppComponent())
                 .build()
                 .inject(this);
 
         // Without arguments, isCritical stays false and updatesMessage stays null, so the
         // non-critical form is shown.
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             isCritical = bundle.getBoolean("bundle_is_critical_update", false);
             updatesMessage = bundle.getString("bundle_updates_message");
@@ -131,31 +136,41 @@ public class UpdateNotificationDialog extends AppCompatDialogFragment implements
 
         // Binding sets the views and colors that updateViews reads, so it must come before that
         // call.
-        ButterKnife.bind(this, F0());
+        ButterKnife.bind(this, requireView());
         presenter.attachView(this);
 
         updateViews();
     }
 
     @Override
+    public void showMessage(String message) {
+        showError(message);
+    }
+
+    @Override
+    public void hideProgress() {
+        onContinueClick();
+    }
+
+    @Override
     public void showError(String msg) {
-        Toast.makeText(C0(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.update_button_close)
     public void onCloseClick() {
         //Close this app
         if (Build.VERSION.SDK_INT >= 21)
-            C0().finishAndRemoveTask();
+            requireActivity().finishAndRemoveTask();
         else
-            C0().finishAffinity();
+            requireActivity().finishAffinity();
     }
 
     @OnClick(R.id.update_button_continue)
     public void onContinueClick() {
         // The presenter is detached before the optional callback runs.
         presenter.detachView();
-        H0();
+        dismiss();
         if (callback != null)
             callback.onClick();
     }
@@ -166,10 +181,10 @@ public class UpdateNotificationDialog extends AppCompatDialogFragment implements
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
 
-        Dialog dialog = I0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             //Set untouchable
             if (isCritical) {

@@ -60,4 +60,9 @@ public class UpdateNotificationDialog_ViewBinding implements Unbinder {
         target.color_red = ContextCompat.getColor(context, R.color.appColorRed);
         target.color_black = ContextCompat.getColor(context, R.color.appColorBlackLight);
     }
+
+    @Override
+    public void unbind() {
+        // Nothing to release: the views go with the host's view
+    }
 }

@@ -6,7 +6,7 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
  * The token and the login status both reach the view as plain strings.
  */
 public interface AuthView extends BaseView {
-    void showToken(String token);
+    void showSearchResult(String response);
 
-    void showLogin(String status);
+    void showAccountError(String name);
 }

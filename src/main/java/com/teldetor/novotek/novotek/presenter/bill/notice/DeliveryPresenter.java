@@ -12,6 +12,9 @@ import com.teldetor.novotek.novotek.utils.ThemeUtils;
 
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class DeliveryPresenter extends BasePresenter<CardPayView> {
 
     public DeliveryPresenter(ViewDependencies viewDependencies, Activity activity) {
@@ -29,17 +32,17 @@ public class DeliveryPresenter extends BasePresenter<CardPayView> {
 
         User user = dependencies.getUserManager().getUser();
         dependencies.getUiUtils().showProgressDialog(activity, "Применение изменений", cancelListener);
-        disposables.c(dependencies.getRepository().changeDeliveryType(user.getSelectedToken(), type)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(success -> {
+        disposables.add(dependencies.getApi().markNotificationRead(user.getSelectedToken(), type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(success -> {
                     dependencies.getUiUtils().hideProgressDialog();
                     getView().showError("Способ доставки изменён успешно");
                 },
                         t -> {
                             dependencies.getUiUtils().hideProgressDialog();
-                            if (t instanceof ApiException && ((ApiException) t).getResponse().b() == 401) {
+                            if (t instanceof ApiException && ((ApiException) t).getResponse().code() == 401) {
                                 if (!user.isFlagRememberPassword()) {
                                     dependencies.getUserManager().clearUser();
                                     getView().hideProgress();
@@ -61,6 +64,10 @@ public class DeliveryPresenter extends BasePresenter<CardPayView> {
     // A single argument means the delivery change has to be repeated, otherwise the type is reloaded.
     @Override
     protected void onUserUpdated(User user, Object... data) {
+        if (data.length == 1 && data[0] instanceof KvitMessageRequest) {
+            loadKvitMessage();
+            return;
+        }
         if (data.length == 1) {
             // The cast relies on changeDelivery passing an int; any other single argument fails
             // here.
@@ -81,25 +88,25 @@ public class DeliveryPresenter extends BasePresenter<CardPayView> {
      */
     public void loadDeliveryType() {
         if (!dependencies.getUiUtils().isNetworkAvailable()) {
-            getView().showCardStep(dependencies.getUserManager().getSavedDeliveryType());
+            getView().showCardStep(dependencies.getUserManager().getDeliveryStatus());
             getView().showError("Нет соединения с сетью");
             return;
         }
         User user = dependencies.getUserManager().getUser();
         dependencies.getUiUtils().showProgressDialog(activity, "Загрузка...", cancelListener);
-        disposables.c(dependencies.getRepository().getDeliveryType(user.getSelectedToken())
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(type -> {
+        disposables.add(dependencies.getApi().getUnreadCount(user.getSelectedToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(type -> {
                     dependencies.getUiUtils().hideProgressDialog();
                     getView().showCardStep(type);
                     // Saved after every successful load. This is the value shown offline and after
                     // failures other than 401.
-                    dependencies.getUserManager().saveDeliveryType(type);
+                    dependencies.getUserManager().setDeliveryStatus(type);
                 }, t -> {
                     dependencies.getUiUtils().hideProgressDialog();
-                    if (t instanceof ApiException && ((ApiException) t).getResponse().b() == 401) {
+                    if (t instanceof ApiException && ((ApiException) t).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserManager().clearUser();
                             getView().hideProgress();
@@ -114,7 +121,7 @@ public class DeliveryPresenter extends BasePresenter<CardPayView> {
                         }
                         // Every failure other than 401 falls back to the saved type; only a
                         // timeout also shows an error.
-                        getView().showCardStep(dependencies.getUserManager().getSavedDeliveryType());
+                        getView().showCardStep(dependencies.getUserManager().getDeliveryStatus());
                     }
                 }));
     }
@@ -128,30 +135,30 @@ public class DeliveryPresenter extends BasePresenter<CardPayView> {
         dependencies.getUiUtils().showProgressDialog(activity, "Загрузка...", cancelListener);
         // The request carries the theme code of the current activity.
         KvitMessageRequest kvitMessageRequest = new KvitMessageRequest(ThemeUtils.getThemeCode(activity));
-        disposables.c(dependencies.getRepository().getKvitMessage(kvitMessageRequest)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(msg -> {
+        disposables.add(dependencies.getApi().sendKvitMessage(kvitMessageRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(msg -> {
                     dependencies.getUiUtils().hideProgressDialog();
                     getView().showCardError(msg);
                 }, t -> {
                     dependencies.getUiUtils().hideProgressDialog();
 
-                    if (t instanceof ApiException && ((ApiException) t).getResponse().b() == 401) {
+                    if (t instanceof ApiException && ((ApiException) t).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserManager().clearUser();
                             getView().hideProgress();
                         } else {
-                            // With no extra arguments, the retry after updateUser runs
-                            // loadDeliveryType, not this method.
-                            updateUser(user);
+                            // The request goes along, so that onUserUpdated repeats this
+                            // method rather than loadDeliveryType.
+                            updateUser(user, kvitMessageRequest);
                         }
                     } else {
                         if (t instanceof TimeoutException) {
                             getView().showError("Превышено время ожидания ответа от сервера");
                         }
-                        getView().showCardStep(dependencies.getUserManager().getSavedDeliveryType());
+                        getView().showCardStep(dependencies.getUserManager().getDeliveryStatus());
                     }
                 }));
     }

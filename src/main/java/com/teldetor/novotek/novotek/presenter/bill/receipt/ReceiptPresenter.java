@@ -12,6 +12,9 @@ import com.teldetor.novotek.novotek.base.presenter.BasePresenter;
 import java.io.File;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class ReceiptPresenter extends BasePresenter<BankPayView> {
 
     public ReceiptPresenter(ViewDependencies viewDependencies, Activity activity) {
@@ -53,21 +56,21 @@ public class ReceiptPresenter extends BasePresenter<BankPayView> {
         String filename = prefix + mmyyyy + "_" + chosenNumber;
         dependencies.getUiUtils().showProgressDialog(activity, "Загрузка квитанции", cancelListener);
 
-        disposables.c(dependencies.getRepository().downloadReceipt(user.getSelectedToken(), mmyyyy, chosenNumber, serviceNumber, saveFolder, filename)
-                .b(f.a.a.i.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .c(f.a.a.i.b_2.b())
-                .a(success -> {
+        disposables.add(dependencies.getApi().downloadReceipt(user.getSelectedToken(), mmyyyy, chosenNumber, serviceNumber, saveFolder, filename)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(success -> {
                     dependencies.getUiUtils().hideProgressDialog();
                     // Any result other than "success" is itself shown as the error text.
                     if (success.equals("success")) {
-                        getView().showReceiptFile(saveFolder, filename);
+                        getView().showBankResult(saveFolder, filename);
                     } else {
                         getView().showError(success);
                     }
                 }, t -> {
                     dependencies.getUiUtils().hideProgressDialog();
-                    if (t instanceof ApiException && ((ApiException) t).getResponse().b() == 401) {
+                    if (t instanceof ApiException && ((ApiException) t).getResponse().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserManager().clearUser();
                             getView().hideProgress();

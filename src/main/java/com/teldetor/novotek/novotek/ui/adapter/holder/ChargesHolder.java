@@ -56,6 +56,6 @@ public class ChargesHolder extends RecyclerView.ViewHolder implements View.OnCli
     public void onClick(View view) {
         // A listener must be set before clicks arrive. There is no null check here, unlike in
         // CounterAcceptedHolder.
-        listener.onItemClick(view, k());
+        listener.onItemClick(view, getAdapterPosition());
     }
 }

@@ -25,9 +25,12 @@ public class CounterAcceptedHolder extends RecyclerView.ViewHolder implements Vi
     public View view_line;
     public ImageView item_picture;
     public ViewGroup item_container;
+    // The tapped view: the adapter tags it with the row's counter, which the click listener reads
+    public View clickView;
 
     public CounterAcceptedHolder(View itemView) {
         super(itemView);
+        clickView = itemView;
         itemView.setOnClickListener(this);
         ButterKnife.bind(this, itemView);
     }
@@ -42,7 +45,7 @@ public class CounterAcceptedHolder extends RecyclerView.ViewHolder implements Vi
     public void onClick(View view) {
         // Clicks that arrive before setListener are ignored instead of throwing.
         if (listener != null) {
-            listener.onItemClick(view, f());
+            listener.onItemClick(view, getAdapterPosition());
         }
     }
 }

@@ -35,6 +35,6 @@ public class ManagementHolder extends RecyclerView.ViewHolder implements View.On
     @Override
     public void onClick(View view) {
         // setListener must be called before any click, since there is no null check.
-        listener.onItemClick(view, k());
+        listener.onItemClick(view, getAdapterPosition());
     }
 }

@@ -54,6 +54,6 @@ public class MovementHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(View view) {
         // A listener must be set before the row is clicked. It is used here without a null check.
-        listener.onItemClick(view, k());
+        listener.onItemClick(view, getAdapterPosition());
     }
 }

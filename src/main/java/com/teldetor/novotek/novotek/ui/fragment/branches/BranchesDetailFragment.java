@@ -114,7 +114,7 @@ public class BranchesDetailFragment extends BaseFragment {
         // activity is captured before anything else because setupViews() and the click listener
         // use it.
         activity = getActivity();
-        getComponent().a(this);
+        getComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -113,7 +113,7 @@ public class BranchesMainFragment extends BaseFragment implements PunktView, Che
         // The presenter is attached after getComponent().a(this) and before super, so it must be
         // set by then.
         activity = getActivity();
-        getComponent().a(this);
+        getComponent().inject(this);
         presenter.attachView(this);
         super.onCreate(savedInstanceState);
     }

@@ -96,12 +96,12 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
                 case 5:
                     fragmentTransaction.replace(R.id.main_content_frame,
                             new AutoSettingsFragment(),
-                            "tag_counter_reminder_fragment");
+                            "tag_counter_autosettings_fragment");
                     break;
                 default:
                     return;
             }
-            fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             fragmentTransaction.addToBackStack((String) null);
             fragmentTransaction.commit();
         }
@@ -153,7 +153,7 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_counter_main, container, false);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.teldetor.novotek.novotek.R;
 
@@ -17,8 +17,12 @@ public class ReferenceInfoFragment_ViewBinding implements Unbinder {
    * non-private and this class must stay in the same package.
    */
   public ReferenceInfoFragment_ViewBinding(ReferenceInfoFragment target, View source) {
-    target.recycler = c_2.b(source, R.id.reference_info_recycler_grid, "field 'recycler'", RecyclerView.class);
-    target.swipeContainer_recycler = c_2.b(source, R.id.reference_info_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.reference_info_recycler_grid, "field 'recycler'", RecyclerView.class);
+    target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.reference_info_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    // Nothing to release: the views go with the host's view
+  }
 }

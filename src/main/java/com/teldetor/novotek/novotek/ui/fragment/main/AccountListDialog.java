@@ -25,8 +25,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import com.teldetor.novotek.novotek.ui.mvp.management.ManagementView;
 import com.teldetor.novotek.novotek.ui.adapter.AccountListAdapter;
 
-import h.a.a.a.a;
-import h.a.a.a.c_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class AccountListDialog implements ManagementView {
       showError("Нет данных");
       return;
     }
-    RecyclerView.Adapter headerAdapter = new c_2(new a(new AccountListAdapter(activity, managementList, itemClickListener)));
+    RecyclerView.Adapter headerAdapter = new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(new AccountListAdapter(activity, managementList, itemClickListener)));
     account_list_recycler.setLayoutManager(new LinearLayoutManager(activity));
     account_list_recycler.setAdapter(headerAdapter);
   }
@@ -111,6 +111,16 @@ public class AccountListDialog implements ManagementView {
   @Override
   public void showError(String error) {
     Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
+  }
+
+  @Override
+  public void showMessage(String message) {
+    showError(message);
+  }
+
+  @Override
+  public void hideProgress() {
+    popupWindow.dismiss();
   }
 
   @Override
@@ -125,7 +135,7 @@ public class AccountListDialog implements ManagementView {
     popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     //Binding Butterknife
-    ButterKnife.a(this, layout);
+    ButterKnife.bind(this, layout);
 
     // When reached from the constructor, setListener cannot have run yet, so listener is null and
     // no callback fires.
@@ -156,9 +166,10 @@ public class AccountListDialog implements ManagementView {
   }
 
   /**
-   * Only closes the popup; no listener callback is made on this path.
+   * Closes the popup and tells the listener, which turns pull-to-refresh back on.
    */
   public void onButtonCancelClick() {
+    notifyCancel();
     popupWindow.dismiss();
   }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teldetor.novotek.novotek.R;
 
@@ -18,18 +18,22 @@ public class AccountListDialog_ViewBinding implements Unbinder {
    * Assigns target fields directly, so they must stay non-private and in this package.
    */
   public AccountListDialog_ViewBinding(final AccountListDialog target, View source) {
-    target.account_list_recycler = c_2.b(source, R.id.account_list_recycler, "field 'account_list_recycler'", RecyclerView.class);
-    target.swipeContainer_recycler = c_2.b(source, R.id.account_list_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
+    target.account_list_recycler = Utils.findRequiredViewAsType(source, R.id.account_list_recycler, "field 'account_list_recycler'", RecyclerView.class);
+    target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.account_list_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
     // button_add is bound to the exit button id. Its click goes to onButtonCancelClick, which only
     // dismisses.
-    View view = c_2.a(source, R.id.account_list_button_exit, "field 'button_add' and method 'onButtonCancelClick'");
-    target.button_add = c_2.a(view, R.id.account_list_button_exit, "field 'button_add'", Button.class);
-    view.setOnClickListener(new b_2() {
+    View view = Utils.findRequiredView(source, R.id.account_list_button_exit, "field 'button_add' and method 'onButtonCancelClick'");
+    target.button_add = Utils.castView(view, R.id.account_list_button_exit, "field 'button_add'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonCancelClick();
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    // Nothing to release: the views go with the host's view
+  }
 }

@@ -70,6 +70,16 @@ public class AgreementDialog implements BaseView {
     Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
   }
 
+  @Override
+  public void showMessage(String message) {
+    showError(message);
+  }
+
+  @Override
+  public void hideProgress() {
+    popupWindow.dismiss();
+  }
+
   public void show() {
     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View layout = inflater.inflate(R.layout.dialog_agreement, null);
@@ -78,7 +88,7 @@ public class AgreementDialog implements BaseView {
     popupWindow.setOnDismissListener(() -> showProgress());
 
     //Binding Butterknife
-    ButterKnife.a(this, layout);
+    ButterKnife.bind(this, layout);
 
     // Toolbar the popup is anchored to
     Toolbar bar = activity.findViewById(R.id.toolbar);

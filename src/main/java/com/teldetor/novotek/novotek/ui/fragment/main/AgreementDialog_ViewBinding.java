@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teldetor.novotek.novotek.R;
 
@@ -17,22 +17,26 @@ public class AgreementDialog_ViewBinding implements Unbinder {
    */
   public AgreementDialog_ViewBinding(final AgreementDialog target, View source) {
     View view;
-    view = c_2.a(source, R.id.agreement_button_agree, "field 'buttonAgree' and method 'onClick'");
-    target.buttonAgree = c_2.a(view, R.id.agreement_button_agree, "field 'buttonAgree'", Button.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.agreement_button_agree, "field 'buttonAgree' and method 'onClick'");
+    target.buttonAgree = Utils.castView(view, R.id.agreement_button_agree, "field 'buttonAgree'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.agreement_button_disagree, "field 'buttonDisagree' and method 'onClick'");
-    target.buttonDisagree = c_2.a(view, R.id.agreement_button_disagree, "field 'buttonDisagree'", Button.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.agreement_button_disagree, "field 'buttonDisagree' and method 'onClick'");
+    target.buttonDisagree = Utils.castView(view, R.id.agreement_button_disagree, "field 'buttonDisagree'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    // Nothing to release: the views go with the host's view
+  }
 }

@@ -71,6 +71,16 @@ public class BannerKvitDialog implements BaseView {
     Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
   }
 
+  @Override
+  public void showMessage(String message) {
+    showError(message);
+  }
+
+  @Override
+  public void hideProgress() {
+    popupWindow.dismiss();
+  }
+
 
   public void show() {
     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -79,7 +89,7 @@ public class BannerKvitDialog implements BaseView {
     popupWindow.setOnDismissListener(() -> showProgress());
 
     //Binding Butterknife
-    ButterKnife.a(this, layout);
+    ButterKnife.bind(this, layout);
 
     // Toolbar the popup is anchored to
     Toolbar bar = activity.findViewById(R.id.toolbar);

@@ -3,8 +3,8 @@ package com.teldetor.novotek.novotek.ui.fragment.main;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teldetor.novotek.novotek.R;
 
@@ -16,23 +16,27 @@ public class BannerKvitDialog_ViewBinding implements Unbinder {
    */
   public BannerKvitDialog_ViewBinding(final BannerKvitDialog target, View source) {
     View view;
-    view = c_2.a(source, R.id.agreement_button_agree, "field 'buttonAgree' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.agreement_button_agree, "field 'buttonAgree' and method 'onClick'");
     target.buttonAgree = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
-    view = c_2.a(source, R.id.agreement_button_disagree, "field 'buttonDisagree' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.agreement_button_disagree, "field 'buttonDisagree' and method 'onClick'");
     target.buttonDisagree = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    // Nothing to release: the views go with the host's view
+  }
 }

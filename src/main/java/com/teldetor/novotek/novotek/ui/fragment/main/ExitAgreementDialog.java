@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.teldetor.novotek.novotek.R;
 
-public class ExitAgreementDialog extends c_2 {
+public class ExitAgreementDialog extends DialogFragment {
 
   public interface ExitConfirmListener {
     void onConfirm(DialogInterface dialog);
@@ -28,17 +28,17 @@ public class ExitAgreementDialog extends c_2 {
   }
 
   @Override
-  public Dialog n(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-    androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(y());
-    builder.b(R.string.app_name);
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+    builder.setTitle(R.string.app_name);
     // The listener receives the dialog so it can decide how to close it.
-    builder.b(R.string.dialog_button_ok, (dialog, id) -> {
+    builder.setPositiveButton(R.string.dialog_button_ok, (dialog, id) -> {
       if (listener != null) listener.onConfirm(dialog);
     });
-    builder.a(R.string.dialog_button_cancel, (dialog, id) -> H0());
-    builder.a(R.string.agrement_exit_msg);
+    builder.setNegativeButton(R.string.dialog_button_cancel, (dialog, id) -> dismiss());
+    builder.setMessage(R.string.agrement_exit_msg);
 
-    return builder.a();
+    return builder.create();
   }
 }

@@ -97,14 +97,14 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	private View.OnClickListener accountClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			if (view.getId() == R.id.main_account) {
+			if (view.getId() == R.id.main_account || view.getId() == R.id.main_address) {
 				// Pull-to-refresh stays off while the account list is open. Both dialog outcomes
 				// turn it back on.
 				swipeContainer_recycler.setEnabled(false);
-				AccountListDialog.create(activity, presenter.getAccounts())
+				AccountListDialog.create(activity, presenter.getManagements())
 						.setListener(new AccountListDialog.AccountSelectListener() {
 							@Override
-							public void onCancelled() {
+							public void onCancel() {
 								swipeContainer_recycler.setEnabled(true);
 							}
 
@@ -196,7 +196,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	}};}
 
 	private void initViews() {
-		initToolbar();
+		hideHomeButton();
 		showToolbarImage(activity);
 
 		//hide the bottom image on small screens
@@ -241,7 +241,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		ClubFragment clubFragment = new ClubFragment();
-		ft.add(R.id.main_content_frame, clubFragment, "tag_account_stock_fragment");
+		ft.replace(R.id.main_content_frame, clubFragment, "tag_account_stock_fragment");
 		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		ft.addToBackStack((String) null);
 		ft.commit();
@@ -276,9 +276,9 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 			default: return;
 		}
 
-		// The section is added over this fragment rather than replacing it, and is put on the back
-		// stack, so Back returns to the main menu.
-		ft.add(R.id.main_content_frame, f, tag);
+		// The section replaces this fragment and is put on the back stack, so Back returns to the
+		// main menu.
+		ft.replace(R.id.main_content_frame, f, tag);
 		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		ft.addToBackStack((String) null);
 		ft.commit();
@@ -325,7 +325,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
     }
 
 	@Override
-	public void showAmount(float amount) {
+	public void showBalance(float amount) {
 		text_amount.setText(getString(R.string.account_info_amount, String.valueOf(Math.abs(amount))));
 		int color;
 		if (amount < 0) {
@@ -345,7 +345,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	public void showNotification(Notification notification) {
 		FragmentManager fM = getFragmentManager();
 		FragmentTransaction ft = fM.beginTransaction();
-		ft.add(R.id.main_content_frame,
+		ft.replace(R.id.main_content_frame,
 				NotificationDetailFragment.newInstance(notification, 0), "tag_notification_detail_fragment");
 		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		//adding to backstack for returning on back pressed
@@ -355,26 +355,26 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	}
 
 	@Override
-	public void onAccountChanged(User item) {
-		presenter.changeAccount(item);
+	public void showDeliveryDetails(User item) {
+		presenter.loadAccount(item);
 	}
 
 	@Override
-	public void showBanner(String title, String subtitle) {
+	public void showKvitRefuseMessage(String title, String subtitle) {
 		BannerKvitDialog.create(activity,title).setListener(new BannerKvitDialog.BannerKvitListener() {
 			@Override
-			public void onDismissed() {
+			public void onDisagree() {
 			}
 
 			@Override
-			public void onConfirmed() {
+			public void onAgree() {
 				presenter.updateDeliveryType(1);
 			}
 		});
 	}
 
 	@Override
-	public void setMemorandum(boolean show, String memorandumUrl) {
+	public void showResult(boolean show, String memorandumUrl) {
 		ImageView imgMemorandum = requireActivity().findViewById(R.id.memorandum);
 		// Hidden views use INVISIBLE, so the icon keeps its place in the toolbar layout. The click
 		// listener is set either way.
@@ -383,7 +383,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	}
 
 	@Override
-	public void showMenu(int user){
+	public void setState(int user){
         recyclerMenu.setLayoutManager(new GridLayoutManager(activity, 3));
  		switch (user){
 			//logged-in user
@@ -427,23 +427,23 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	}
 
 	@Override
-	public void showAccount(String address, String accnum) {
+	public void showDeliveryAddress(String address, String accnum) {
 		text_address.setText(address);
 		text_account.setText(accnum);
 	}
 
 	@Override
-	public void reloadHome(boolean flag) {
+	public void setChecked(boolean flag) {
 		presenter.loadHome(fromAuthentication);
 	}
 
 	@Override
-	public void stopRefreshing() {
+	public void hideDetail() {
 		swipeContainer_recycler.setRefreshing(false);
 	}
 
 	@Override
-	public void showLoyalty(int level) {
+	public void showIcon(int level) {
 		loyaltyView.setVisibility(View.VISIBLE);
 		Drawable starFill = ContextCompat.getDrawable(requireContext(), R.drawable.ic_star_fill);
 		Drawable starHollow = ContextCompat.getDrawable(requireContext(), R.drawable.ic_star_hollow);
@@ -480,7 +480,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	}
 
 	@Override
-	public void showNotificationCount(int count) {
+	public void showUnreadCount(int count) {
 		// The launcher badge is updated even before the menu exists.
 		BadgeCounter.applyCount(requireContext(), count);
 		if(gridItems == null){
@@ -501,7 +501,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	}
 
     @Override
-    public void openSectionFromArguments() {
+    public void onNotificationsLoaded() {
        Bundle args = getArguments();
        // A code of 0 means no section was requested, so the login section (id 0) can never be
        // opened this way.
@@ -511,10 +511,10 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
     }
 
 	@Override
-	public void openCounterSend(String product) {
+	public void showDate(String product) {
 		FragmentManager fM = getFragmentManager();
 		FragmentTransaction ft = fM.beginTransaction();
-		ft.add(R.id.main_content_frame,
+		ft.replace(R.id.main_content_frame,
 				CounterSendFragment.newInstance(product), "tag_counter_send_fragment");
 		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		//adding to backstack for returning on back pressed
@@ -523,10 +523,10 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	}
 
 	@Override
-	public void showAgreement(String agreement) {
+	public void showBody(String agreement) {
 		AgreementDialog.create(activity, agreement).setListener(new AgreementDialog.AgreementListener() {
 			@Override
-			public void onDeclined() {
+			public void onDisagree() {
 				// Declining leads to the exit prompt only if the agreement was never accepted
 				// before. Confirming that prompt finishes the activity.
 				if (!presenter.isAgreementRead()) {
@@ -535,14 +535,14 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 			}
 
 			@Override
-			public void onAccepted() {
+			public void onAgree() {
 				presenter.setAgreementRead(true);
 			}
 		});
 	}
 
 	@Override
-	public void disableCounterItem() {
+	public void showNoCounters() {
 		if(gridItems == null) return;
 		// Index 2 holds the counter item (id 2) in every menu list; reordering the builders would
 		// disable a different tile.
@@ -550,6 +550,15 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 		if(counterItem == null) return;
 		counterItem.setStatus(false);
 		gridAdapter.notifyDataSetChanged();
+	}
+
+	// Nothing on this screen pairs with these two
+	@Override
+	public void showProgress2() {
+	}
+
+	@Override
+	public void hideProgress2() {
 	}
 
 	@Override
@@ -568,13 +577,13 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 		super.onResume();
 		presenter.checkUpdates();
 		presenter.loadHome(fromAuthentication);
-		NovatekApplication.from(this);
+		NovatekApplication.setConnectivityListener(this);
 		swipeContainer_recycler.setEnabled(true);
 
 		final Handler handler = new Handler();
 		// With a network, the refresh spinner is stopped and data loads 100 ms later. Without one,
 		// the no-connection dialog is shown, and closing it finishes the activity.
-		if (isNetworkAvailable(getActivity())) {
+		if (isAuthorized(getActivity())) {
 			handler.postDelayed(() -> {
 				swipeContainer_recycler.setRefreshing(false);
 				loadData();

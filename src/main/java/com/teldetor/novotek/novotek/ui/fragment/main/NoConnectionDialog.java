@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.teldetor.novotek.novotek.R;
 
 /**
  * Message with a single OK button; no cancel action is set.
  */
-public class NoConnectionDialog extends c_2 {
+public class NoConnectionDialog extends DialogFragment {
 
   public interface NoConnectionListener {
     void onConfirm(DialogInterface dialog);
@@ -28,16 +28,16 @@ public class NoConnectionDialog extends c_2 {
   }
 
   @Override
-  public Dialog n(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-    androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(y());
-    builder.b(R.string.app_name);
-    builder.b(R.string.dialog_button_ok, (dialog, id) -> {
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+    builder.setTitle(R.string.app_name);
+    builder.setPositiveButton(R.string.dialog_button_ok, (dialog, id) -> {
       // Without a listener, OK triggers no callback. The listener receives the dialog itself.
       if (listener != null) listener.onConfirm(dialog);
     });
-    builder.a(R.string.no_connection);
+    builder.setMessage(R.string.no_connection);
 
-    return builder.a();
+    return builder.create();
   }
 }

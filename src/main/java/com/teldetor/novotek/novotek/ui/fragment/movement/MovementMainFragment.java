@@ -26,6 +26,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -59,12 +61,12 @@ public class MovementMainFragment extends BaseFragment
                 movement.setFlagExpandable(true);
             }
 
-            h.a.a.a.a adapterWrapper = new h.a.a.a.a(new RecyclerMovementAdapter(activity, movements, onItemClickListener));
-            h.a.a.a.c_2 adapter = new h.a.a.a.c_2(adapterWrapper);
+            AlphaInAnimationAdapter adapterWrapper = new AlphaInAnimationAdapter(new RecyclerMovementAdapter(activity, movements, onItemClickListener));
+            ScaleInAnimationAdapter adapter = new ScaleInAnimationAdapter(adapterWrapper);
             recycler_movement.setAdapter(adapter);
             // Passes the row above the tapped one, so position 5 gives 4, while position 0 stays 0
             // and the value never goes below zero.
-            recycler_movement.f(position > 0 ? position - 1 : position);
+            recycler_movement.scrollToPosition(position > 0 ? position - 1 : position);
         }
     };
 
@@ -147,8 +149,8 @@ public class MovementMainFragment extends BaseFragment
             }
         }
 
-        h.a.a.a.a adapterWrapper = new h.a.a.a.a(new RecyclerMovementAdapter(activity, movements, onItemClickListener));
-        h.a.a.a.c_2 adapter = new h.a.a.a.c_2(adapterWrapper);
+        AlphaInAnimationAdapter adapterWrapper = new AlphaInAnimationAdapter(new RecyclerMovementAdapter(activity, movements, onItemClickListener));
+        ScaleInAnimationAdapter adapter = new ScaleInAnimationAdapter(adapterWrapper);
         recycler_movement.setLayoutManager(new LinearLayoutManager(activity));
         recycler_movement.setAdapter(adapter);
         // Stops the spinner whether the load came from a swipe or from the first load.
@@ -164,6 +166,6 @@ public class MovementMainFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        NovatekApplication.from(this);
+        NovatekApplication.setConnectivityListener(this);
     }
 }

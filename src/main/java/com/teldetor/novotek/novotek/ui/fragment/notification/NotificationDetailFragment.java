@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,6 +203,13 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
         ft.replace(R.id.main_content_frame, newInstance(notification, type?4:3), "tag_notification_detail_fragment");
         ft.disallowAddToBackStack();
         ft.commit();
+    }
+
+    // The activity's menu has no menu_delete item; this screen brings its own, hidden until prepared
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_delete, menu);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override public void onPrepareOptionsMenu(Menu menu) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,6 +132,13 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
         setupViews();
         listPresenter.loadList(false);
         return rootView;
+    }
+
+    // The activity's menu has no menu_select item; this screen brings its own, hidden until prepared
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_select, menu);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override

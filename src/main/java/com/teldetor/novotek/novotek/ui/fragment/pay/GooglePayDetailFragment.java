@@ -13,10 +13,10 @@ import android.webkit.WebViewClient;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.wallet.b_2;
-import com.google.android.gms.wallet.i_2;
-import com.google.android.gms.wallet.j_2;
-import com.google.android.gms.wallet.p;
+import com.google.android.gms.wallet.AutoResolveHelper;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentDataRequest;
+import com.google.android.gms.wallet.Wallet;
 import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.ui.fragment.base.BaseFragment;
 import com.teldetor.novotek.novotek.mvp.model.GooglePayRequest;
@@ -24,7 +24,7 @@ import com.teldetor.novotek.novotek.mvp.model.Pay;
 import com.teldetor.novotek.novotek.mvp.model.PaymentProcessorResponse;
 import com.teldetor.novotek.novotek.presentation.payment.GooglePayPresenter;
 import com.teldetor.novotek.novotek.ui.mvp.payment.PaymentProcessorView;
-import com.teldetor.novotek.novotek.util.PaymentsUtil;
+import com.teldetor.novotek.novotek.utils.GooglePayRequests;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -44,12 +44,12 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
     GooglePayPresenter googlePayPresenter;
 
     private GooglePayRequest request;
-    private com.google.android.gms.wallet.m_2 paymentsClient;
+    private com.google.android.gms.wallet.PaymentsClient paymentsClient;
     protected Pay pay;
 
     AdvancedWebView webView;
 
-    private void setupToolbar() {
+    private void initToolbar() {
         showHomeButton();
         setToolbarTitle(activity, "Оплатить через Google Pay");
     }
@@ -64,19 +64,19 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
         Bundle args = new Bundle();
         args.putSerializable("bundle_object_order_id", request);
         args.putSerializable("bundle_object_pay", pay);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_pay_web_view, container, false);
-        ButterKnife.a(this, rootView);
-        setupToolbar();
+        ButterKnife.bind(this, rootView);
+        initToolbar();
 
-        Bundle arguments = D();
+        Bundle arguments = getArguments();
         // Without arguments, request and pay stay null and no web view client is installed.
         if(arguments == null) return rootView;
 
@@ -102,12 +102,12 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
 
                     // Reaching the return URL means the answer has arrived. The message is shown
                     // and returning true stops the web view from loading it.
-                    showMessage(g(R.string.pay_google_success_text));
+                    showMessage(getString(R.string.pay_google_success_text));
                     hideProgress();
                     return true;
 
                 } if(GooglePayDetailFragment.this.request.getFailUrl() != null &&
-                        url.contains("https://securepayments.sberbank.ru/payment/merchants/sbersafe/payment_ru.html")) {
+                        url.contains(GooglePayDetailFragment.this.request.getFailUrl())) {
 
                     showMessage("Ошибка");
                     showProgress();
@@ -122,7 +122,7 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 42 is the request code used when opening the Google Pay sheet
         if (requestCode == 42) {
             // Results with any other request code are ignored.
@@ -131,7 +131,7 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
                     // The result JSON must hold paymentMethodData.tokenizationData.token. A
                     // missing key throws JSONException, which is only printed, so nothing is sent
                     // to the presenter.
-                    String json = i_2.b(data).b();
+                    String json = PaymentData.getFromIntent(data).toJson();
                     try {
                         JSONObject paymentMethodData = new JSONObject(json).getJSONObject("paymentMethodData");
                         String token = paymentMethodData
@@ -148,7 +148,7 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
                 // Result code 1 only passes data to b_2.a. No message is shown and the presenter
                 // is not called.
                 case 1:
-                    com.google.android.gms.wallet.b_2.a(data);
+                    com.google.android.gms.wallet.AutoResolveHelper.getStatusFromIntent(data);
                     break;
                 default:
                     // Do nothing.
@@ -157,21 +157,21 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // pay must already be read from the arguments here, so this relies on the view-creating
         // method having run first.
-        final JSONObject paymentDataRequestJson = PaymentsUtil.buildPaymentRequest(pay);
+        final JSONObject paymentDataRequestJson = GooglePayRequests.buildPaymentRequest(pay);
         if (paymentDataRequestJson.length() == 0) {
             showProgress();
         }
-        j_2 request =
-                j_2.a(paymentDataRequestJson.toString());
+        PaymentDataRequest request =
+                PaymentDataRequest.fromJson(paymentDataRequestJson.toString());
         // The sheet's answer arrives in the result handler above.
         if (request != null) {
 
-            b_2.a(paymentsClient.a(request),
-                    y(), 42);
+            AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(request),
+                    getActivity(), 42);
 
         }
     }
@@ -182,13 +182,13 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
             // A success without an ACS URL is final. Otherwise the card holder still has to pass
             // 3-D Secure in the web view.
             if (response.getData().getAcsUrl() == null) {
-                showMessage(g(R.string.pay_google_success_text));
+                showMessage(getString(R.string.pay_google_success_text));
                 hideProgress();
             } else {
                 postToAcs(response.getData());
             }
         } else {
-            showMessage(a(R.string.pay_google_error_text,
+            showMessage(getString(R.string.pay_google_error_text,
                     response.getErrorMessage()));
             showProgress();
         }
@@ -196,7 +196,7 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
 
     private void postToAcs(PaymentProcessorResponse.PaymentData data) {
         // The content type is set before postUrl so the ACS page reads the body as a form.
-        webView.a("Content-Type", "application/x-www-form-urlencoded");
+        webView.addHttpHeader("Content-Type", "application/x-www-form-urlencoded");
         try {
             String postData = "PaReq=" + URLEncoder.encode(data.getPaReq(), "UTF-8") +
                     "&TermUrl=" + URLEncoder.encode(data.getTermUrl(), "UTF-8") +
@@ -208,23 +208,23 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         // Injection must run before attachView, which uses googlePayPresenter.
         getComponent().inject(this);
         googlePayPresenter.attachView(this);
-        p.a.a_2 optionsBuilder = new p.a.a_2();
-        optionsBuilder.a(1);
+        Wallet.WalletOptions.Builder optionsBuilder = new Wallet.WalletOptions.Builder();
+        optionsBuilder.setEnvironment(1);
         // The payments client is created here, before the view exists, because the sheet is opened
         // as soon as the view is created.
-        paymentsClient = p.a(activity, optionsBuilder.a());
-        super.c(savedInstanceState);
+        paymentsClient = Wallet.getPaymentsClient(activity, optionsBuilder.build());
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

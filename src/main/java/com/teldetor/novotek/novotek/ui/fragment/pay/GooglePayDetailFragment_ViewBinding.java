@@ -14,8 +14,11 @@ import im.delight.android.webview.AdvancedWebView;
 public class GooglePayDetailFragment_ViewBinding implements Unbinder {
 
     public GooglePayDetailFragment_ViewBinding(GooglePayDetailFragment target, View source) {
-        target.webView = butterknife.b.c_2.b(source, R.id.pay_web_view, "field 'webView'",
+        target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pay_web_view, "field 'webView'",
                 AdvancedWebView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

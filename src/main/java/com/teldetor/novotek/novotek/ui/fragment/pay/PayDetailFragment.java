@@ -48,7 +48,7 @@ public class PayDetailFragment extends BaseFragment {
 
     AdvancedWebView webView;
 
-    private void setupToolbar() {
+    private void initToolbar() {
         showHomeButton();
         setToolbarTitle(activity, "Оплатить банковской картой");
     }
@@ -97,18 +97,18 @@ public class PayDetailFragment extends BaseFragment {
         PayDetailFragment fragment = new PayDetailFragment();
         Bundle args = new Bundle();
         args.putParcelable("bundle_object_pay", request);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_pay_web_view, container, false);
-        ButterKnife.a(this, rootView);
-        setupToolbar();
+        ButterKnife.bind(this, rootView);
+        initToolbar();
 
-        Bundle arguments = D();
+        Bundle arguments = getArguments();
         if(arguments == null) return rootView;
 
         request = arguments.getParcelable("bundle_object_pay");
@@ -159,7 +159,7 @@ public class PayDetailFragment extends BaseFragment {
 
             for (Header h_itm : request.getHeadersList()) {
                 // Headers are set before postUrl so they are sent with the POST.
-                webView.a(h_itm.name, h_itm.value);
+                webView.addHttpHeader(h_itm.name, h_itm.value);
             }
 
             webView.postUrl(request.getUrl(), data.getBytes());
@@ -173,15 +173,15 @@ public class PayDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         // Injection runs before super so dependencies exist for the rest of setup.
         getComponent().inject(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -3,7 +3,7 @@ package com.teldetor.novotek.novotek.ui.fragment.pay;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
@@ -18,14 +18,17 @@ public class PayDetailFragment_ViewBinding implements Unbinder {
      * at bind time.
      */
     public PayDetailFragment_ViewBinding(PayDetailFragment target, View source) {
-        target.webView = butterknife.b.c_2.b(source, R.id.pay_web_view, "field 'webView'",
+        target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pay_web_view, "field 'webView'",
                 AdvancedWebView.class);
 
         Context context = source.getContext();
-        target.color_darkBlue = a.a(context, R.color.appColorDarkBlue);
-        target.color_toolbarTitle = a.a(context, R.color.appColorToolbarTitle);
-        target.color_error = a.a(context, R.color.appColorError);
-        target.color_turquoise = a.a(context, R.color.appColorTurquoise);
+        target.color_darkBlue = ContextCompat.getColor(context, R.color.appColorDarkBlue);
+        target.color_toolbarTitle = ContextCompat.getColor(context, R.color.appColorToolbarTitle);
+        target.color_error = ContextCompat.getColor(context, R.color.appColorError);
+        target.color_turquoise = ContextCompat.getColor(context, R.color.appColorTurquoise);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

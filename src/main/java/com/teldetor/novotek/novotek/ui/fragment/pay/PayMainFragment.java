@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.wallet.p;
+import com.google.android.gms.wallet.Wallet;
 import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.ui.fragment.base.BaseFragment;
 import com.teldetor.novotek.novotek.mvp.model.Pay;
@@ -77,7 +77,7 @@ public class PayMainFragment extends BaseFragment implements PaymentErrorView {
         // Service ids start at 1 and follow the array order, so id equals spinner position + 1.
         // buildPayment relies on this when it sets the type.
         int number = 1;
-        String[] arraySpinner = S().getStringArray(R.array.list_service_pay);
+        String[] arraySpinner = getResources().getStringArray(R.array.list_service_pay);
         for (String s : arraySpinner) {
             SpinnerItem item = new SpinnerItem();
             item.setName(s);
@@ -153,10 +153,10 @@ public class PayMainFragment extends BaseFragment implements PaymentErrorView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_pay_main, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         setupViews();
 
         text_address.setOnClickListener(accountClickListener);
@@ -169,16 +169,16 @@ public class PayMainFragment extends BaseFragment implements PaymentErrorView {
     }
 
     @Override
-    public void showAmount(float amount) {
+    public void showBalance(float amount) {
     }
 
     @Override
-    public void showUser(User user) {
+    public void showDeliveryDetails(User user) {
         cardsPresenter.setUser(user);
     }
 
     @Override
-    public void showBanner(String banner, String simpleBanner) {
+    public void showKvitRefuseMessage(String banner, String simpleBanner) {
         // A banner shows at most once per simpleBanner value. It is marked shown before the dialog
         // opens, so cancelling still counts as shown.
         if(cardsPresenter.isBannerShown(simpleBanner)) return;
@@ -188,18 +188,18 @@ public class PayMainFragment extends BaseFragment implements PaymentErrorView {
         BannerKvitDialog.create(activity, banner)
                 .setListener(new BannerKvitDialog.BannerKvitListener() {
                     @Override
-                    public void onCancel() {
+                    public void onDisagree() {
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onAgree() {
                         cardsPresenter.onBannerConfirm(1);
                     }
                 });
     }
 
     @Override
-    public void showAccount(String address, String account) {
+    public void showDeliveryAddress(String address, String account) {
         text_address.setText(address);
         text_account.setText(account);
         text_address.setVisibility(View.VISIBLE);
@@ -240,16 +240,16 @@ public class PayMainFragment extends BaseFragment implements PaymentErrorView {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         // Injection must come first, because attachView is called on the injected cardsPresenter.
         cardsPresenter.attachView(this);
-        p.a.a_2 optionsBuilder = new p.a.a_2();
-        optionsBuilder.a(3);
-        p.a(activity, optionsBuilder.a());
+        Wallet.WalletOptions.Builder optionsBuilder = new Wallet.WalletOptions.Builder();
+        optionsBuilder.setEnvironment(3);
+        Wallet.getPaymentsClient(activity, optionsBuilder.build());
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -276,8 +276,8 @@ public class PayMainFragment extends BaseFragment implements PaymentErrorView {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with the attachView call made during creation.
         cardsPresenter.detachView();
     }
@@ -287,11 +287,11 @@ public class PayMainFragment extends BaseFragment implements PaymentErrorView {
         // Returns quietly for an invalid form, because buildPayment has already shown the error.
         if(pay == null) return;
 
-        androidx.fragment.app.n_2 ft = K().a();
-        ft.a(R.id.main_content_frame, SelectPaymentTypeFragment.newInstance(buildPayment()), "tag_pay_select_payment");
+        androidx.fragment.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.main_content_frame, SelectPaymentTypeFragment.newInstance(buildPayment()), "tag_pay_select_payment");
         // 4099: fade transition
-        ft.a(4099);
-        ft.a((String) null);
-        ft.a();
+        ft.setTransition(4099);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 }

@@ -2,13 +2,18 @@ package com.teldetor.novotek.novotek.ui.fragment.pay;
 
 import com.teldetor.novotek.novotek.presentation.payment.CardsPresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class PayMainFragment_MembersInjector implements b_2<PayMainFragment> {
+public final class PayMainFragment_MembersInjector implements MembersInjector<PayMainFragment> {
     /**
      * Direct field write; presenter must stay visible within this package.
      */
     public static void injectPresenter(PayMainFragment instance, CardsPresenter presenter) {
-        instance.presenter = presenter;
+        instance.cardsPresenter = presenter;
+    }
+
+    // The component calls the static inject method; nothing injects through this one
+    @Override
+    public void injectMembers(PayMainFragment instance) {
     }
 }

@@ -71,4 +71,8 @@ public class PayMainFragment_ViewBinding implements Unbinder {
     target.colorRed = ContextCompat.getColor(context, R.color.colorRed);
     target.colorGreen = ContextCompat.getColor(context, R.color.colorGreen);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

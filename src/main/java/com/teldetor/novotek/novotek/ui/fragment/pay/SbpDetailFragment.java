@@ -28,6 +28,8 @@ import com.teldetor.novotek.novotek.mvp.model.Pay;
 import com.teldetor.novotek.novotek.presentation.payment.StatusPresenter;
 import com.teldetor.novotek.novotek.ui.mvp.payment.PaymentStatusView;
 
+import net.glxn.qrgen.android.QRCode;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -61,7 +63,7 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
         args.putString("bundle_sbp_url", url);
         args.putString("bundle_sbp_message", message);
         args.putSerializable("bundle_object_pay", pay);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,30 +77,30 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setToolbarTitle(this.C0(), "Оплата СБП");
+        setToolbarTitle(this.requireActivity(), "Оплата СБП");
         amount.setText(message);
 
-        Display display = this.C0().getWindowManager().getDefaultDisplay();
+        Display display = this.requireActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         // The QR is square and two thirds of the screen width. For example, 1080 px wide gives 720
         // x 720.
         int pixels = (int) (size.x/1.5);
-        k.a.a.a.c_2 qrgEncoder = k.a.a.a.c_2.b(url); // this is the content string for the Qr image
-        qrgEncoder.a(pixels, pixels);
-        qrBitmap = qrgEncoder.a();
+        QRCode qrgEncoder = QRCode.from(url); // this is the content string for the Qr image
+        qrgEncoder.withSize(pixels, pixels);
+        qrBitmap = qrgEncoder.bitmap();
         qrImage.setImageBitmap(qrBitmap);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.getComponent().inject(this);
         presenter.attachView(this);
 
         // Arguments are missing only when the fragment was not built through newInstance. In that
         // case url and message stay null.
-        Bundle args = D();
+        Bundle args = getArguments();
         if (args != null) {
             url = args.getString("bundle_sbp_url");
             message = args.getString("bundle_sbp_message");
@@ -108,8 +110,8 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
@@ -135,7 +137,7 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
     private Uri getFileUri(File file) {
         // getUriForFile throws IllegalArgumentException when this authority or the file's folder
         // is not set up for the provider.
-        return FileProvider.getUriForFile(D0(), "com.teldetor.novotek.novotek.fileprovider", file);
+        return FileProvider.getUriForFile(requireContext(), "com.teldetor.novotek.novotek.fileprovider", file);
     }
 
     private File saveQrImage(Bitmap image, boolean showToast) {
@@ -155,7 +157,7 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
             fos.close();
             // Only the download path shows a toast; sharing saves silently.
             if (showToast) {
-                Toast.makeText(D0(),
+                Toast.makeText(requireContext(),
                         "Изображение сохранено: " + albumF + "/" + imageFileName,
                         Toast.LENGTH_LONG).show();
             }
@@ -170,7 +172,7 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         // Lets the receiving app read the content URI without needing its own storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setType("image/jpg");
+        intent.setType("image/png");
         startActivity(intent);
     }
 
@@ -180,7 +182,7 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
      */
     private void requestStoragePermission(final int requestCode) {
 
-        ActivityCompat.requestPermissions(this.C0(), new String[]{
+        ActivityCompat.requestPermissions(this.requireActivity(), new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         }, requestCode);

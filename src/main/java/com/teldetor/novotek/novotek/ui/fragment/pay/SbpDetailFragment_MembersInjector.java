@@ -2,13 +2,18 @@ package com.teldetor.novotek.novotek.ui.fragment.pay;
 
 import com.teldetor.novotek.novotek.presentation.payment.StatusPresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class SbpDetailFragment_MembersInjector implements b_2<SbpDetailFragment> {
+public final class SbpDetailFragment_MembersInjector implements MembersInjector<SbpDetailFragment> {
     /**
      * Direct field write; presenter must stay visible within this package.
      */
     public static void injectPresenter(SbpDetailFragment instance, StatusPresenter presenter) {
         instance.presenter = presenter;
+    }
+
+    // The component calls the static inject method; nothing injects through this one
+    @Override
+    public void injectMembers(SbpDetailFragment instance) {
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -80,7 +80,7 @@ public class SelectPaymentTypeFragment extends BaseFragment implements PaymentRe
         SelectPaymentTypeFragment fragment = new SelectPaymentTypeFragment();
         Bundle args = new Bundle();
         args.putSerializable("bundle_object_pay", pay);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public class SelectPaymentTypeFragment extends BaseFragment implements PaymentRe
         // before this.
         setupScreen();
 
-        Bundle args = D();
+        Bundle args = getArguments();
         // Without arguments pay stays null and all three pay buttons do nothing.
         if (args == null) return view;
 
@@ -103,27 +103,27 @@ public class SelectPaymentTypeFragment extends BaseFragment implements PaymentRe
 
     @Override
     public void sendGooglePay(GooglePayRequest googlePayRequest) {
-        n_2 trans = K().a();
-        trans.a(R.id.main_content_frame, GooglePayDetailFragment.newInstance(googlePayRequest, pay),"tag_pay_google_fragment");
-        trans.a(4099); // FragmentTransaction.TRANSIT_FRAGMENT_FADE
+        FragmentTransaction trans = getFragmentManager().beginTransaction();
+        trans.replace(R.id.main_content_frame, GooglePayDetailFragment.newInstance(googlePayRequest, pay),"tag_pay_google_fragment");
+        trans.setTransition(4099); // FragmentTransaction.TRANSIT_FRAGMENT_FADE
         // On the back stack, so Back returns to this selection screen.
         trans.addToBackStack(null);
-        trans.a();
+        trans.commit();
     }
 
     @Override
     public void sendPayment(PayRequest payRequest) {
-        n_2 trans = K().a();
-        trans.a(R.id.main_content_frame, PayDetailFragment.newInstance(payRequest),"tag_pay_detail_fragment");
-        trans.a(4099); // FragmentTransaction.TRANSIT_FRAGMENT_FADE
+        FragmentTransaction trans = getFragmentManager().beginTransaction();
+        trans.replace(R.id.main_content_frame, PayDetailFragment.newInstance(payRequest),"tag_pay_detail_fragment");
+        trans.setTransition(4099); // FragmentTransaction.TRANSIT_FRAGMENT_FADE
         trans.addToBackStack(null);
-        trans.a();
+        trans.commit();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // activity must be set before the payments client and setupScreen use it.
-        activity = this.y();
+        activity = this.getActivity();
         this.getComponent().inject(this);
         presenter.attachView(this);
 
@@ -134,16 +134,16 @@ public class SelectPaymentTypeFragment extends BaseFragment implements PaymentRe
         paymentsClient = Wallet.getPaymentsClient(activity, paymentsBuilder.build());
 
         // Injection and the payments client are ready before the base class's c() runs.
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void showPaymentResult(String url, String message) {
-        n_2 trans = K().a();
-        trans.a(R.id.main_content_frame, SbpDetailFragment.newInstance(url, message, pay),"tag_pay_google_fragment");
-        trans.a(4099); // FragmentTransaction.TRANSIT_FRAGMENT_FADE
+        FragmentTransaction trans = getFragmentManager().beginTransaction();
+        trans.replace(R.id.main_content_frame, SbpDetailFragment.newInstance(url, message, pay),"tag_pay_sbp_fragment");
+        trans.setTransition(4099); // FragmentTransaction.TRANSIT_FRAGMENT_FADE
         trans.addToBackStack(null);
-        trans.a();
+        trans.commit();
     }
 
     /**

@@ -41,4 +41,8 @@ public class SelectPaymentTypeFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

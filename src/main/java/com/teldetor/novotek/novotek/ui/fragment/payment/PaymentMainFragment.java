@@ -136,23 +136,23 @@ public class PaymentMainFragment extends BaseFragment implements PayView, Checke
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         // Injection fills presenter30, so it must come before attachView here and before
         // checkNetwork in onCreateView.
         getComponent().inject(this);
         presenter30.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void showPayResult(String path, String name) {
-        FragmentTransaction transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         PaymentBillMainFragment fragment = PaymentBillMainFragment.newInstance(path, name);
-        transaction.a(R.id.main_content_frame, fragment, "tag_payment_bill_main_fragment");
-        transaction.a(4099);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.replace(R.id.main_content_frame, fragment, "tag_payment_bill_main_fragment");
+        transaction.setTransition(4099);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -162,7 +162,7 @@ public class PaymentMainFragment extends BaseFragment implements PayView, Checke
     void openSection(int i) {
         ItemGrid itemGrid = gridItems.get(i);
         if (itemGrid.isStatus()) {
-            FragmentTransaction transaction = K().a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             BaseFragment fragment;
             String tag;
             switch (itemGrid.getId()) {
@@ -185,7 +185,7 @@ public class PaymentMainFragment extends BaseFragment implements PayView, Checke
                     // Without the storage permission, only the request is made, and the download
                     // runs later from onRequestPermissionsResult. In both branches no screen is
                     // opened.
-                    if (androidx.core.content.a.a(activity,
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity,
@@ -204,11 +204,11 @@ public class PaymentMainFragment extends BaseFragment implements PayView, Checke
                     return;
                 }
             }
-            transaction.a(R.id.main_content_frame, fragment, tag);
+            transaction.replace(R.id.main_content_frame, fragment, tag);
             if (i != 3) {
-                transaction.a(4099);
-                transaction.a((String) null);
-                transaction.a();
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
+                transaction.commit();
             }
         } else {
             showError("Для перехода к этому разделу необходимо интернет соединение");
@@ -216,14 +216,14 @@ public class PaymentMainFragment extends BaseFragment implements PayView, Checke
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter30.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        NovatekApplication.from(this);
+    public void onResume() {
+        super.onResume();
+        NovatekApplication.setConnectivityListener(this);
     }
 }

@@ -13,4 +13,9 @@ public final class PaymentMainFragment_MembersInjector implements MembersInjecto
       PaymentMainFragment instance, InvoicePresenter presenter30) {
     instance.presenter30 = presenter30;
   }
+
+  // The component calls the static inject method; nothing injects through this one
+  @Override
+  public void injectMembers(PaymentMainFragment instance) {
+  }
 }

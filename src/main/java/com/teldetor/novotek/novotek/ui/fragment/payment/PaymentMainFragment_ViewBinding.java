@@ -13,6 +13,10 @@ public class PaymentMainFragment_ViewBinding implements Unbinder {
   public PaymentMainFragment_ViewBinding(PaymentMainFragment target, View source) {
     // recyclerPayment is package-private, so this class in the same package can assign it
     // directly.
-    target.recyclerPayment = Utils.b(source, R.id.payment_recycler_grid, "field 'recyclerPayment'", RecyclerView.class);
+    target.recyclerPayment = Utils.findRequiredViewAsType(source, R.id.payment_recycler_grid, "field 'recyclerPayment'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -27,7 +27,7 @@ public class StatsInfoFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // The key must match the one read in onViewCreated.
         bundle.putString("keyStatsHtml", html);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -54,7 +54,7 @@ public class StatsInfoFragment extends BaseFragment {
         // theme.
         webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
 
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String html = bundle.getString("keyStatsHtml");
             // Without the argument nothing is loaded and the view stays empty.

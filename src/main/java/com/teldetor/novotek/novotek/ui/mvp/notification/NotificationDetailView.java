@@ -12,11 +12,13 @@ public interface NotificationDetailView extends UserView {
     void hideProgress2();
     void showResult(final boolean success,
                     final String resultMessage);
-    void showTitle(int titleId);
-    void showStatus(int statusId);
+    void setState(int titleId);
+    void showUnreadCount(int statusId);
     void showIcon(int iconId);
     void showDate(String date);
     void showBody(String body);
     void showNotification(final Notification item);
     void hideDetail();
+    void onNotificationsLoaded();
+    void showNoCounters();
 }

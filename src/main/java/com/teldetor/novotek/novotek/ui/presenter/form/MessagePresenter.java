@@ -90,6 +90,9 @@ public class MessagePresenter extends BasePresenter<FormView> {
             getView().setFieldError(1, true);
             return;
         }
+        // Both fields passed, so a mark left by an earlier attempt is cleared
+        getView().setFieldError(0, false);
+        getView().setFieldError(1, false);
         sendMessage(message, subject);
     }
 }

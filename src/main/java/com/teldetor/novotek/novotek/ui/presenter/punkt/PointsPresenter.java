@@ -43,7 +43,7 @@ public class PointsPresenter extends BasePresenter<PunktView> {
             return;
         }
 
-        String savedDate = helper.getRouter().getDate(currentPos);
+        String savedDate = helper.getRouter().getDateBranches(currentPos);
         // The saved date is sent only when points are already cached
         String date = null;
         // A null cache throws here and the exception is swallowed, leaving date null so the
@@ -68,7 +68,7 @@ public class PointsPresenter extends BasePresenter<PunktView> {
 
                             // The date and points are stored before being read back, so the list
                             // shown is the repository's copy, not the raw response.
-                            helper.getRouter().saveDate(uchastok.getDate(), currentPos);
+                            helper.getRouter().setDateBranches(uchastok.getDate(), currentPos);
                             helper.getRepository().savePunkts(uchastok.getPunkts(), currentPos);
                             ArrayList<Punkt> punkts = helper.getRepository().getPunkts(currentPos);
 

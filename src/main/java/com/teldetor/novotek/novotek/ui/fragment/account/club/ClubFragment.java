@@ -65,7 +65,7 @@ public class ClubFragment extends BaseFragment implements DetailsView {
     }
 
     @Override
-    public void loadHtml(String data) {
+    public void showDetails(String data) {
         // Takes markup rather than a URL, decoded as UTF-8, with empty base and history URLs.
         webView.loadDataWithBaseURL("", data, "text/html", "UTF-8", "");
     }

@@ -44,7 +44,8 @@ public class AccountAddFragment extends BaseFragment implements AuthView, Checke
 
     SearchPresenter presenter6;
 
-    private void setupToolbar() {
+    protected void setupToolbar() {
+        super.setupToolbar();
         showHomeButton();
         setToolbarTitle(activity,"Лицевые счета");
     }
@@ -118,7 +119,7 @@ public class AccountAddFragment extends BaseFragment implements AuthView, Checke
     }
 
     @Override
-    public void showResponse(String response) {
+    public void showSearchResult(String response) {
         // The add button appears only once a result has arrived. showFindError hides it again.
         buttonAdd.setVisibility(View.VISIBLE);
         textResponse.setTextColor(colorClickableText);
@@ -127,7 +128,7 @@ public class AccountAddFragment extends BaseFragment implements AuthView, Checke
     }
 
     @Override
-    public void showFindError(String name) {
+    public void showAccountError(String name) {
         buttonAdd.setVisibility(View.GONE);
         textResponse.setTextColor(colorRed);
         textResponse.setVisibility(View.VISIBLE);

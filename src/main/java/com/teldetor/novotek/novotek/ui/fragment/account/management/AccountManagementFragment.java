@@ -25,6 +25,8 @@ import com.teldetor.novotek.novotek.mvp.model.User;
 import com.teldetor.novotek.novotek.ui.adapter.RecyclerManagementAdapter;
 
 import java.util.List;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 /**
  * List of the user's accounts with pull-to-refresh, an add button, and per-item removal and
@@ -137,7 +139,7 @@ public class AccountManagementFragment extends BaseFragment implements Managemen
             }
         });
 
-        h.a.a.a.c_2 warpper = new h.a.a.a.c_2(new h.a.a.a.a(adapter));
+        ScaleInAnimationAdapter warpper = new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(adapter));
         recycler_management.setLayoutManager(new LinearLayoutManager(activity));
         recycler_management.setAdapter(warpper);
         // Both success and hideManagement stop the refresh spinner.

@@ -63,6 +63,20 @@ public class AccountSetNameDialog implements BaseView {
         toast.show();
     }
 
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    }
+
+    // Nothing calls these: the popup has no progress state of its own
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
     public void show() {
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

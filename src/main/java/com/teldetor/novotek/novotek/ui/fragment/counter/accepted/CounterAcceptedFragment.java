@@ -23,6 +23,8 @@ import com.teldetor.novotek.novotek.ui.mvp.meter.notice.NoticeView;
 import com.teldetor.novotek.novotek.ui.adapter.CounterAcceptedAdapter;
 
 import java.util.List;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 /**
  * Lists accepted readouts with pull-to-refresh. Tapping a row toggles that row's expanded flag.
@@ -54,12 +56,12 @@ public class CounterAcceptedFragment extends BaseFragment implements NoticeView,
             } else {
                 counter.setFlagExpandable(true);
             }
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
 
             // Targets the row above the tapped one, clamped at zero. Position 3 gives 2, and
             // position 0 stays 0.
             headerPosition = (position > 0 ? position - 1 : position);
-            recycler_counter_accepted.f(headerPosition);
+            recycler_counter_accepted.scrollToPosition(headerPosition);
         }
     };
 
@@ -72,7 +74,7 @@ public class CounterAcceptedFragment extends BaseFragment implements NoticeView,
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_counter_accepted, container, false);
@@ -101,7 +103,7 @@ public class CounterAcceptedFragment extends BaseFragment implements NoticeView,
         adapter = new CounterAcceptedAdapter(requireContext(), itemClickListener);
         // The RecyclerView holds the wrapper, while items still go to the inner adapter through
         // setItems.
-        h.a.a.a.c_2 wrapper = new h.a.a.a.c_2(new h.a.a.a.a(adapter));
+        ScaleInAnimationAdapter wrapper = new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(adapter));
         recycler_counter_accepted.setAdapter(wrapper);
     }
 
@@ -112,8 +114,8 @@ public class CounterAcceptedFragment extends BaseFragment implements NoticeView,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter.loadReadouts(true);
     }
 

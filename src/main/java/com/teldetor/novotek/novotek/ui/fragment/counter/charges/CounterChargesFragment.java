@@ -22,8 +22,8 @@ import com.teldetor.novotek.novotek.mvp.model.Charges;
 import com.teldetor.novotek.novotek.ui.adapter.RecyclerChargesAdapter;
 import com.teldetor.novotek.novotek.ui.mvp.meter.charges.ChargesView;
 
-import h.a.a.a.a;
-import h.a.a.a.c_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class CounterChargesFragment extends BaseFragment implements ChargesView,
             // position must index the same list the adapter was built from.
             charges.setFlagExpandable(!charges.isFlagExpandable());
             recycler_charges.setAdapter(new RecyclerChargesAdapter(activity, CounterChargesFragment.this.charges, chargesListener));
-            recycler_charges.f(position);
+            recycler_charges.scrollToPosition(position);
         }
     };
 
@@ -91,7 +91,7 @@ public class CounterChargesFragment extends BaseFragment implements ChargesView,
         this.charges = charges;
         recycler_charges.setHasFixedSize(true);
         recycler_charges.setLayoutManager(new LinearLayoutManager(activity));
-        recycler_charges.setAdapter(new c_2(new a(new RecyclerChargesAdapter(activity, charges, chargesListener))));
+        recycler_charges.setAdapter(new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(new RecyclerChargesAdapter(activity, charges, chargesListener))));
         // Stops the spinner started by a pull-to-refresh; hideCharges does the same when there is
         // nothing to show.
         swipeContainer_recycler.setRefreshing(false);

@@ -57,7 +57,7 @@ public class PaymentBillMainFragment extends BaseFragment implements PayBaseView
      */
     private void printPdf() {
         PrintManager printManager = (PrintManager) activity.getSystemService(Context.PRINT_SERVICE);
-        String jobName = g(R.string.app_name) + " Document";
+        String jobName = getString(R.string.app_name) + " Document";
         PrintDocumentAdapter pda = new PrintDocumentAdapter() {
             @Override
             public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
@@ -121,7 +121,7 @@ public class PaymentBillMainFragment extends BaseFragment implements PayBaseView
         // These keys must match the ones read in onCreateView.
         bundle.putString("bundle_path_pdf", path);
         bundle.putString("bundle_name_pdf", name);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -131,7 +131,7 @@ public class PaymentBillMainFragment extends BaseFragment implements PayBaseView
         View view = inflater.inflate(R.layout.fragment_payment_bill_main, container, false);
         ButterKnife.bind(this, view);
         initToolbar();
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             pdfPath = bundle.getString("bundle_path_pdf");
             pdfName = bundle.getString("bundle_name_pdf");
@@ -140,9 +140,9 @@ public class PaymentBillMainFragment extends BaseFragment implements PayBaseView
             pdfFile = new File(pdfPath + pdfName + ".pdf");
             try {
                 PDFView.Configurator configurator = view_pdf.fromFile(pdfFile);
-                configurator.a(0);
-                configurator.a(true);
-                configurator.a();
+                configurator.defaultPage(0);
+                configurator.enableSwipe(true);
+                configurator.load();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -151,14 +151,14 @@ public class PaymentBillMainFragment extends BaseFragment implements PayBaseView
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
+    public void onDestroy() {
         // Unless the user saved it, the file is removed here. Each fallback runs only if the
         // previous attempt left the file: first the canonical path, then deleteFile by name, which
         // only reaches the app's private files directory.
@@ -175,20 +175,20 @@ public class PaymentBillMainFragment extends BaseFragment implements PayBaseView
                 }
             }
         }
-        super.k0();
+        super.onDestroy();
     }
 
     public void onClickEmail(View view) {
         // The authority must match the FileProvider declared for the app, and pdfFile must lie
         // under one of its configured paths.
         Uri uri = FileProvider.getUriForFile(
-                D0(),
+                requireContext(),
                 "com.teldetor.novotek.novotek.fileprovider",
                 pdfFile);
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("application/pdf");
         email.putExtra(Intent.EXTRA_STREAM, uri);
-        a(Intent.createChooser(email, "Отправить файл"));
+        startActivity(Intent.createChooser(email, "Отправить файл"));
     }
 
     public void onClickPrint(View view) {

@@ -55,30 +55,30 @@ public class PaymentDeliveryMainFragment extends BaseFragment implements CardPay
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         // Injection must come before attachView, because presenter is null until then.
         getComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        NovatekApplication.from(this);
+    public void onResume() {
+        super.onResume();
+        NovatekApplication.setConnectivityListener(this);
     }
 
     private void initViews() {
-        webView.setBackgroundColor(ThemeUtils.getAttrColor(D0(), android.R.attr.windowBackground));
+        webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
 
-        initToolbar();
+        showHomeButton();
         setToolbarTitle(activity, "Способ доставки квитанций");
     }
 
@@ -122,7 +122,7 @@ public class PaymentDeliveryMainFragment extends BaseFragment implements CardPay
     public void showCardError(String error) {
         // The HTML is recoloured for the current theme before loading, with an empty base URL and
         // history URL.
-        webView.loadDataWithBaseURL("", ThemeUtils.applyThemeToHtml(D0(), error), "text/html", "UTF-8", "");
+        webView.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), error), "text/html", "UTF-8", "");
     }
 
     @Override

@@ -64,7 +64,7 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
         Bundle b = new Bundle();
         b.putString("bundle_path_pdf", file);
         b.putString("bundle_name_pdf", date);
-        fragment.m(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -76,7 +76,7 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
 
         initViews();
 
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         // Without arguments, pdfFile stays null and no document is loaded.
         if (bundle == null) {
             return view;
@@ -87,8 +87,8 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
         // Load failures are only logged, and the viewer then stays empty.
         try {
             PDFView.Configurator pdf = view_pdf.fromFile(pdfFile);
-            pdf.a(0);
-            pdf.a(true);
+            pdf.defaultPage(0);
+            pdf.enableSwipe(true);
             pdf.load();
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,13 +97,13 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
+    public void onDestroy() {
         // The downloaded receipt is kept only if the user chose to save it
         if (!saved) {
             // Deletion is tried three ways: the path as given, then its canonical form, then the
@@ -122,11 +122,11 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
             }
         }
         // The file is handled before super.k0() runs.
-        super.k0();
+        super.onDestroy();
     }
 
     private void initViews() {
-        initToolbar();
+        showHomeButton();
         setToolbarTitle(activity, "Квитанция");
 
         // The print framework exists only from KITKAT, so the button stays in its layout state
@@ -152,7 +152,7 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
     public void onClickEmail(View view) {
         // The authority must match a FileProvider declared for the app, and pdfFile's directory
         // must be covered by its paths. Otherwise getUriForFile throws IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(D0(), "com.teldetor.novotek.novotek.fileprovider", pdfFile);
+        Uri uri = FileProvider.getUriForFile(requireContext(), "com.teldetor.novotek.novotek.fileprovider", pdfFile);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("application/pdf");
@@ -164,7 +164,7 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
         PrintManager printManager = (PrintManager) activity.getSystemService(Context.PRINT_SERVICE);
 
         // The name shown in the print queue is the app name followed by " Document".
-        String jobName = g(R.string.app_name) + " Document";
+        String jobName = getString(R.string.app_name) + " Document";
         PrintDocumentAdapter printDocumentAdapter = new PrintDocumentAdapter() {
             @Override
             public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes,

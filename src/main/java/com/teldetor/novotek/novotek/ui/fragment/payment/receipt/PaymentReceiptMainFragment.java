@@ -57,24 +57,24 @@ public class PaymentReceiptMainFragment extends BaseFragment implements BankPayV
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
     private void initSpinners() {
-        initToolbar();
+        showHomeButton();
         setToolbarTitle(activity, "Получить квитанцию");
         //Месяц
-        ArrayAdapter<String> adapter = createSpinnerAdapter(
+        ArrayAdapter<String> adapter = createStringSpinnerAdapter(
                 activity,
                 Arrays.asList(getResources().getStringArray(R.array.list_months)),
                 R.layout.item_spinner_bold);
@@ -93,10 +93,10 @@ public class PaymentReceiptMainFragment extends BaseFragment implements BankPayV
             years.add(Integer.toString(i));
         }
         //Год
-        ArrayAdapter<String> adapter2 = createSpinnerAdapter(activity, years, R.layout.item_spinner_bold);
+        ArrayAdapter<String> adapter2 = createStringSpinnerAdapter(activity, years, R.layout.item_spinner_bold);
         spinner_year.setAdapter(adapter2);
         //Услуга
-        ArrayAdapter<String> adapter3 = createSpinnerAdapter(
+        ArrayAdapter<String> adapter3 = createStringSpinnerAdapter(
                 activity,
                 Arrays.asList(getResources().getStringArray(R.array.list_service_reseipt)),
                 R.layout.item_spinner_bold);
@@ -136,13 +136,13 @@ public class PaymentReceiptMainFragment extends BaseFragment implements BankPayV
     @Override
     public void showBankResult(String result, String cardMask) {
         // result and cardMask become the PDF directory and base name in the detail screen.
-        FragmentTransaction ft = K().a();
-        ft.a(R.id.main_content_frame,
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.main_content_frame,
                 PaymentReceiptDetailFragment.newInstance(result, cardMask),
                 "tag_payment_receipt_detail_fragment");
-        ft.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // Being on the back stack lets Back return to this form with its selections.
         ft.addToBackStack((String) null);
-        ft.a();
+        ft.commit();
     }
 }

@@ -22,8 +22,8 @@ import com.teldetor.novotek.novotek.ui.customView.MarginItemDecoration;
 import com.teldetor.novotek.novotek.ui.mvp.pay.history.PayHistoryView;
 import com.teldetor.novotek.novotek.presenter.payments.PaymentListPresenter;
 
-import h.a.a.a.a;
-import h.a.a.a.c_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import java.util.List;
 
@@ -81,19 +81,19 @@ public class PaymentReceiveFragment extends BaseFragment implements PayHistoryVi
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        activity = y();
+        activity = getActivity();
         // Injection must come before attachView, because presenter stays null until the injector
         // sets it.
         getComponent().inject(this);
         presenter.attachView(this);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         // Detaching stops the presenter from calling back into this fragment once it is gone.
         presenter.detachView();
     }
@@ -106,7 +106,7 @@ public class PaymentReceiveFragment extends BaseFragment implements PayHistoryVi
 
         // A new adapter is built for each result, so the previous list is replaced, not merged.
         PaymentAdapter paymentAdapter = new PaymentAdapter(activity, payments);
-        c_2 wrapper = new c_2(new a(paymentAdapter));
+        ScaleInAnimationAdapter wrapper = new ScaleInAnimationAdapter(new AlphaInAnimationAdapter(paymentAdapter));
         recycler_payment.setAdapter(wrapper);
 
         swipeContainer_recycler.setRefreshing(false);
@@ -126,14 +126,14 @@ public class PaymentReceiveFragment extends BaseFragment implements PayHistoryVi
                 R.color.refresh_progress_3,
                 R.color.refresh_progress_4);
 
-        recycler_payment.a(new MarginItemDecoration(
-                        D0(),
+        recycler_payment.addItemDecoration(new MarginItemDecoration(
+                        requireContext(),
                         R.dimen.viewMarginSmall));
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // Registers this fragment as the application-wide connectivity listener each time p0 runs.
         NovatekApplication.setConnectivityListener(this);
     }

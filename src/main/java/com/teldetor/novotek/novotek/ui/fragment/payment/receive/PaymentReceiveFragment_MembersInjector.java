@@ -14,4 +14,9 @@ public final class PaymentReceiveFragment_MembersInjector implements MembersInje
     instance.presenter = presenter;
 
   }
+
+  // The component calls the static inject method; nothing injects through this one
+  @Override
+  public void injectMembers(PaymentReceiveFragment instance) {
+  }
 }

@@ -19,4 +19,8 @@ public class PaymentReceiveFragment_ViewBinding implements Unbinder {
     target.recycler_payment = Utils.findRequiredViewAsType(source, R.id.payment_receive_recycler, "field 'recycler_payment'", RecyclerView.class);
     target.swipeContainer_recycler = Utils.findRequiredViewAsType(source, R.id.payment_receive_swipeContainer, "field 'swipeContainer_recycler'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

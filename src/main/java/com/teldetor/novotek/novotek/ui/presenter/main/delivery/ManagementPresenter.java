@@ -38,7 +38,7 @@ public class ManagementPresenter extends BasePresenter<ManagementView> {
                 return;
             }
             disposables.add(dependencies.getApi()
-                    .searchManagements(user.getToken(), query).subscribeOn(Schedulers.io())
+                    .addAccountByNumber(user.getToken(), query).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())
                     .subscribe(response -> {
@@ -67,7 +67,7 @@ public class ManagementPresenter extends BasePresenter<ManagementView> {
 
         // The API receives the selected token first, then the token argument, then licenseAccount.
         // This is not the order of this method's parameters.
-        disposables.add(dependencies.getApi().createManagement(user.getSelectedToken(), token,licenseAccount).subscribeOn(Schedulers.io())
+        disposables.add(dependencies.getApi().renameAccount(user.getSelectedToken(), token,licenseAccount).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -114,7 +114,7 @@ public class ManagementPresenter extends BasePresenter<ManagementView> {
         }
         if (!updateSilently) dependencies.getUtils().showProgress(activity, "Загрузка...", cancelListener);
         disposables.add(dependencies.getApi()
-                .getManagements(user.getSelectedToken()).subscribeOn(Schedulers.io())
+                .getManagement(user.getSelectedToken()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(managements -> {
@@ -137,11 +137,11 @@ public class ManagementPresenter extends BasePresenter<ManagementView> {
 
                     getView().showManagement(managements, user);
                 }, (Throwable e) -> {
-                    // Failures other than the unauthorized case only hide progress and show
+                    // An unauthorized response only hides progress and shows
                     // nothing.
                     dependencies.getUtils().hideProgress();
-                    // On an unauthorized response the cached managements are shown
-                    if (e instanceof ApiException && ((ApiException) e).getResponse().code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
+                    // On any other failure the cached managements are shown
+                    if (!(e instanceof ApiException && ((ApiException) e).getResponse().code() == HttpsURLConnection.HTTP_UNAUTHORIZED)) {
                         if (e instanceof TimeoutException) {
                             getView().showError("Превышено время ожидания ответа от сервера");
                         }

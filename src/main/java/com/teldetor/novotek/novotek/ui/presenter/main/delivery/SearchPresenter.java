@@ -39,7 +39,7 @@ public class SearchPresenter extends BasePresenter<AuthView> {
         User user = dependencies.getPreferences().getUser();
 
         disposables.add(dependencies.getApi()
-                .searchLicenseAccount(user.getSelectedToken(), licenseAccount, surname)
+                .addAccount(user.getSelectedToken(), licenseAccount, surname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -81,7 +81,7 @@ public class SearchPresenter extends BasePresenter<AuthView> {
         User user = dependencies.getPreferences().getUser();
 
         disposables.add(dependencies.getApi()
-                .searchSurname(user.getSelectedToken(), licenseAccount, surname)
+                .editAccount(user.getSelectedToken(), licenseAccount, surname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

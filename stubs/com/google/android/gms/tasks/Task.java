@@ -1,0 +1,69 @@
+// Stand-in for com.google.android.gms.tasks.Task (Google Play services tasks), which is not served here.
+// A result that arrives later: listeners run once it is complete. Made through TaskCompletionSource.
+package com.google.android.gms.tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Task<TResult> {
+
+    private boolean complete;
+    private TResult result;
+    private Exception exception;
+    private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
+
+    Task() {
+    }
+
+    void complete(TResult result, Exception exception) {
+        if (complete) {
+            throw new IllegalStateException("Task is already complete");
+        }
+        this.complete = true;
+        this.result = result;
+        this.exception = exception;
+        List<OnCompleteListener<TResult>> waiting = new ArrayList<>(listeners);
+        listeners.clear();
+        for (OnCompleteListener<TResult> listener : waiting) {
+            listener.onComplete(this);
+        }
+    }
+
+    public boolean isComplete() {
+        return complete;
+    }
+
+    public boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    public TResult getResult() {
+        if (!complete) {
+            throw new IllegalStateException("Task is not yet complete");
+        }
+        if (exception != null) {
+            throw new RuntimeExecutionException(exception);
+        }
+        return result;
+    }
+
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        if (exceptionType.isInstance(exception)) {
+            throw exceptionType.cast(exception);
+        }
+        return getResult();
+    }
+
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        if (complete) {
+            listener.onComplete(this);
+        } else {
+            listeners.add(listener);
+        }
+        return this;
+    }
+}
