@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import com.teldetor.novotek.novotek.prefs.UserPreferences;
 import com.teldetor.novotek.novotek.di.app.AppComponent;
@@ -53,7 +54,7 @@ public class NovatekApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.m.a.d(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -49,21 +49,21 @@ public class NotificationHelper {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id))
-                        .e(R.drawable.ic_push_icon)
+                        .setSmallIcon(R.drawable.ic_push_icon)
                         .setLargeIcon(icon)
-                        .b(notification.b())
-                        .a((CharSequence) notification.a())
-                        .a(true)
-                        .f(1);
+                        .setContentTitle(notification.getTitle())
+                        .setContentText((CharSequence) notification.getBody())
+                        .setAutoCancel(true)
+                        .setPriority(1);
 
-        NotificationCompat.c_2 bigTextStyle = new NotificationCompat.c_2();
-        bigTextStyle.a(notification.a());
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(notification.getBody());
         notificationBuilder.setStyle(bigTextStyle);
-        notificationBuilder.a(pendingIntent);
-        notificationBuilder.a(context.getString(R.string.default_notification_channel_id));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setChannelId(context.getString(R.string.default_notification_channel_id));
         // The fixed id 200 makes each new notification replace the previous one if it is still
         // shown.
-        mgr.notify(200, notificationBuilder.a());
+        mgr.notify(200, notificationBuilder.build());
     }
 
     public static void createDefaultChannel(Context context, NotificationManager mgr) {

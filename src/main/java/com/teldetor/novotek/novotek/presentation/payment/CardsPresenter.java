@@ -47,7 +47,7 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
                         // stored user is cleared and login is shown.
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserStorage().clearUser();
-                            getView().showLoginScreen();
+                            getView().openLogin();
                         } else {
                             updateUser(user, (long) orderId);
                         }

@@ -50,7 +50,7 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
                         // on for a retry.
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserStorage().clearUser();
-                            getView().hideProgress();
+                            getView().openLogin();
                         } else {
                             updateUser(user, pay);
                         }
@@ -98,7 +98,7 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
                             && ((ApiException) error).getError().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserStorage().clearUser();
-                            getView().hideProgress();
+                            getView().openLogin();
                         } else {
                             updateUser(user, pay, "google");
                         }
@@ -133,7 +133,7 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
                             && ((ApiException) error).getError().code() == 401) {
                         if (!user.isFlagRememberPassword()) {
                             dependencies.getUserStorage().clearUser();
-                            getView().hideProgress();
+                            getView().openLogin();
                         } else {
                             updateUser(user, pay, "sbp");
                         }

@@ -38,6 +38,6 @@ public class BaseActivity extends AppCompatActivity {
     public void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setElevation(0.0f);
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 }

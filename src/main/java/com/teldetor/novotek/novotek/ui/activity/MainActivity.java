@@ -28,7 +28,9 @@ import javax.inject.Inject;
  * the tags in sync with onBackPressed.
  */
 public class MainActivity extends BaseActivity implements NotificationListView {
-    public static String settingsExtraKey;
+    public static String settingsExtraKey = "settings_extra_key";
+    // SettingsFragment's name for the same key
+    public static final String KEY_THEME_CHANGED = settingsExtraKey;
     @Inject
     EmptyPresenter presenter;
 
@@ -50,12 +52,12 @@ public class MainActivity extends BaseActivity implements NotificationListView {
         SettingsFragment fragment = new SettingsFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean(settingsExtraKey, alarm);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.main_content_frame, fragment, "tag_settings_fragment");
-        fragmentTransaction.a(4099);
+        fragmentTransaction.replace(R.id.main_content_frame, fragment, "tag_settings_fragment");
+        fragmentTransaction.setTransition(4099);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -74,7 +76,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
         // handles Back through onReload and consumes the event. If none does, the default Back
         // runs.
         Fragment frFrag = getSupportFragmentManager().findFragmentByTag("tag_main_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener = (ReloadListener) frFrag;
             if (listener != null) {
                 listener.onReload();
@@ -82,7 +84,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_notification_main_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener2 = (ReloadListener) frFrag;
             if (listener2 != null) {
                 listener2.onReload();
@@ -90,7 +92,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_notification_detail_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener3 = (ReloadListener) frFrag;
             if (listener3 != null) {
                 listener3.onReload();
@@ -98,7 +100,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_news_main_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener4 = (ReloadListener) frFrag;
             if (listener4 != null) {
                 listener4.onReload();
@@ -106,7 +108,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_news_detail_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener5 = (ReloadListener) frFrag;
             if (listener5 != null) {
                 listener5.onReload();
@@ -114,7 +116,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_tariff_main_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener6 = (ReloadListener) frFrag;
             if (listener6 != null) {
                 listener6.onReload();
@@ -122,7 +124,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_tariff_detail_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener7 = (ReloadListener) frFrag;
             if (listener7 != null) {
                 listener7.onReload();
@@ -130,7 +132,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_temperature_detail_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener8 = (ReloadListener) frFrag;
             if (listener8 != null) {
                 listener8.onReload();
@@ -138,7 +140,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_temperature_main_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener9 = (ReloadListener) frFrag;
             if (listener9 != null) {
                 listener9.onReload();
@@ -146,7 +148,7 @@ public class MainActivity extends BaseActivity implements NotificationListView {
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_reference_info_fragment");
-        if (frFrag instanceof ReloadListener && frFrag.i0()) {
+        if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
             ReloadListener listener10 = (ReloadListener) frFrag;
             if (listener10 != null) {
                 listener10.onReload();
@@ -169,19 +171,37 @@ public class MainActivity extends BaseActivity implements NotificationListView {
         MainFragment firstFragment = new MainFragment();
         // Hands the launching intent's extras to the first screen. SplashActivity forwards its own
         // extras here.
-        firstFragment.m(getIntent().getExtras());
+        firstFragment.setArguments(getIntent().getExtras());
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.main_content_frame, firstFragment, "tag_main_fragment");
-        fragmentTransaction.a(4099);
+        fragmentTransaction.replace(R.id.main_content_frame, firstFragment, "tag_main_fragment");
+        fragmentTransaction.setTransition(4099);
         // The first screen is not put on the back stack, so Back from it reaches the default
         // handling.
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.toolbar_items, menu);
         return true;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showError(String error) {
+        showToast(error);
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
     }
 
     @Override
@@ -204,18 +224,18 @@ public class MainActivity extends BaseActivity implements NotificationListView {
                 // first one.
                 MainFragment homeFragment = new MainFragment();
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.a(R.id.main_content_frame, homeFragment, "tag_main_fragment");
-                fragmentTransaction.a(4099);
+                fragmentTransaction.replace(R.id.main_content_frame, homeFragment, "tag_main_fragment");
+                fragmentTransaction.setTransition(4099);
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
                 return true;
             case R.id.menu_message:
                 NotificationMessageFragment messageFragment = new NotificationMessageFragment();
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.a(R.id.main_content_frame, messageFragment, "tag_notification_message_fragment");
-                fragmentTransaction.a(4099);
+                fragmentTransaction.replace(R.id.main_content_frame, messageFragment, "tag_notification_message_fragment");
+                fragmentTransaction.setTransition(4099);
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
                 return true;
             case R.id.menu_settings:
                 showSettings(false);

@@ -69,6 +69,24 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showError(String error) {
+        showToast(error);
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
     public void openNextScreen() {
         // If progress is not done yet, this only sets a flag, and the timer opens the screen when
         // it reaches 100.

@@ -64,10 +64,6 @@ public class DeliveryPresenter extends BasePresenter<CardPayView> {
     // A single argument means the delivery change has to be repeated, otherwise the type is reloaded.
     @Override
     protected void onUserUpdated(User user, Object... data) {
-        if (data.length == 1 && data[0] instanceof KvitMessageRequest) {
-            loadKvitMessage();
-            return;
-        }
         if (data.length == 1) {
             // The cast relies on changeDelivery passing an int; any other single argument fails
             // here.
@@ -150,9 +146,9 @@ public class DeliveryPresenter extends BasePresenter<CardPayView> {
                             dependencies.getUserManager().clearUser();
                             getView().hideProgress();
                         } else {
-                            // The request goes along, so that onUserUpdated repeats this
-                            // method rather than loadDeliveryType.
-                            updateUser(user, kvitMessageRequest);
+                            // With no extra arguments, the retry after updateUser runs
+                            // loadDeliveryType, not this method.
+                            updateUser(user);
                         }
                     } else {
                         if (t instanceof TimeoutException) {

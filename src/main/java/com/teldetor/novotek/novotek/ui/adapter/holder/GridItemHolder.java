@@ -76,6 +76,6 @@ public class GridItemHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(View v) {
         // No null check: a listener must be set before the tile is clicked.
-        itemClickListener.onItemClick(v, f());
+        itemClickListener.onItemClick(v, getAdapterPosition());
     }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.teldetor.novotek.novotek.NovatekApplication;
 import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.di.dialog.DialogManager;
-import com.teldetor.novotek.novotek.di.app.DaggerFragmentInjector;
+import com.teldetor.novotek.novotek.di.app.AppComponentImpl;
 import com.teldetor.novotek.novotek.di.app.FragmentInjector;
 import com.teldetor.novotek.novotek.di.module.FragmentModule;
 import com.teldetor.novotek.novotek.mvp.model.app.SpinnerItem;
@@ -47,12 +47,17 @@ public class BaseFragment extends Fragment {
      */
     public FragmentInjector getComponent() {
         if (component == null) {
-            component = DaggerFragmentInjector.builder()
+            component = AppComponentImpl.builder()
                     .fragmentModule(new FragmentModule(BaseFragment.this))
                     .appComponent(NovatekApplication.from(getActivity()).getAppComponent())
                     .build();
         }
         return component;
+    }
+
+    // The name some screens call it by
+    public FragmentInjector getAppComponent() {
+        return getComponent();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -81,7 +81,7 @@ public class ReferenceInfoFragment extends BaseFragment implements ReloadListene
      * id must be 0, 1 or 2. Any other id returns before the transaction is used.
      */
     private void openSection(int id) {
-        n_2 transaction = K().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         String tag;
         BaseFragment fragment = null;
         switch(id) {
@@ -100,21 +100,21 @@ public class ReferenceInfoFragment extends BaseFragment implements ReloadListene
             default:
                 return;
         }
-        transaction.a(R.id.main_content_frame, fragment, tag);
+        transaction.replace(R.id.main_content_frame, fragment, tag);
         // fade transition
-        transaction.a(4099);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.setTransition(4099);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_reference_info, container, false);
 
         // setupView dereferences recycler and swipeContainer_recycler, which the binding assigns,
         // so binding has to come first.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupView();
 
         return view;
@@ -127,19 +127,19 @@ public class ReferenceInfoFragment extends BaseFragment implements ReloadListene
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // setupView passes activity to the toolbar title, the layout manager and the adapter, so
         // it must be non-null by the time setupView runs.
-        activity = y();
-        super.c(savedInstanceState);
+        activity = getActivity();
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onReload() {
         // Replaces the content frame with MainFragment under "tag_main_fragment", without the
         // transition and the extra call that openSection makes.
-        n_2 transaction = K().a();
-        transaction.a(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
-        transaction.a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
+        transaction.commit();
     }
 }

@@ -61,7 +61,7 @@ import com.teldetor.novotek.novotek.ui.fragment.notification.NotificationMainFra
 import com.teldetor.novotek.novotek.ui.fragment.pay.PayMainFragment;
 import com.teldetor.novotek.novotek.ui.fragment.payment.PaymentMainFragment;
 
-import launcher.badge.util.BadgeCounter;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -482,7 +482,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	@Override
 	public void showUnreadCount(int count) {
 		// The launcher badge is updated even before the menu exists.
-		BadgeCounter.applyCount(requireContext(), count);
+		ShortcutBadger.applyCount(requireContext(), count);
 		if(gridItems == null){
             return;
         }

@@ -49,7 +49,10 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
 
     AdvancedWebView webView;
 
-    private void initToolbar() {
+    // The shared toolbar of BaseFragment, then this screen's home button and title
+    @Override
+    protected void setupToolbar() {
+        super.setupToolbar();
         showHomeButton();
         setToolbarTitle(activity, "Оплатить через Google Pay");
     }
@@ -74,7 +77,7 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_pay_web_view, container, false);
         ButterKnife.bind(this, rootView);
-        initToolbar();
+        setupToolbar();
 
         Bundle arguments = getArguments();
         // Without arguments, request and pay stay null and no web view client is installed.
@@ -107,7 +110,7 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
                     return true;
 
                 } if(GooglePayDetailFragment.this.request.getFailUrl() != null &&
-                        url.contains(GooglePayDetailFragment.this.request.getFailUrl())) {
+                        url.contains("https://securepayments.sberbank.ru/payment/merchants/sbersafe/payment_ru.html")) {
 
                     showMessage("Ошибка");
                     showProgress();

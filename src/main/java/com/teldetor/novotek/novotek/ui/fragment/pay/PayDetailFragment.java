@@ -48,7 +48,10 @@ public class PayDetailFragment extends BaseFragment {
 
     AdvancedWebView webView;
 
-    private void initToolbar() {
+    // The shared toolbar of BaseFragment, then this screen's home button and title
+    @Override
+    protected void setupToolbar() {
+        super.setupToolbar();
         showHomeButton();
         setToolbarTitle(activity, "Оплатить банковской картой");
     }
@@ -106,7 +109,7 @@ public class PayDetailFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_pay_web_view, container, false);
         ButterKnife.bind(this, rootView);
-        initToolbar();
+        setupToolbar();
 
         Bundle arguments = getArguments();
         if(arguments == null) return rootView;

@@ -172,7 +172,7 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         // Lets the receiving app read the content URI without needing its own storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setType("image/png");
+        intent.setType("image/jpg");
         startActivity(intent);
     }
 

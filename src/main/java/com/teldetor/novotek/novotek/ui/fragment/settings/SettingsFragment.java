@@ -59,14 +59,14 @@ public class SettingsFragment extends BaseFragment implements AppSettingsView {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        activity = y();
+    public void onCreate(Bundle savedInstanceState) {
+        activity = getActivity();
         getAppComponent().inject(this);
         presenter.attachView(this);
         // Read from the theme attribute rather than a color resource, so the collapsed header
         // blends with the background of the active theme.
-        windowBackgroundColor = ThemeUtils.resolveThemeAttribute(D0(), android.R.attr.windowBackground);
-        super.c(savedInstanceState);
+        windowBackgroundColor = ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class SettingsFragment extends BaseFragment implements AppSettingsView {
             }
             // The flag goes on the activity's own intent because recreate reuses that intent, so
             // the recreated screen can still see it.
-            y().getIntent().putExtra(MainActivity.KEY_THEME_CHANGED, true);
-            y().getWindow().setWindowAnimations(R.style.AppTheme);
-            y().recreate();
+            getActivity().getIntent().putExtra(MainActivity.KEY_THEME_CHANGED, true);
+            getActivity().getWindow().setWindowAnimations(R.style.AppTheme);
+            getActivity().recreate();
         });
 
         themeSettings.setOnClickListener(c -> {
@@ -142,15 +142,15 @@ public class SettingsFragment extends BaseFragment implements AppSettingsView {
         });
 
         // A null bundle or a missing flag leaves the section collapsed. Only a true flag opens it.
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         if (bundle != null && bundle.getBoolean(MainActivity.KEY_THEME_CHANGED, false)){
             setThemeExpanded(true);
         }
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
@@ -173,14 +173,14 @@ public class SettingsFragment extends BaseFragment implements AppSettingsView {
             themeSettings.setBackgroundColor(colorCyan);
             themeText.setTextColor(textColorReverse);
             themeContainer.setVisibility(View.VISIBLE);
-            themeExpandImage.setImageDrawable(ContextCompat.getDrawable(D0(), R.drawable.counter_minus));
+            themeExpandImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.counter_minus));
             themeExpandImage.setColorFilter(textColorReverse);
             this.themeExpanded = true;
         }else{
             themeSettings.setBackgroundColor(windowBackgroundColor);
             themeText.setTextColor(textColorClickable);
             themeContainer.setVisibility(View.GONE);
-            themeExpandImage.setImageDrawable(ContextCompat.getDrawable(D0(), R.drawable.counter_plus));
+            themeExpandImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.counter_plus));
             themeExpandImage.setColorFilter(textColorClickable);
             this.themeExpanded = false;
         }

@@ -9,4 +9,9 @@ public interface PaymentErrorView extends UserView {
     void showPaymentError(String message);
 
     void showPaymentMessage(String message);
+
+    // The session is gone: the same as UserView.showLoginScreen
+    default void openLogin() {
+        showLoginScreen();
+    }
 }

@@ -12,4 +12,9 @@ public interface PaymentRequestView extends BaseView {
 
     void sendPayment(final PayRequest request);
     void sendGooglePay(final GooglePayRequest request);
+
+    // The session is gone: the screen leaves for the main screen (BaseFragment.hideProgress)
+    default void openLogin() {
+        hideProgress();
+    }
 }

@@ -78,7 +78,7 @@ public class PaymentDeliveryMainFragment extends BaseFragment implements CardPay
     private void initViews() {
         webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
 
-        showHomeButton();
+        initToolbar();
         setToolbarTitle(activity, "Способ доставки квитанций");
     }
 
@@ -133,5 +133,10 @@ public class PaymentDeliveryMainFragment extends BaseFragment implements CardPay
         } else {
             showError("Нет соединения с сетью");
         }
+    }
+
+    // The toolbar of this screen gets the home button; the title is set by the caller
+    private void initToolbar() {
+        showHomeButton();
     }
 }

@@ -126,7 +126,7 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
     }
 
     private void initViews() {
-        showHomeButton();
+        initToolbar();
         setToolbarTitle(activity, "Квитанция");
 
         // The print framework exists only from KITKAT, so the button stays in its layout state
@@ -230,5 +230,10 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
         printManager.print(jobName,
                 printDocumentAdapter,
                 null);
+    }
+
+    // The toolbar of this screen gets the home button; the title is set by the caller
+    private void initToolbar() {
+        showHomeButton();
     }
 }

@@ -71,10 +71,10 @@ public class PaymentReceiptMainFragment extends BaseFragment implements BankPayV
     }
 
     private void initSpinners() {
-        showHomeButton();
+        initToolbar();
         setToolbarTitle(activity, "Получить квитанцию");
         //Месяц
-        ArrayAdapter<String> adapter = createStringSpinnerAdapter(
+        ArrayAdapter<String> adapter = createSpinnerAdapter(
                 activity,
                 Arrays.asList(getResources().getStringArray(R.array.list_months)),
                 R.layout.item_spinner_bold);
@@ -93,10 +93,10 @@ public class PaymentReceiptMainFragment extends BaseFragment implements BankPayV
             years.add(Integer.toString(i));
         }
         //Год
-        ArrayAdapter<String> adapter2 = createStringSpinnerAdapter(activity, years, R.layout.item_spinner_bold);
+        ArrayAdapter<String> adapter2 = createSpinnerAdapter(activity, years, R.layout.item_spinner_bold);
         spinner_year.setAdapter(adapter2);
         //Услуга
-        ArrayAdapter<String> adapter3 = createStringSpinnerAdapter(
+        ArrayAdapter<String> adapter3 = createSpinnerAdapter(
                 activity,
                 Arrays.asList(getResources().getStringArray(R.array.list_service_reseipt)),
                 R.layout.item_spinner_bold);
@@ -144,5 +144,14 @@ public class PaymentReceiptMainFragment extends BaseFragment implements BankPayV
         // Being on the back stack lets Back return to this form with its selections.
         ft.addToBackStack((String) null);
         ft.commit();
+    }
+
+    // The toolbar of this screen gets the home button; the title is set by the caller
+    private void initToolbar() {
+        showHomeButton();
+    }
+
+    private ArrayAdapter<String> createSpinnerAdapter(Activity activity, List<String> items, int spinnerId) {
+        return createStringSpinnerAdapter(activity, items, spinnerId);
     }
 }

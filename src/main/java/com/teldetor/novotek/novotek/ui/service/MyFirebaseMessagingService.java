@@ -1,0 +1,69 @@
+package com.teldetor.novotek.novotek.ui.service;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.teldetor.novotek.novotek.NovatekApplication;
+import com.teldetor.novotek.novotek.di.app.DaggerServiceInjector;
+import com.teldetor.novotek.novotek.di.module.ServiceModule;
+import com.teldetor.novotek.novotek.mvp.model.SendFirebaseTokenRequest;
+import com.teldetor.novotek.novotek.mvp.model.User;
+import com.teldetor.novotek.novotek.network.NetworkRepository;
+import com.teldetor.novotek.novotek.prefs.UserPreferences;
+import com.teldetor.novotek.novotek.ui.activity.SplashActivity;
+import com.teldetor.novotek.novotek.utils.NotificationHelper;
+
+import java.util.Map;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Shows each push message as a notification. Tapping it starts the app at SplashActivity with the
+ * message's data (account, sn, id, type) as extras, which the main screen reads to open the section.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    NetworkRepository apiClient;
+    UserPreferences preferences;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DaggerServiceInjector.builder()
+                .setModule(new ServiceModule(this))
+                .setAppComponent(NovatekApplication.from(this).getAppComponent())
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationHelper.showNotification((NotificationManager) getSystemService(NOTIFICATION_SERVICE),
+                this, pendingIntent, remoteMessage);
+    }
+
+    /**
+     * A new token is saved and sent for the logged-in user, as the main screen does with its own.
+     */
+    @Override
+    public void onNewToken(String token) {
+        User user = preferences.getSavedUser();
+        preferences.setFirebaseToken(token);
+        if (user == null || user.getSelectedToken() == null) {
+            return;
+        }
+        apiClient.sendFirebaseToken(user.getSelectedToken(), new SendFirebaseTokenRequest(token))
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> {}, throwable -> {});
+    }
+}

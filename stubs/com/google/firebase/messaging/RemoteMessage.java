@@ -1,0 +1,56 @@
+// Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging), which is not served here.
+// Built from a Bundle like the real one: "gcm.notification.title" / "gcm.notification.body" make the
+// notification part, every other key is a data entry.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private static final String TITLE = "gcm.notification.title";
+    private static final String BODY = "gcm.notification.body";
+
+    private final Bundle bundle;
+
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            if (!key.equals(TITLE) && !key.equals(BODY) && bundle.get(key) instanceof String) {
+                data.put(key, bundle.getString(key));
+            }
+        }
+        return data;
+    }
+
+    public Notification getNotification() {
+        if (!bundle.containsKey(TITLE) && !bundle.containsKey(BODY)) {
+            return null;
+        }
+        return new Notification(bundle.getString(TITLE), bundle.getString(BODY));
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
