@@ -378,9 +378,9 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
         Services.getUtils().showProgressDialog(activity, "Загрузка...", cancelListener);
         // Если нет сети - вывод сохранённых данных.
         if (!Services.getUtils().isNetworkAvailable()) {
-            float progress = Services.getPreferences().getProgress();
+            float progress = Services.getPreferences().getSaldo();
             getView().showBalance(progress);
-            String account = Services.getPreferences().getAccountInfo().getAddress();
+            String account = Services.getPreferences().getUserProfile().getAddress();
             String selected = Services.getPreferences().getUser().getAccountSelected();
             getView().showDeliveryAddress(account, selected);
             int countUnread = 0;
@@ -427,9 +427,9 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(agreement -> {
                     // Accepted only when the code is 0. Any request failure stores false.
-                    Services.getPreferences().setMemorandumAccepted(agreement.getCode() == 0);
+                    Services.getPreferences().setQueueAvailable(agreement.getCode() == 0);
                 }, throwable -> {
-                    Services.getPreferences().setMemorandumAccepted(false);
+                    Services.getPreferences().setQueueAvailable(false);
                 }));
     }
 

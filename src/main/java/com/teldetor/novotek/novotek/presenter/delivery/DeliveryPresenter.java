@@ -98,10 +98,10 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                     userToSave.setSendCheck(account.getSendCheck());
                     userToSave.setSendNews(account.getSendNews());
                     userToSave.setEmailConfirmed(account.getEmailConfirmed());
-                    helper.getRouter().storeUser(userToSave);
+                    helper.getRouter().saveUserProfile(userToSave);
                     // The address and name are read back from the repository after storeUser, not
                     // taken from the response.
-                    final String address = helper.getRouter().getSelectedAccount().getAddress();
+                    final String address = helper.getRouter().getUserProfile().getAddress();
                     String nameSelectedAccount = helper.getRouter().getUser().getAccountSelected();
                     // Falls back to the login when no account name has been selected.
                     if(nameSelectedAccount == null)
@@ -145,7 +145,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
 
     public void saveSessionFlag(boolean isFirstLoading, String accountName)
     {
-        helper.getRouter().setRememberFlag(isFirstLoading, accountName);
+        helper.getRouter().setBannerRead(isFirstLoading, accountName);
     }
 
     /**
@@ -167,7 +167,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(status -> {
                     saveSessionFlag(true, accountSelected);
-                    helper.getRouter().saveDeliveryType(status);
+                    helper.getRouter().setDeliveryStatus(status);
                     if (status == 0) {
                         getView().showDeliveryDetails(currentUser);
                     }
@@ -234,7 +234,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
 
     public boolean isAccountStored(String accountName)
     {
-        return helper.getRouter().hasAccount(accountName);
+        return helper.getRouter().isBannerRead(accountName);
     }
 
     public void refuseKvit(User user) {
@@ -262,9 +262,9 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
         // this line needs the view.
         if (getView() == null) return;
 
-        final Float balance = helper.getRouter().getBalance();
+        final Float balance = helper.getRouter().getSaldo();
         getView().showBalance(balance);
-        final String address = helper.getRouter().getSelectedAccount().getAddress();
+        final String address = helper.getRouter().getUserProfile().getAddress();
         String accountSelected = helper.getRouter().getUser().getAccountSelected();
         if(accountSelected == null)
             accountSelected = helper.getRouter().getUser().getLogin();
@@ -293,7 +293,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                 .subscribe(current_balance -> {
                     // The balance arrives as text. For example, "125.50" becomes 125.5f.
                     final Float bal = Float.parseFloat(current_balance);
-                    helper.getRouter().saveBalance(bal);
+                    helper.getRouter().setSaldo(bal);
                     getView().showBalance(bal);
                     onLoadingResult(false);
                 }, throwable -> {
@@ -314,7 +314,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                         onLoadingResult(false);
                         // On other errors the cached balance is shown again, so the view keeps the
                         // last known value.
-                        final Float balance = helper.getRouter().getBalance();
+                        final Float balance = helper.getRouter().getSaldo();
                         getView().showBalance(balance);
                     }
                 })
@@ -358,7 +358,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                             return;
                         // Saved before the request completes, so a later call compares against
                         // this token even if the send fails.
-                        helper.getRouter().saveFirebaseToken(token);
+                        helper.getRouter().setFirebaseToken(token);
                         final SendFirebaseTokenRequest request = new SendFirebaseTokenRequest(token);
                         disposables.add(helper.getApiService().sendFirebaseToken(selectedToken, request)
                                 .subscribeOn(Schedulers.io())

@@ -19,7 +19,7 @@ public class SettingsPresenter extends BasePresenter<AppSettingsView> {
      * both follow the same value.
      */
     public void setLanguage(int language) {
-        viewDependencies.getSession().setLanguage(language);
+        viewDependencies.getSession().setTheme(language);
         ThemeUtils.applyNightMode(language);
     }
 
@@ -32,6 +32,6 @@ public class SettingsPresenter extends BasePresenter<AppSettingsView> {
     }
 
     public int getLanguage() {
-        return viewDependencies.getSession().getLanguage();
+        return viewDependencies.getSession().getTheme();
     }
 }

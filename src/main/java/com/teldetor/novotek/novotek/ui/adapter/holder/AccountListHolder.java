@@ -35,6 +35,6 @@ public class AccountListHolder extends RecyclerView.ViewHolder implements View.O
     public void onClick(View view) {
         // setListener must be called before the row can be clicked, because the listener is used
         // without a null check.
-        listener.onItemClick(view, k());
+        listener.onItemClick(view, getAdapterPosition());
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  * "+7 (###) ###-##-##". getText() returns the masked text; with no digits typed it holds the fixed
  * start of the mask, "+7 (". setMask(null) turns the field into a plain one.
  */
-public class MaskedEditText extends AppCompatEditText implements TextWatcher {
+public class MaskedEditText extends AppCompatEditText {
 
     private static final String PHONE_MASK = "+7 (###) ###-##-##";
     private static final char DIGIT_SLOT = '#';
@@ -44,7 +44,9 @@ public class MaskedEditText extends AppCompatEditText implements TextWatcher {
     }
 
     private void init() {
-        addTextChangedListener(this);
+        // A separate watcher: TextView has an onTextChanged of its own that this class must not
+        // override
+        addTextChangedListener(new MaskWatcher());
         setMask(PHONE_MASK);
     }
 
@@ -75,53 +77,56 @@ public class MaskedEditText extends AppCompatEditText implements TextWatcher {
         formatting = false;
     }
 
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        if (formatting || mask == null) return;
-        int from = rawIndex(start);
-        int to = rawIndex(start + count);
-        // Deleting only fixed characters (a backspace over ") ") takes the digit before them
-        if (count > 0 && after == 0 && from == to && from > 0) {
-            from--;
-        }
-        if (to > from) {
-            SelectionRange range = new SelectionRange();
-            range.setStart(from);
-            range.setEnd(to);
-            rawText.delete(range);
-        }
-        rawCursor = from;
-    }
+    private class MaskWatcher implements TextWatcher {
 
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (formatting || mask == null || count == 0) return;
-        String added = s.subSequence(start, start + count).toString();
-        String digits;
-        if (start == 0 && isMasked(added)) {
-            // A whole masked text set back (as when the view state is restored) brings its fixed
-            // characters along: only its slots are digits
-            StringBuilder builder = new StringBuilder();
-            for (int slot : slots) {
-                if (slot < added.length()) builder.append(added.charAt(slot));
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            if (formatting || mask == null) return;
+            int from = rawIndex(start);
+            int to = rawIndex(start + count);
+            // Deleting only fixed characters (a backspace over ") ") takes the digit before them
+            if (count > 0 && after == 0 && from == to && from > 0) {
+                from--;
             }
-            digits = builder.toString();
-        } else {
-            digits = added.replaceAll("\\D+", "");
+            if (to > from) {
+                SelectionRange range = new SelectionRange();
+                range.setStart(from);
+                range.setEnd(to);
+                rawText.delete(range);
+            }
+            rawCursor = from;
         }
-        rawCursor += rawText.replace(digits, rawCursor, slots.length);
-    }
 
-    @Override
-    public void afterTextChanged(Editable s) {
-        if (formatting || mask == null) return;
-        formatting = true;
-        String text = format();
-        s.replace(0, s.length(), text);
-        int cursor = rawCursor < rawText.length() && rawCursor > 0 ? slots[rawCursor - 1] + 1
-                : rawCursor == 0 && slots.length > 0 ? slots[0] : text.length();
-        setSelection(Math.min(cursor, text.length()));
-        formatting = false;
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (formatting || mask == null || count == 0) return;
+            String added = s.subSequence(start, start + count).toString();
+            String digits;
+            if (start == 0 && isMasked(added)) {
+                // A whole masked text set back (as when the view state is restored) brings its
+                // fixed characters along: only its slots are digits
+                StringBuilder builder = new StringBuilder();
+                for (int slot : slots) {
+                    if (slot < added.length()) builder.append(added.charAt(slot));
+                }
+                digits = builder.toString();
+            } else {
+                digits = added.replaceAll("\\D+", "");
+            }
+            rawCursor += rawText.replace(digits, rawCursor, slots.length);
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (formatting || mask == null) return;
+            formatting = true;
+            String text = format();
+            s.replace(0, s.length(), text);
+            int cursor = rawCursor < rawText.length() && rawCursor > 0 ? slots[rawCursor - 1] + 1
+                    : rawCursor == 0 && slots.length > 0 ? slots[0] : text.length();
+            setSelection(Math.min(cursor, text.length()));
+            formatting = false;
+        }
     }
 
     /**
