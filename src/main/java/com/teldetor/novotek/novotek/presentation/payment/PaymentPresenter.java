@@ -65,20 +65,27 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
 
     @Override
     protected void onUserUpdated(User user, Object... args) {
-        // A retry that carries only a Pay runs getPaymentRequest; payWithToken and getQrCode name
-        // themselves in a second argument. Other arguments are ignored.
+        // Mended: payWithToken and getQrCode name themselves in a second argument and are retried
+        // as themselves; the note below holds for a Pay alone.
         if (args.length == 2 && "google".equals(args[1])) {
             payWithToken((Pay) args[0]);
-        } else if (args.length == 2 && "sbp".equals(args[1])) {
+            return;
+        }
+        if (args.length == 2 && "sbp".equals(args[1])) {
             getQrCode((Pay) args[0]);
-        } else if (args[0] instanceof Pay) {
+            return;
+        }
+        // Any retry that carries a Pay runs getPaymentRequest. This includes retries started from
+        // payWithToken and getQrCode. Other arguments are ignored.
+        if (args[0] instanceof Pay) {
             getPaymentRequest((Pay) args[0]);
         }
     }
 
     /**
-     * Pays with a saved token. Unlike getPaymentRequest, the response goes to sendGooglePay without
+     * Pays with a saved token. Unlike getPaymentRequest, the response goes to sendPayment without
      * any type check.
+     * Mended: it goes to sendGooglePay, which opens the Google Pay screen.
      */
     public void payWithToken(Pay pay) {
         if (!dependencies.getUtils().isNetworkAvailable()) {

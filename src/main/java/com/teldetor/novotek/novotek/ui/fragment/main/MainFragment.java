@@ -562,8 +562,8 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	}
 
 	@Override
-	public void onDestroyView(){
-		super.onDestroyView();
+	public void onDestroy(){
+		super.onDestroy();
 		presenter.detachView();
 	}
 
