@@ -7,6 +7,8 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 
+import com.jakewharton.threetenabp.AndroidThreeTen;
+
 import com.teldetor.novotek.novotek.prefs.UserPreferences;
 import com.teldetor.novotek.novotek.di.app.AppComponent;
 import com.teldetor.novotek.novotek.di.app.DaggerAppComponent;
@@ -60,6 +62,7 @@ public class NovatekApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AndroidThreeTen.init(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true); //enable vector drawables from resources
         NotificationHelper.createDefaultChannel(this, (NotificationManager) getSystemService(NOTIFICATION_SERVICE));
 
