@@ -102,6 +102,7 @@ public class AppHost {
         View v = loginFragment.getView();
         ((EditText) v.findViewById(R.id.login_main_editText_login)).setText(login);
         ((EditText) v.findViewById(R.id.login_main_editText_password)).setText(password);
+        ((android.widget.CheckBox) v.findViewById(R.id.login_main_checkBox_policy)).setChecked(true);
         v.findViewById(R.id.login_main_button_enter).performClick();
         waitFor(() -> loginFragment.isRemoving() || !loginFragment.isAdded());
         idle();
