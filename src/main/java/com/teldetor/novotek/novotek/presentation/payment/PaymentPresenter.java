@@ -65,8 +65,6 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
 
     @Override
     protected void onUserUpdated(User user, Object... args) {
-        // Mended: payWithToken and getQrCode name themselves in a second argument and are retried
-        // as themselves; the note below holds for a Pay alone.
         if (args.length == 2 && "google".equals(args[1])) {
             payWithToken((Pay) args[0]);
             return;
@@ -75,17 +73,16 @@ public class PaymentPresenter extends BasePresenter<PaymentRequestView> {
             getQrCode((Pay) args[0]);
             return;
         }
-        // Any retry that carries a Pay runs getPaymentRequest. This includes retries started from
-        // payWithToken and getQrCode. Other arguments are ignored.
+        // payWithToken and getQrCode name themselves in a second argument and are retried as
+        // themselves; any other retry that carries a Pay runs getPaymentRequest.
         if (args[0] instanceof Pay) {
             getPaymentRequest((Pay) args[0]);
         }
     }
 
     /**
-     * Pays with a saved token. Unlike getPaymentRequest, the response goes to sendPayment without
+     * Pays with a saved token. Unlike getPaymentRequest, the response goes to sendGooglePay without
      * any type check.
-     * Mended: it goes to sendGooglePay, which opens the Google Pay screen.
      */
     public void payWithToken(Pay pay) {
         if (!dependencies.getUtils().isNetworkAvailable()) {
