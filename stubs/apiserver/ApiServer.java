@@ -1142,8 +1142,8 @@ public class ApiServer {
         }
         JsonObject android = state.seed.getAsJsonObject("android");
         JsonObject answer = new JsonObject();
-        answer.addProperty("updated", version < android.get("latest").getAsInt() ? 1 : 0);
-        answer.addProperty("critical", version < android.get("minimal").getAsInt() ? 1 : 0);
+        answer.addProperty("updated", version < state.latestVersion ? 1 : 0);
+        answer.addProperty("critical", version < state.minimalVersion ? 1 : 0);
         answer.add("message", android.get("message"));
         return json(answer);
     }
@@ -1579,6 +1579,7 @@ public class ApiServer {
             }
             r.m = m;
             synchronized (state) {
+                state.calls.add(r.method + " " + path);
                 r.session = state.session(r.exchange.getRequestHeaders().getFirst("Authorization"));
                 if (r.session == null && route.auth) {
                     JsonObject denied = new JsonObject();

@@ -51,6 +51,11 @@ public class State {
     public final List<String> outbox = new ArrayList<>();
     /** Questions posted to /api/question, with their text fields and the names and sizes of their files. */
     public final List<JsonObject> questions = new ArrayList<>();
+    /** Every request the server answered, as "METHOD /path", oldest first (for tests: what was sent). */
+    public final List<String> calls = new ArrayList<>();
+    /** An app older than latestVersion is offered an update, one older than minimalVersion a critical one (tests may set them). */
+    public volatile int latestVersion;
+    public volatile int minimalVersion;
     final List<JsonObject> callbacks = new ArrayList<>();
     final List<JsonObject> requests = new ArrayList<>();
     final List<JsonObject> bookings = new ArrayList<>();
@@ -60,6 +65,8 @@ public class State {
 
     State(JsonObject seed) {
         this.seed = seed;
+        latestVersion = seed.getAsJsonObject("android").get("latest").getAsInt();
+        minimalVersion = seed.getAsJsonObject("android").get("minimal").getAsInt();
         for (JsonElement e : seed.getAsJsonArray("users")) {
             users.put(str(e.getAsJsonObject(), "login"), e.getAsJsonObject());
         }
@@ -120,13 +127,18 @@ public class State {
         }
     }
 
+    /** An order as the server holds it, or null (for tests: what a payment left on the server). */
+    public synchronized JsonObject order(long orderId) {
+        return orders.get(orderId);
+    }
+
     // ---- lookups
 
-    JsonObject user(String login) {
+    public JsonObject user(String login) {
         return users.get(login);
     }
 
-    JsonObject account(String number) {
+    public JsonObject account(String number) {
         return accounts.get(number);
     }
 

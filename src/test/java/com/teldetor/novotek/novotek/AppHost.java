@@ -95,6 +95,20 @@ public class AppHost {
         idle();
     }
 
+    /** The latest popup window (the app's popup dialogs) while it shows the given view. */
+    public static android.widget.PopupWindow popup(int viewId) {
+        return waitFor(() -> {
+            android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(viewId) != null ? p : null;
+        });
+    }
+
+    /** Waits for the agreement popup a fresh start shows and accepts it, as a user does first. */
+    public static void acceptAgreement() {
+        popup(R.id.agreement_button_agree).getContentView().findViewById(R.id.agreement_button_agree).performClick();
+        idle();
+    }
+
     /** Logs in through the login screen, as a user does, and waits for the main screen. */
     public static void logIn(MainActivity main, String login, String password) {
         tapTile(main, "Авторизация");
@@ -106,5 +120,57 @@ public class AppHost {
         v.findViewById(R.id.login_main_button_enter).performClick();
         waitFor(() -> loginFragment.isRemoving() || !loginFragment.isAdded());
         idle();
+    }
+
+    /** As logIn, with "remember me" ticked (a 401 then logs in again instead of logging out). */
+    public static void logInRemembered(MainActivity main, String login, String password) {
+        tapTile(main, "Авторизация");
+        Fragment loginFragment = fragment(main, "tag_login_main_fragment");
+        ((android.widget.CheckBox) loginFragment.getView().findViewById(R.id.login_main_checkBox_remember_password)).setChecked(true);
+        View v = loginFragment.getView();
+        ((EditText) v.findViewById(R.id.login_main_editText_login)).setText(login);
+        ((EditText) v.findViewById(R.id.login_main_editText_password)).setText(password);
+        ((android.widget.CheckBox) v.findViewById(R.id.login_main_checkBox_policy)).setChecked(true);
+        v.findViewById(R.id.login_main_button_enter).performClick();
+        waitFor(() -> loginFragment.isRemoving() || !loginFragment.isAdded());
+        idle();
+    }
+
+    /** Taps the tile with the given label in a section's menu grid (a MainMenuAdapter recycler). */
+    public static void tapTile(View screen, int recyclerId, String label) {
+        RecyclerView menu = screen.findViewById(recyclerId);
+        View tile = waitFor(() -> {
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                android.widget.TextView name = menu.getChildAt(i).findViewById(R.id.name);
+                if (label.contentEquals(name.getText())) return menu.getChildAt(i);
+            }
+            return null;
+        });
+        tile.performClick();
+        idle();
+    }
+
+    /** Turns the device's network off or on and tells the app, as the system's connectivity broadcast does. */
+    public static void setOnline(boolean online) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                online ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                online ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
+    /** All the text a view and its children show, joined by " | " (hidden views left out). */
+    public static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append(" | ");
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(text(group.getChildAt(i)));
+        }
+        return out.toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.teldetor.novotek.novotek.prefs;
 
-import android.app.Application;
-
 import com.teldetor.novotek.novotek.mvp.model.User;
 
 import org.junit.Before;
@@ -9,15 +7,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// A plain Application while NovatekApplication is not yet in the build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserPreferencesTest {
     private UserPreferences preferences;
 

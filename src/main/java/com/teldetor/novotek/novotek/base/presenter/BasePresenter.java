@@ -8,6 +8,7 @@ import com.teldetor.novotek.novotek.di.ViewDependencies;
 import com.teldetor.novotek.novotek.mvp.model.User;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -72,6 +73,12 @@ public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
         if (helper.getDialogManager().canShow()) {
             helper.getDialogManager().show(activity, "Обновление пользовательских данных...", cancelListener);
             disposables.add(helper.getApiService().refreshToken(user)
+                    // The retried request sends the selected account's token: the new main token, or
+                    // the one the server gives for the selected linked account with it
+                    .flatMap(response -> user.getAccountSelected() == null || user.getAccountSelected().equals(user.getLogin())
+                            ? Observable.just(response).doOnNext(r -> user.setSelectedToken(r.getToken()))
+                            : helper.getApiService().getAccountStatus(response.getToken(), user.getAccountSelected())
+                                    .map(group -> { user.setSelectedToken(group); return response; }))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())

@@ -1,6 +1,5 @@
 package com.teldetor.novotek.novotek.di.repository;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.teldetor.novotek.novotek.exception.AppException;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,9 +44,7 @@ import static org.junit.Assert.fail;
 /**
  * The offline cache: DataRepository over the Realm stores, wired as DaggerAppComponent wires them.
  */
-// A plain Application while NovatekApplication is not yet in the build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataRepositoryTest {
     private Provider<RealmInitializer> realm;
     private DataRepository repository;

@@ -112,6 +112,12 @@ public class MaskedEditText extends AppCompatEditText {
                 digits = builder.toString();
             } else {
                 digits = added.replaceAll("\\D+", "");
+                // A whole number set into the empty field with its country digit in front
+                // ("79131234567") fills the slots from the digit after it
+                if (start == 0 && rawText.length() == 0 && digits.length() == slots.length + 1
+                        && (digits.charAt(0) == '7' || digits.charAt(0) == '8')) {
+                    digits = digits.substring(1);
+                }
             }
             rawCursor += rawText.replace(digits, rawCursor, slots.length);
         }
