@@ -225,7 +225,7 @@ public class ApiServer {
         on("GET", "/api/eq/operation/{}/schedule", true, this::schedule);
         on("POST", "/api/eq/preorder", true, this::enroll);
         on("GET", "/api/zajav/types", true, r -> json(state.seed.getAsJsonArray("requestTypes")));
-        on("GET", "/api/zajav/dates", true, r -> json(GSON.toJsonTree(closedRequestDates())));
+        on("GET", "/api/zajav/dates", true, r -> json(GSON.toJsonTree(openRequestDates())));
         on("POST", "/api/zajav", true, this::createRequest);
         on("POST", "/api/callback", true, this::callback);
         on("POST", "/api/club", true, this::club);
@@ -701,6 +701,8 @@ public class ApiServer {
         for (JsonElement e : r.account().getAsJsonArray("movements")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("service", state.serviceName(m.get("service").getAsInt()));
+            // the app reads the period as a date (dd.MM.yyyy): the month's first day
+            m.addProperty("period", "01." + str(m, "period"));
             list.add(m);
         }
         return json(list);
@@ -1119,12 +1121,14 @@ public class ApiServer {
         return s.append("</table>").toString();
     }
 
+    /** The branch list; a client that sends the date of the list it already holds gets the date alone. */
     private Reply branches(Req r) {
         JsonObject branches = state.seed.getAsJsonObject("branches");
         JsonObject answer = new JsonObject();
         answer.add("date", branches.get("date"));
         JsonArray punkts = new JsonArray();
-        for (JsonElement e : branches.getAsJsonArray("punkts")) {
+        boolean current = str(branches, "date").equals(r.query("date"));
+        for (JsonElement e : current ? new JsonArray() : branches.getAsJsonArray("punkts")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             p.addProperty("text", html(r.query("theme"), str(p, "text")));
             punkts.add(p);
@@ -1276,6 +1280,18 @@ public class ApiServer {
         return closed;
     }
 
+    /** Days a request can be made for (the app lets only these be picked): tomorrow to two months ahead, less closed days. */
+    private List<String> openRequestDates() {
+        List<String> closed = closedRequestDates();
+        List<String> open = new ArrayList<>();
+        for (LocalDate day = LocalDate.now().plusDays(1); !day.isAfter(LocalDate.now().plusMonths(2)); day = day.plusDays(1)) {
+            if (!closed.contains(day.format(DAY))) {
+                open.add(day.format(DAY));
+            }
+        }
+        return open;
+    }
+
     /** Days on which no request can be made: holidays, Sundays of the next two months and fully booked days. */
     private List<String> closedRequestDates() {
         TreeSet<LocalDate> days = new TreeSet<>();
@@ -1318,7 +1334,7 @@ public class ApiServer {
         if (type == null || day == null || time < 1 || time > 3) {
             throw new Fail(400, "Неверный вид работ, дата или время");
         }
-        if (!day.isAfter(LocalDate.now()) || closedRequestDates().contains(day.format(DAY))) {
+        if (!openRequestDates().contains(day.format(DAY))) {
             throw new Fail(400, "На " + day.format(DAY) + " запись закрыта");
         }
         JsonObject request = new JsonObject();

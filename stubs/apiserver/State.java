@@ -56,9 +56,10 @@ public class State {
     /** An app older than latestVersion is offered an update, one older than minimalVersion a critical one (tests may set them). */
     public volatile int latestVersion;
     public volatile int minimalVersion;
-    final List<JsonObject> callbacks = new ArrayList<>();
-    final List<JsonObject> requests = new ArrayList<>();
-    final List<JsonObject> bookings = new ArrayList<>();
+    /** Call-back orders, requests (zajav) and queue bookings the server took, oldest first. */
+    public final List<JsonObject> callbacks = new ArrayList<>();
+    public final List<JsonObject> requests = new ArrayList<>();
+    public final List<JsonObject> bookings = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100000;
     private long nextOrder = 700100;

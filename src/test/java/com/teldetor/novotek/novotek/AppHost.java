@@ -95,6 +95,14 @@ public class AppHost {
         idle();
     }
 
+    /** Scrolls the main menu to its last row, as a user does to reach the tiles below the screen's edge. */
+    public static void scrollMenuDown(MainActivity main) {
+        RecyclerView menu = main.findViewById(R.id.main_recycler_grid);
+        waitFor(() -> menu.getAdapter() != null && menu.getChildCount() > 0);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        idle();
+    }
+
     /** The latest popup window (the app's popup dialogs) while it shows the given view. */
     public static android.widget.PopupWindow popup(int viewId) {
         return waitFor(() -> {

@@ -45,6 +45,10 @@ public class ReadoutSendTest {
 
     private View openSend() {
         AppHost.tapTile(main, "Счётчик");
+        return sendFromMenu();
+    }
+
+    private View sendFromMenu() {
         AppHost.tapTile(AppHost.fragment(main, "tag_counter_main_fragment").getView(), R.id.counter_recycler_grid, "Передать показания");
         View v = AppHost.fragment(main, "tag_counter_send_fragment").getView();
         AppHost.waitFor(() -> ((TextView) v.findViewById(R.id.counter_send_text_value_date_pov)).length() > 0);
@@ -74,7 +78,7 @@ public class ReadoutSendTest {
         assertEquals("3402.76", ((TextView) v.findViewById(R.id.counter_send_text_value_reported)).getText().toString());
 
         send(v, "3431.5");
-        assertEquals("Показания переданы", AppHost.waitFor(ShadowToast::getTextOfLatestToast));
+        AppHost.waitFor(() -> "Показания переданы".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = account().getAsJsonArray("received").get(2).getAsJsonObject();
         assertEquals("3431.5", sent.get("val").getAsString());
         assertEquals("04815162", sent.get("SN").getAsString());
@@ -123,7 +127,7 @@ public class ReadoutSendTest {
         AppHost.idle();
         counter.getAsJsonObject().addProperty("datePov", java.time.LocalDate.now().plusDays(30)
                 .format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
-        View again = openSend();
+        View again = sendFromMenu();
         TextView soon = again.findViewById(R.id.counter_send_text_warning);
         AppHost.waitFor(() -> soon.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.counter_send_text_warning), soon.getText().toString());
@@ -137,10 +141,7 @@ public class ReadoutSendTest {
         host.server.getState().expireTokens("10234567");
 
         send(v, "3410");
-        try { AppHost.waitFor(() -> received() == 3); } catch (AssertionError e) {
-            System.out.println("CALLS " + host.server.getState().calls);
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-            throw e; }
+        AppHost.waitFor(() -> received() == 3);
         assertEquals("3410", account().getAsJsonArray("received").get(2).getAsJsonObject().get("val").getAsString());
         assertEquals(2, host.server.getState().calls.stream().filter(c -> c.equals("POST /token")).count());
     }

@@ -89,6 +89,7 @@ public class NotificationListTest {
         main.findViewById(R.id.notification_main_button_delete).performClick();
         confirm();
         AppHost.waitFor(() -> serverIds().isEmpty());
+        AppHost.waitFor(() -> recycler.getChildCount() == 0);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -215,8 +217,9 @@ public class PayTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sbpDrawsTheServersLinkAndSavesAndSharesIt() throws Exception {
-        File storage = new File(main.getCacheDir(), "sdcard");
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        // the public Download folder lies in external storage, as on a device
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         selectType("99.90").findViewById(R.id.pay_select_sbp).performClick();
         View sbp = AppHost.fragment(main, "tag_pay_sbp_fragment").getView();
         assertEquals("К оплате 99.90 руб. (Газоснабжение)", ((TextView) sbp.findViewById(R.id.amount)).getText().toString());
@@ -236,9 +239,9 @@ public class PayTest {
         sbp.findViewById(R.id.download).performClick();
         assertEquals(987, shadowOf(main).getLastRequestedPermission().requestCode);
         main.onRequestPermissionsResult(987, storagePermissions, granted);
-        File[] saved = new File(storage, "Download").listFiles();
+        File[] saved = downloads.listFiles();
         assertEquals(1, saved.length);
-        assertEquals(link, decode(BitmapFactory.decodeFile(saved[0].getPath())));
+        assertEquals(link, decode(BitmapFactory.decodeStream(new FileInputStream(saved[0]))));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Изображение сохранено: "));
 
         AppHost.idle();
