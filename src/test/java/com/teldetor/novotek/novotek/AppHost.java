@@ -27,6 +27,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
     public final ApiServer server;
 
+    {
+        // ButterKnife turns its click listeners off until a post on the main looper turns them on
+        // again; a test that ends right after a click leaves them off for the next test in the JVM.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public AppHost() throws java.io.IOException {
         server = ApiServer.start(0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getPort());

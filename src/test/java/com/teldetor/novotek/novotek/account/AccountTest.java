@@ -208,4 +208,15 @@ public class AccountTest {
         assertTrue(page.contains("Клуб «Тёплый дом»"));
         assertTrue(page.contains("Ваш уровень: <b>Золотой</b>"));
     }
+
+    @Test
+    public void theStarsOnTheMainScreenOpenTheClubToo() {
+        AppHost.logIn(main, "10234567", "Sadovaya14");
+        AppHost.fragment(main, "tag_main_fragment");
+        View stars = AppHost.waitFor(() -> main.findViewById(R.id.loyaltyView).getVisibility() == View.VISIBLE ? main.findViewById(R.id.loyaltyView) : null);
+        stars.performClick();
+
+        WebView web = AppHost.fragment(main, "tag_account_stock_fragment").getView().findViewById(R.id.webView);
+        assertTrue(AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data).contains("Ваш уровень: <b>Золотой</b>"));
+    }
 }

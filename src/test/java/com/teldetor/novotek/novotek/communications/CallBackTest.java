@@ -95,7 +95,6 @@ public class CallBackTest {
         assertEquals("79131234567", calls.get(0).get("phone").getAsString());
         assertEquals("Мария Соколова", calls.get(0).get("name").getAsString());
         AlertDialog dialog = AppHost.waitFor(() -> (AlertDialog) ShadowAlertDialog.getLatestDialog());
-        assertTrue(ShadowAlertDialog.getShownDialogs().size() > 0);
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.startsWith("Мария Соколова, заявка на обратный звонок № 1 принята"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -110,14 +109,15 @@ public class CallBackTest {
         EditText phone = form.findViewById(R.id.call_back_editText_phone);
         phone.setText("913123");
         form.findViewById(R.id.call_back_button_send).performClick();
+        AppHost.idle();
         assertEquals("Введите номер телефона полностью", ShadowToast.getTextOfLatestToast());
         assertEquals(red, phone.getCurrentTextColor());
 
         phone.setText("9131234567");
         form.findViewById(R.id.call_back_button_send).performClick();
+        AppHost.idle();
         assertEquals("Введите имя и фамилию", ShadowToast.getTextOfLatestToast());
         assertEquals(red, name.getCurrentTextColor());
-        AppHost.idle();
         assertTrue(host.server.getState().callbacks.isEmpty());
     }
 }

@@ -38,7 +38,6 @@ public class CounterSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         host = new AppHost();
         main = host.launch(null);
     }

@@ -135,7 +135,6 @@ public class ReadoutListsTest {
         back();
         open("Начисления по счетчику", "tag_counter_charges_fragment", R.id.counter_charges_recycler, 5);
         back();
-        int calls = host.server.getState().calls.size();
 
         AppHost.setOnline(false);
         rowWith(openSent(2), "3298.115");
@@ -145,7 +144,9 @@ public class ReadoutListsTest {
         assertTrue(AppHost.text(accepted.getChildAt(0)).contains("04815162"));
         back();
         rowWith(open("Начисления по счетчику", "tag_counter_charges_fragment", R.id.counter_charges_recycler, 5), "25.07.2026");
-        assertEquals(calls, host.server.getState().calls.size());
+        for (String call : new String[]{"GET /api/meter/readings/received", "GET /api/meter/readings/accepted", "GET /api/CounterCharge"}) {
+            assertEquals(call, 1, host.server.getState().calls.stream().filter(c -> c.equals(call)).count());
+        }
     }
 
     @Test

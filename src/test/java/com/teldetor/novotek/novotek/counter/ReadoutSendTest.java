@@ -41,6 +41,7 @@ public class ReadoutSendTest {
     @After
     public void tearDown() {
         host.stop();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private View openSend() {

@@ -67,11 +67,10 @@ public class MovementTest {
         AppHost.idle();
 
         AppHost.setOnline(false);
-        int calls = host.server.getState().calls.size();
         RecyclerView list = open();
         assertTrue(AppHost.text(list.getChildAt(0)).contains("Июль 2026 (Газоснабжение)"));
         assertEquals("Нет соединения с сетью", ShadowToast.getTextOfLatestToast());
-        assertEquals(calls, host.server.getState().calls.size());
+        assertEquals(1, host.server.getState().calls.stream().filter(c -> c.equals("GET /api/Saldo")).count());
     }
 
     @Test

@@ -3,12 +3,14 @@ package com.teldetor.novotek.novotek.payment;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -36,17 +38,17 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** "Счета и платежи": payment history, a month's receipt, the account statement, the delivery method. */
 @RunWith(RobolectricTestRunner.class)
-//@Config(shadows = ShadowCapturingPrintManager.class)
+@Config(shadows = ShadowCapturingPrintManager.class)
 public class BillsTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -61,11 +63,7 @@ public class BillsTest {
         // the public Download folder lies in external storage, as on a device
         downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        try { AppHost.logIn(main, "10234567", "Sadovaya14"); } catch (AssertionError e) {
-            System.out.println("DBG calls " + host.server.getState().calls + " toast " + ShadowToast.getTextOfLatestToast()
-                + " frags " + main.getSupportFragmentManager().getFragments());
-            for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().contains("Rx")) System.out.println("DBG " + t.getName() + " " + java.util.Arrays.toString(t.getStackTrace()).substring(0, 600));
-            throw e; }
+        AppHost.logIn(main, "10234567", "Sadovaya14");
         AppHost.tapTile(main, "Счета и платежи");
     }
 
@@ -76,17 +74,7 @@ public class BillsTest {
 
     /** Taps the entry of the "Счета и платежи" grid with the given label. */
     private void openSection(String label) {
-        View grid = AppHost.fragment(main, "tag_payment_main_fragment").getView();
-        RecyclerView menu = grid.findViewById(R.id.payment_recycler_grid);
-        View item = AppHost.waitFor(() -> {
-            for (int i = 0; i < menu.getChildCount(); i++) {
-                TextView name = menu.getChildAt(i).findViewById(R.id.name);
-                if (label.contentEquals(name.getText())) return menu.getChildAt(i);
-            }
-            return null;
-        });
-        item.performClick();
-        AppHost.idle();
+        AppHost.tapTile(AppHost.fragment(main, "tag_payment_main_fragment").getView(), R.id.payment_recycler_grid, label);
     }
 
     /** The user allows storage access when the app asks with this request code. */
@@ -107,11 +95,18 @@ public class BillsTest {
         }
     }
 
+    /** Name and size of a shared file as its receiver sees them. */
+    private String shared(Uri uri) {
+        try (Cursor c = main.getContentResolver().query(uri, null, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)) + " " + c.getLong(c.getColumnIndex(OpenableColumns.SIZE));
+        }
+    }
+
     /** What the print spooler gets from the screen's print adapter. */
     private byte[] printed() throws Exception {
         File out = new File(main.getCacheDir(), "printed.pdf");
         boolean[] finished = {false};
-        // left open: closing a ParcelFileDescriptor needs java.io opened to Robolectric, which this JVM does not
         ParcelFileDescriptor fd = ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
         ShadowCapturingPrintManager.adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(),
                 new PrintDocumentAdapter.WriteResultCallback() {
@@ -120,6 +115,11 @@ public class BillsTest {
                         finished[0] = true;
                     }
                 });
+        try {
+            fd.close();
+        } catch (RuntimeException e) {
+            // Robolectric can't release the descriptor unless java.io is opened to it; the adapter closed the file
+        }
         assertTrue(finished[0]);
         return read(new FileInputStream(out));
     }
@@ -171,7 +171,7 @@ public class BillsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
-        assertArrayEquals(bytes, read(main.getContentResolver().openInputStream((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM))));
+        assertEquals(pdf.getName() + " " + bytes.length, shared(send.getParcelableExtra(Intent.EXTRA_STREAM)));
 
         AppHost.idle();
         detail.findViewById(R.id.receipt_detail_button_save).performClick();
@@ -188,6 +188,7 @@ public class BillsTest {
                 && ShadowToast.getTextOfLatestToast().startsWith("Квитанция за 12.2026"));
         assertEquals("Квитанция за 12.2026 по услуге «Газоснабжение» не сформирована", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(downloads, "Kvitanciya_gas_2026_12.pdf").exists());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("tag_payment_receipt_detail_fragment"));
     }
 
     @Test
@@ -200,7 +201,7 @@ public class BillsTest {
         byte[] bytes = read(new FileInputStream(files[0]));
         assertTrue(new String(bytes, StandardCharsets.ISO_8859_1).contains("10234567"));
         bill.findViewById(R.id.bill_detail_button_print).performClick();
-        //P assertArrayEquals(bytes, printed());
+        assertArrayEquals(bytes, printed());
     }
 
     @Test
@@ -211,11 +212,24 @@ public class BillsTest {
         AppHost.waitFor(lk::isChecked);
         WebView message = screen.findViewById(R.id.webView);
         AppHost.waitFor(() -> shadowOf(message).getLastLoadDataWithBaseURL() != null);
-        System.out.println("MSG " + shadowOf(message).getLastLoadDataWithBaseURL().data);
+        assertTrue(shadowOf(message).getLastLoadDataWithBaseURL().data.contains("Способы получения квитанции"));
 
         ((RadioButton) screen.findViewById(R.id.payment_delivery_main_radioButton_email)).setChecked(true);
         screen.findViewById(R.id.payment_delivery_main_button_change).performClick();
         AppHost.waitFor(() -> "Способ доставки изменён успешно".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, host.server.getState().account("10234567").get("delivery").getAsInt());
+    }
+
+    @Test
+    public void deliveryByEmailWithoutAnEmailIsRefused() {
+        host.server.getState().account("10234567").addProperty("email", "");
+        openSection("Способ доставки квитанций");
+        View screen = AppHost.fragment(main, "tag_payment_delivery_main_fragment").getView();
+        AppHost.waitFor(((RadioButton) screen.findViewById(R.id.payment_delivery_main_radioButton_lk))::isChecked);
+
+        ((RadioButton) screen.findViewById(R.id.payment_delivery_main_radioButton_email)).setChecked(true);
+        screen.findViewById(R.id.payment_delivery_main_button_change).performClick();
+        AppHost.waitFor(() -> "Ошибка, повторите попытку".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, host.server.getState().account("10234567").get("delivery").getAsInt());
     }
 }

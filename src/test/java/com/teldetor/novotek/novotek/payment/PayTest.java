@@ -4,11 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -85,22 +87,20 @@ public class PayTest {
         return form;
     }
 
-    /** Fills the form, presses Pay and returns the payment-type screen. */
-    private View selectType(String sum) {
-        payForm(sum).findViewById(R.id.pay_main_button_pay).performClick();
+    /** Presses Pay on the filled form and returns the payment-type screen. */
+    private View selectType(View form) {
+        form.findViewById(R.id.pay_main_button_pay).performClick();
         return AppHost.fragment(main, "tag_pay_select_payment").getView();
     }
 
-    private static String http(String method, String url, String form) throws Exception {
+    /** Posts a form as the web view's page does and returns the page it gets. */
+    private static String post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
         c.setInstanceFollowRedirects(false);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
@@ -132,7 +132,9 @@ public class PayTest {
         CheckBox receipt = form.findViewById(R.id.pay_main_text_email);
         receipt.performClick();
         EditText email = form.findViewById(R.id.pay_main_edittext_email);
+        AppHost.idle();
         assertTrue(email.isEnabled());
+        assertEquals("m.sokolova@example.ru", email.getText().toString());
         email.setText("");
         form.findViewById(R.id.pay_main_button_pay).performClick();
         AppHost.idle();
@@ -142,7 +144,10 @@ public class PayTest {
 
     @Test
     public void cardPaymentOpensGatewayPageAndStaysUnpaid() throws Exception {
-        selectType("150.50").findViewById(R.id.pay_select_button_pay).performClick();
+        View form = payForm("150.50");
+        assertEquals("10234567", ((TextView) form.findViewById(R.id.main_account)).getText().toString());
+        assertEquals("г. Краснозёрск, ул. Садовая, д. 14, кв. 27", ((TextView) form.findViewById(R.id.main_address)).getText().toString());
+        selectType(form).findViewById(R.id.pay_select_button_pay).performClick();
         Fragment detail = AppHost.fragment(main, "tag_pay_detail_fragment");
         WebView web = detail.getView().findViewById(R.id.pay_web_view);
         ShadowPostingWebView page = Shadow.extract(web);
@@ -151,10 +156,11 @@ public class PayTest {
         JsonObject order = host.server.getState().order(orderId);
         assertEquals(150.5, order.get("amount").getAsDouble(), 0.001);
         assertEquals("10234567", order.get("account").getAsString());
+        assertEquals(1, order.get("service").getAsInt());
 
         // The page the web view was sent to, and what the gateway answers the card form
-        assertTrue(http("POST", page.postedUrl, page.postedData).contains("Оплата банковской картой"));
-        assertTrue(http("POST", page.postedUrl + "/pay", "orderId=" + orderId + "&pan=4111").contains("Платёж отклонён"));
+        assertTrue(post(page.postedUrl, page.postedData).contains("Оплата банковской картой"));
+        assertTrue(post(page.postedUrl + "/pay", "orderId=" + orderId + "&pan=4111").contains("Платёж отклонён"));
         assertFalse(order.get("paid").getAsBoolean());
         assertEquals(detail, main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame));
     }
@@ -162,22 +168,20 @@ public class PayTest {
     @Test
     public void googlePayButtonFollowsTheWallet() {
         View form = payForm("100");
-        form.findViewById(R.id.pay_main_button_pay).performClick();
-        View select = AppHost.fragment(main, "tag_pay_select_payment").getView();
+        View select = selectType(form);
         assertEquals(View.GONE, select.findViewById(R.id.pay_select_google_pay).getVisibility());
 
         PaymentsClient.setReadyToPay(true);
         main.onBackPressed();
         AppHost.fragment(main, "tag_pay_main_fragment");
-        form.findViewById(R.id.pay_main_button_pay).performClick();
-        select = AppHost.fragment(main, "tag_pay_select_payment").getView();
+        select = selectType(form);
         assertEquals(View.VISIBLE, select.findViewById(R.id.pay_select_google_pay).getVisibility());
     }
 
     /** Opens the Google Pay screen, hands the sheet's token back to it and returns the server's order. */
     private JsonObject payWithGoogle() {
         PaymentsClient.setReadyToPay(true);
-        selectType("250").findViewById(R.id.pay_select_google_pay).performClick();
+        selectType(payForm("250")).findViewById(R.id.pay_select_google_pay).performClick();
         Fragment google = AppHost.fragment(main, "tag_pay_google_fragment");
         GooglePayRequest request = (GooglePayRequest) google.getArguments().getSerializable("bundle_object_order_id");
         ShadowActivity.IntentForResult sheet = shadowOf(main).getNextStartedActivityForResult();
@@ -220,7 +224,7 @@ public class PayTest {
         // the public Download folder lies in external storage, as on a device
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        selectType("99.90").findViewById(R.id.pay_select_sbp).performClick();
+        selectType(payForm("99.90")).findViewById(R.id.pay_select_sbp).performClick();
         View sbp = AppHost.fragment(main, "tag_pay_sbp_fragment").getView();
         assertEquals("К оплате 99.90 руб. (Газоснабжение)", ((TextView) sbp.findViewById(R.id.amount)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) sbp.findViewById(R.id.qrImage)).getDrawable()).getBitmap();
@@ -251,8 +255,11 @@ public class PayTest {
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = main.getContentResolver().openInputStream(stream)) {
-            assertEquals(link, decode(BitmapFactory.decodeStream(in)));
+        try (Cursor c = main.getContentResolver().query(stream, null, null, null, null)) {
+            c.moveToFirst();
+            File file = new File(downloads, c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+            assertEquals(link, decode(BitmapFactory.decodeStream(new FileInputStream(file))));
         }
     }
 

@@ -104,4 +104,20 @@ public class PushTest {
         assertEquals(1, host.server.getState().account("10234590").getAsJsonArray("notifications").get(0)
                 .getAsJsonObject().get("isRead").getAsInt());
     }
+
+    @Test
+    public void aSectionMessageOpensThatSection() {
+        Intent opens = receive("Новое оповещение", "bundle_fragment_code", "5");
+
+        MainActivity again = host.launch(opens);
+        AppHost.fragment(again, "tag_notification_main_fragment");
+    }
+
+    @Test
+    public void aNewTokenGoesToTheServer() {
+        AppHost.waitFor(() -> host.server.getState().account("10234567").has("firebaseToken"));
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("renewed:token");
+
+        AppHost.waitFor(() -> "renewed:token".equals(host.server.getState().account("10234567").get("firebaseToken").getAsString()));
+    }
 }

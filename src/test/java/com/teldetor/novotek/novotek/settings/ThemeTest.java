@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ThemeTest {
     private AppHost host;
     private MainActivity main;
-    // the MainActivity shown last: the recreate makes a new one
+    // the MainActivity resumed last: the recreate makes a new one
     private final AtomicReference<Activity> resumed = new AtomicReference<>();
 
     @Before
@@ -39,8 +39,8 @@ public class ThemeTest {
         host = new AppHost();
         main = host.launch(null);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityResumed(Activity activity) { resumed.set(activity); System.out.println("DEBUG resumed " + activity + " " + activity.getIntent().getExtras()); }
-            public void onActivityCreated(Activity activity, Bundle state) { System.out.println("DEBUG created " + activity + " " + activity.getIntent().getExtras()); if (activity instanceof com.teldetor.novotek.novotek.ui.activity.SplashActivity) new Throwable().printStackTrace(System.out); }
+            public void onActivityResumed(Activity activity) { if (activity instanceof MainActivity) resumed.set(activity); }
+            public void onActivityCreated(Activity activity, Bundle state) { }
             public void onActivityStarted(Activity activity) { }
             public void onActivityPaused(Activity activity) { }
             public void onActivityStopped(Activity activity) { }
@@ -61,15 +61,13 @@ public class ThemeTest {
         View settings = AppHost.fragment(main, "tag_settings_fragment").getView();
         assertTrue(((RadioButton) settings.findViewById(R.id.themeSystem)).isChecked());
 
-        System.out.println("DEBUG click");
         ((RadioButton) settings.findViewById(R.id.themeDark)).performClick();
-        System.out.println("DEBUG click done");
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        for (int i = 0; i < 20; i++) AppHost.idle();
+        System.out.println("DEBUG destroyed=" + main.isDestroyed() + " resumed=" + resumed.get() + " uiMode=" + main.getResources().getConfiguration().uiMode);
         MainActivity recreated = (MainActivity) AppHost.waitFor(() -> resumed.get() != main ? resumed.get() : null);
         assertNotSame(main, recreated);
-        for (int i = 0; i < 20; i++) AppHost.idle();
-        System.out.println("DEBUG intent=" + recreated.getIntent().getExtras() + " same=" + (recreated.getIntent() == main.getIntent()) + " frags=" + recreated.getSupportFragmentManager().getFragments() + " resumed=" + resumed.get());
         View reopened = AppHost.fragment(recreated, "tag_settings_fragment").getView();
         assertTrue(((RadioButton) reopened.findViewById(R.id.themeDark)).isChecked());
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.themeContainer).getVisibility());

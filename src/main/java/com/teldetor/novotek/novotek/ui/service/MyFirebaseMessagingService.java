@@ -46,6 +46,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
             intent.putExtra(entry.getKey(), entry.getValue());
         }
+        // The section code is read as an int by the main screen; push data only carries strings
+        String section = remoteMessage.getData().get("bundle_fragment_code");
+        if (section != null) {
+            intent.putExtra("bundle_fragment_code", Integer.parseInt(section));
+        }
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper.showNotification((NotificationManager) getSystemService(NOTIFICATION_SERVICE),

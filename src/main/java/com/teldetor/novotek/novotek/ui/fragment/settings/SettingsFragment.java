@@ -134,7 +134,8 @@ public class SettingsFragment extends BaseFragment implements AppSettingsView {
             // the recreated screen can still see it.
             getActivity().getIntent().putExtra(MainActivity.KEY_THEME_CHANGED, true);
             getActivity().getWindow().setWindowAnimations(R.style.AppTheme);
-            getActivity().recreate();
+            // setDefaultNightMode (appcompat 1.1+) recreates the activity itself; a second recreate
+            // would replace the one that reopened the settings with one that no longer has the flag
         });
 
         themeSettings.setOnClickListener(c -> {
