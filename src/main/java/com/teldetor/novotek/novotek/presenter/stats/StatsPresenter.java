@@ -103,10 +103,4 @@ public class StatsPresenter extends BasePresenter<LoginView> {
                     }
                 }));
     }
-
-    // After a 401 and a new token the request is made again
-    @Override
-    protected void onUserUpdated(User user, Object... args) {
-        requestStats();
-    }
 }
