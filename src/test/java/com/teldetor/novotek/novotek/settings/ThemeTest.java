@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ThemeTest {
     private AppHost host;
     private MainActivity main;
-    // the MainActivity resumed last: the recreate makes a new one
+    // the MainActivity the recreate makes in place of main
     private final AtomicReference<Activity> resumed = new AtomicReference<>();
 
     @Before
@@ -39,7 +38,10 @@ public class ThemeTest {
         host = new AppHost();
         main = host.launch(null);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityResumed(Activity activity) { if (activity instanceof MainActivity) resumed.set(activity); }
+            public void onActivityResumed(Activity activity) {
+                // the recreate keeps the intent; activities other tests left behind are recreated too
+                if (activity != main && activity.getIntent() == main.getIntent()) resumed.set(activity);
+            }
             public void onActivityCreated(Activity activity, Bundle state) { }
             public void onActivityStarted(Activity activity) { }
             public void onActivityPaused(Activity activity) { }
@@ -64,10 +66,7 @@ public class ThemeTest {
         ((RadioButton) settings.findViewById(R.id.themeDark)).performClick();
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        for (int i = 0; i < 20; i++) AppHost.idle();
-        System.out.println("DEBUG destroyed=" + main.isDestroyed() + " resumed=" + resumed.get() + " uiMode=" + main.getResources().getConfiguration().uiMode);
-        MainActivity recreated = (MainActivity) AppHost.waitFor(() -> resumed.get() != main ? resumed.get() : null);
-        assertNotSame(main, recreated);
+        MainActivity recreated = (MainActivity) AppHost.waitFor(resumed::get);
         View reopened = AppHost.fragment(recreated, "tag_settings_fragment").getView();
         assertTrue(((RadioButton) reopened.findViewById(R.id.themeDark)).isChecked());
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.themeContainer).getVisibility());

@@ -103,4 +103,10 @@ public class StatsPresenter extends BasePresenter<LoginView> {
                     }
                 }));
     }
+
+    // After a 401 and a new token the request is made again
+    @Override
+    protected void onUserUpdated(User user, Object... args) {
+        requestStats();
+    }
 }
