@@ -23,6 +23,8 @@ import java.util.concurrent.locks.ReentrantLock;
 public class Realm implements Closeable {
     private static final Map<String, Store> stores = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
+    // The app's files directory, where a Realm file lives: a fresh install (a new test) starts empty.
+    static String directory = "";
 
     private final Store store;
     private Map<Class<?>, List<Object>> snapshot;
@@ -36,6 +38,7 @@ public class Realm implements Closeable {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
+        directory = context.getFilesDir().getPath();
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
@@ -49,10 +52,10 @@ public class Realm implements Closeable {
         if (defaultConfiguration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
-        Store store = stores.get(defaultConfiguration.getRealmFileName());
+        Store store = stores.get(defaultConfiguration.getPath());
         if (store == null) {
             store = new Store();
-            stores.put(defaultConfiguration.getRealmFileName(), store);
+            stores.put(defaultConfiguration.getPath(), store);
         }
         return new Realm(store);
     }

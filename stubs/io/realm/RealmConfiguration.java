@@ -1,19 +1,25 @@
-// Stand-in for Realm Java's io.realm.RealmConfiguration: the file name picks the in-memory store.
+// Stand-in for Realm Java's io.realm.RealmConfiguration: the files directory and file name pick the in-memory store.
 package io.realm;
 
 public class RealmConfiguration {
     private final String name;
+    private final String path;
     private final long schemaVersion;
     private final boolean deleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder builder) {
         name = builder.name;
+        path = Realm.directory + "/" + name;
         schemaVersion = builder.schemaVersion;
         deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
     }
 
     String getRealmFileName() {
         return name;
+    }
+
+    String getPath() {
+        return path;
     }
 
     public static class Builder {

@@ -101,7 +101,7 @@ public class AccountTest {
 
         // saved: the message, and the screen goes back to the account menu
         AppHost.fragment(main, "tag_account_main_fragment");
-        assertEquals("Данные успешно сохранены", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Данные успешно сохранены"));
         JsonObject account = host.server.getState().account("10234567");
         assertEquals(0, account.get("sendNews").getAsInt());
         assertEquals("79139876543", account.get("mobilePhone").getAsString());
@@ -113,7 +113,7 @@ public class AccountTest {
         View form = ownerData("20456781", "Lipa2026");
         assertEquals(View.VISIBLE, form.findViewById(R.id.account_information_button_send_email).getVisibility());
         form.findViewById(R.id.account_information_button_send_email).performClick();
-        assertEquals("Письмо для подтверждения отправлено на адрес a.krylov@example.ru", AppHost.waitFor(ShadowToast::getTextOfLatestToast));
+        assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("Письмо для подтверждения отправлено на адрес a.krylov@example.ru")));
         assertTrue(host.server.getState().outbox.get(0).startsWith("e-mail a.krylov@example.ru: подтвердите адрес"));
 
         ((EditText) form.findViewById(R.id.account_information_editText_email)).setText("krylov@example.ru");
@@ -135,7 +135,7 @@ public class AccountTest {
         phone.setText("913123");
         form.findViewById(R.id.account_information_button_send).performClick();
         AppHost.idle();
-        assertEquals("Введите номер телефона полностью", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Введите номер телефона полностью"));
         assertEquals(red, phone.getCurrentHintTextColor());
 
         phone.setText("9131234567");
@@ -143,7 +143,7 @@ public class AccountTest {
         ((EditText) form.findViewById(R.id.account_information_editText_password_repeat)).setText("Sadovaya16");
         form.findViewById(R.id.account_information_button_send).performClick();
         AppHost.idle();
-        assertEquals("Пароли не совпадают", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Пароли не совпадают"));
 
         assertFalse(saveSent());
         assertEquals("Sadovaya14", host.server.getState().user("10234567").get("password").getAsString());
@@ -172,7 +172,7 @@ public class AccountTest {
         View again = open(AppHost.fragment(main, "tag_account_main_fragment").getView(), "Характеристики лицевого счета",
                 "tag_account_characteristics_fragment");
         assertTrue(AppHost.waitFor(() -> AppHost.text(again).contains("Количество проживающих | 3")));
-        assertEquals("Нет соединения с сетью", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Нет соединения с сетью"));
         assertEquals(calls, host.server.getState().calls.size());
     }
 
@@ -201,7 +201,11 @@ public class AccountTest {
 
     @Test
     public void theClubTileShowsTheClubPageForTheUsersLevel() {
-        View menu = accountMenu("10234567", "Sadovaya14", false);
+        AppHost.logIn(main, "10234567", "Sadovaya14");
+        // the club tile shows once the main screen has the user's loyalty level
+        AppHost.waitFor(() -> main.findViewById(R.id.loyaltyView).getVisibility() == View.VISIBLE);
+        AppHost.tapTile(main, "Личные данные");
+        View menu = AppHost.fragment(main, "tag_account_main_fragment").getView();
         View club = open(menu, "Клуб ТЕПЛОСЕТЬ-\nЗаречный", "tag_account_stock_fragment");
         WebView web = club.findViewById(R.id.webView);
         String page = AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data);

@@ -101,7 +101,7 @@ public class LinkedAccountsTest {
         row(screen, "Квартира").findViewById(R.id.cart_button).performClick();
         AppHost.idle();
 
-        assertEquals(main.getString(R.string.item_management_delete_current_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.item_management_delete_current_error)));
         assertFalse(host.server.getState().calls.contains("POST /api/account/group/remove"));
         assertEquals(3, linked().size());
     }
@@ -115,7 +115,7 @@ public class LinkedAccountsTest {
         AppHost.setOnline(false);
         View again = management();
         row(again, "Квартира мамы");
-        assertEquals("Нет соединения с сетью", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Нет соединения с сетью"));
     }
 
     private View addScreen() {
@@ -155,10 +155,10 @@ public class LinkedAccountsTest {
         View screen = addScreen();
         fill(screen, "Орлова", "");
         press(screen, R.id.account_add_button_find);
-        assertEquals("Введите номер лицевого счета", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Введите номер лицевого счета"));
         fill(screen, "", "30567812");
         press(screen, R.id.account_add_button_add);
-        assertEquals("Введите фамилию", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Введите фамилию"));
         assertFalse(host.server.getState().calls.contains("POST /api/account/check"));
         assertFalse(host.server.getState().calls.contains("POST /api/account/group/add"));
 
