@@ -188,6 +188,20 @@ public class AccountTest {
     }
 
     @Test
+    public void aSaveAfterTheTokenRanOutWithRememberMeLogsInAgainAndSaves() {
+        View form = open(accountMenu("10234567", "Sadovaya14", true), "Данные о владельце", "tag_account_information_fragment");
+        AppHost.waitFor(() -> ((EditText) form.findViewById(R.id.account_information_editText_lastName)).length() > 0);
+        host.server.getState().expireTokens("10234567");
+
+        ((CheckBox) form.findViewById(R.id.account_information_checkBox_inform)).setChecked(false);
+        form.findViewById(R.id.account_information_button_send).performClick();
+
+        AppHost.waitFor(() -> host.server.getState().account("10234567").get("inform").getAsInt() == 0);
+        AppHost.fragment(main, "tag_account_main_fragment");
+        assertEquals(2, host.server.getState().calls.stream().filter("POST /api/account"::equals).count());
+    }
+
+    @Test
     public void anExpiredTokenWithoutRememberMeGoesToTheGuestScreen() {
         View menu = accountMenu("10234567", "Sadovaya14", false);
         host.server.getState().expireTokens("10234567");

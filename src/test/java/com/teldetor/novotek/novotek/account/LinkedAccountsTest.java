@@ -2,7 +2,6 @@ package com.teldetor.novotek.novotek.account;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -6,12 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Spinner;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.teldetor.novotek.novotek.AppHost;
-import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.ui.activity.MainActivity;
 import com.teldetor.novotek.novotek.ui.activity.SplashActivity;
 import com.teldetor.novotek.novotek.ui.service.MyFirebaseMessagingService;
