@@ -217,7 +217,8 @@ public class AccountTest {
     public void theClubTileShowsTheClubPageForTheUsersLevel() {
         AppHost.logIn(main, "10234567", "Sadovaya14");
         // the club tile shows once the main screen has the user's loyalty level
-        AppHost.waitFor(() -> main.findViewById(R.id.loyaltyView).getVisibility() == View.VISIBLE);
+        View home = AppHost.fragment(main, "tag_main_fragment").getView();
+        AppHost.waitFor(() -> home.findViewById(R.id.loyaltyView).getVisibility() == View.VISIBLE);
         AppHost.tapTile(main, "Личные данные");
         View menu = AppHost.fragment(main, "tag_account_main_fragment").getView();
         View club = open(menu, "Клуб ТЕПЛОСЕТЬ-\nЗаречный", "tag_account_stock_fragment");
@@ -230,8 +231,8 @@ public class AccountTest {
     @Test
     public void theStarsOnTheMainScreenOpenTheClubToo() {
         AppHost.logIn(main, "10234567", "Sadovaya14");
-        AppHost.fragment(main, "tag_main_fragment");
-        View stars = AppHost.waitFor(() -> main.findViewById(R.id.loyaltyView).getVisibility() == View.VISIBLE ? main.findViewById(R.id.loyaltyView) : null);
+        View stars = AppHost.fragment(main, "tag_main_fragment").getView().findViewById(R.id.loyaltyView);
+        AppHost.waitFor(() -> stars.getVisibility() == View.VISIBLE);
         stars.performClick();
 
         WebView web = AppHost.fragment(main, "tag_account_stock_fragment").getView().findViewById(R.id.webView);

@@ -43,10 +43,10 @@ public class LoginTest {
     public void logInOpensTheMainScreenAsThatUser() {
         AppHost.logIn(main, "10234567", "Sadovaya14");
 
-        AppHost.fragment(main, "tag_main_fragment");
-        AppHost.waitFor(() -> "10234567".contentEquals(((TextView) main.findViewById(R.id.main_account)).getText()));
+        View screen = AppHost.fragment(main, "tag_main_fragment").getView();
+        AppHost.waitFor(() -> "10234567".contentEquals(((TextView) screen.findViewById(R.id.main_account)).getText()));
         assertEquals("г. Краснозёрск, ул. Садовая, д. 14, кв. 27",
-                AppHost.waitFor(() -> { CharSequence a = ((TextView) main.findViewById(R.id.main_address)).getText(); return a.length() > 0 ? a.toString() : null; }));
+                AppHost.waitFor(() -> { CharSequence a = ((TextView) screen.findViewById(R.id.main_address)).getText(); return a.length() > 0 ? a.toString() : null; }));
         assertTrue(host.server.getState().calls.contains("POST /token"));
         // the device report after the login reached the account
         assertTrue(host.server.getState().account("10234567").has("device"));

@@ -36,14 +36,15 @@ public class AccountSwitchTest {
         host.stop();
     }
 
+    /** The text of a view of the main screen now shown (a replaced one may still be fading out). */
     private String shown(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return ((TextView) AppHost.fragment(main, "tag_main_fragment").getView().findViewById(id)).getText().toString();
     }
 
     /** Taps the account card and picks the named account in the list it opens. */
     private void pick(String name) {
         AppHost.waitFor(() -> shown(R.id.main_address).length() > 0);
-        main.findViewById(R.id.main_account).performClick();
+        AppHost.fragment(main, "tag_main_fragment").getView().findViewById(R.id.main_account).performClick();
         View dialog = AppHost.popup(R.id.account_list_recycler).getContentView();
         RecyclerView list = dialog.findViewById(R.id.account_list_recycler);
         View row = AppHost.waitFor(() -> {
