@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class State {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
@@ -48,18 +49,18 @@ public class State {
     final Map<String, Session> sessions = new HashMap<>();
     final Map<Long, JsonObject> orders = new HashMap<>();
     /** SMS and e-mails the server "sent", newest last. */
-    public final List<String> outbox = new ArrayList<>();
+    public final List<String> outbox = new CopyOnWriteArrayList<>();
     /** Questions posted to /api/question, with their text fields and the names and sizes of their files. */
-    public final List<JsonObject> questions = new ArrayList<>();
+    public final List<JsonObject> questions = new CopyOnWriteArrayList<>();
     /** Every request the server answered, as "METHOD /path", oldest first (for tests: what was sent). */
-    public final List<String> calls = new ArrayList<>();
+    public final List<String> calls = new CopyOnWriteArrayList<>();
     /** An app older than latestVersion is offered an update, one older than minimalVersion a critical one (tests may set them). */
     public volatile int latestVersion;
     public volatile int minimalVersion;
     /** Call-back orders, requests (zajav) and queue bookings the server took, oldest first. */
-    public final List<JsonObject> callbacks = new ArrayList<>();
-    public final List<JsonObject> requests = new ArrayList<>();
-    public final List<JsonObject> bookings = new ArrayList<>();
+    public final List<JsonObject> callbacks = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> requests = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> bookings = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100000;
     private long nextOrder = 700100;
