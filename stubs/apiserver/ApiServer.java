@@ -587,10 +587,9 @@ public class ApiServer {
         for (JsonElement e : r.account().getAsJsonArray("counters")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject set = r.account().getAsJsonObject("autovolume").getAsJsonObject(str(c, "SN"));
-            s.append("<p>").append(str(c, "name")).append(" № ").append(str(c, "SN")).append(": ")
+            s.append("\n").append(str(c, "name")).append(" № ").append(str(c, "SN")).append(": ")
                     .append(set == null ? "автоматическая передача не настроена" : "с " + str(set, "dateStart") + " по "
-                            + str(set, "dateEnd") + ", " + set.get("volume").getAsInt() + " м³ в месяц")
-                    .append("</p>");
+                            + str(set, "dateEnd") + ", " + set.get("volume").getAsInt() + " м³ в месяц");
         }
         return string(s.toString());
     }
@@ -602,7 +601,8 @@ public class ApiServer {
             LocalDate start = LocalDate.now().withDayOfMonth(1).plusMonths(1);
             set = new JsonObject();
             set.addProperty("dateStart", start.format(DAY));
-            set.addProperty("dateEnd", start.plusYears(1).minusDays(1).format(DAY));
+            // six months, the longest period the app's form allows
+            set.addProperty("dateEnd", start.plusMonths(6).minusDays(1).format(DAY));
             set.addProperty("volume", 0);
         }
         return json(set);

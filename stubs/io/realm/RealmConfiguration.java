@@ -2,20 +2,10 @@
 package io.realm;
 
 public class RealmConfiguration {
-    private final String name;
     private final String path;
-    private final long schemaVersion;
-    private final boolean deleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder builder) {
-        name = builder.name;
-        path = Realm.directory + "/" + name;
-        schemaVersion = builder.schemaVersion;
-        deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
-    }
-
-    String getRealmFileName() {
-        return name;
+        path = Realm.directory + "/" + builder.name;
     }
 
     String getPath() {
@@ -24,8 +14,6 @@ public class RealmConfiguration {
 
     public static class Builder {
         private String name = "default.realm";
-        private long schemaVersion;
-        private boolean deleteRealmIfMigrationNeeded;
 
         public Builder() {
         }
@@ -42,13 +30,11 @@ public class RealmConfiguration {
             if (schemaVersion < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
             }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         // Nothing is kept between runs, so there is never a migration to skip.
         public Builder deleteRealmIfMigrationNeeded() {
-            deleteRealmIfMigrationNeeded = true;
             return this;
         }
 

@@ -63,9 +63,4 @@ public final class CalendarDay {
     public int hashCode() {
         return date.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "CalendarDay{" + getYear() + "-" + getMonth() + "-" + getDay() + "}";
-    }
 }

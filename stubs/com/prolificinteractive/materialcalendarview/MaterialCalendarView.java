@@ -108,20 +108,12 @@ public class MaterialCalendarView extends LinearLayout {
         private CalendarDay max = maximumDate;
 
         public StateBuilder setMinimumDate(LocalDate date) {
-            return setMinimumDate(CalendarDay.from(date));
-        }
-
-        public StateBuilder setMinimumDate(CalendarDay day) {
-            min = day;
+            min = CalendarDay.from(date);
             return this;
         }
 
         public StateBuilder setMaximumDate(LocalDate date) {
-            return setMaximumDate(CalendarDay.from(date));
-        }
-
-        public StateBuilder setMaximumDate(CalendarDay day) {
-            max = day;
+            max = CalendarDay.from(date);
             return this;
         }
 

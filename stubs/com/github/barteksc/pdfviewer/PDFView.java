@@ -14,8 +14,6 @@ import java.io.InputStream;
 
 public class PDFView extends RelativeLayout {
 
-    private byte[] document;
-
     public PDFView(Context context, AttributeSet set) {
         super(context, set);
     }
@@ -27,20 +25,16 @@ public class PDFView extends RelativeLayout {
     public class Configurator {
 
         private final File file;
-        private int defaultPage = 0;
-        private boolean enableSwipe = true;
 
         private Configurator(File file) {
             this.file = file;
         }
 
         public Configurator defaultPage(int defaultPage) {
-            this.defaultPage = defaultPage;
             return this;
         }
 
         public Configurator enableSwipe(boolean enableSwipe) {
-            this.enableSwipe = enableSwipe;
             return this;
         }
 
@@ -54,9 +48,7 @@ public class PDFView extends RelativeLayout {
                     if (n < 0) break;
                     read += n;
                 }
-                document = bytes;
             } catch (IOException e) {
-                document = null;
                 Log.e("PDFView", "load pdf error", e);
             }
         }

@@ -13,16 +13,8 @@ public class AdvancedWebView extends WebView {
 
     protected final Map<String, String> mHttpHeaders = new HashMap<>();
 
-    public AdvancedWebView(Context context) {
-        super(context);
-    }
-
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AdvancedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void addHttpHeader(final String name, final String value) {

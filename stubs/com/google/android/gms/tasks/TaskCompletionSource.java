@@ -13,8 +13,4 @@ public class TaskCompletionSource<TResult> {
     public void setResult(TResult result) {
         task.complete(result, null);
     }
-
-    public void setException(Exception e) {
-        task.complete(null, e);
-    }
 }

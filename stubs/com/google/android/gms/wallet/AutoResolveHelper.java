@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.wallet.AutoResolveHelper (Google Pay), which is not served here.
 // resolveTask opens the payment sheet as an activity for result; the answer (PaymentData put into
-// the result Intent, RESULT_CANCELED, or RESULT_ERROR) reaches the activity's onActivityResult
+// the result Intent, RESULT_CANCELED, or an error) reaches the activity's onActivityResult
 // only when something returns a result to it: here, only a test.
 package com.google.android.gms.wallet;
 
@@ -11,8 +11,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 public final class AutoResolveHelper {
-
-    public static final int RESULT_ERROR = 1;
 
     // Stand-in only: the action of the sheet's Intent, and the extras of an error result
     public static final String ACTION_PAYMENT_SHEET = "com.google.android.gms.wallet.PAYMENT_SHEET";

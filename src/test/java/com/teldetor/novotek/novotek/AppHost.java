@@ -42,6 +42,28 @@ public class AppHost {
     public AppHost() throws java.io.IOException {
         server = ApiServer.start(0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getPort());
+        startProviders();
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    private static void startProviders() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // the public folders (Download, DCIM) lie in external storage, as on a device
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        try {
+            // a new process starts with no FileProvider roots cached; Robolectric keeps statics across a class's tests
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
+            for (android.content.pm.ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void stop() {
@@ -82,6 +104,19 @@ public class AppHost {
     public static void idle() {
         // advances the paused clock too, so that layout passes and delayed posts run
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    /** Waits until the app's loading dialog has closed: the answer it waited for is on screen. */
+    public static void loaded() {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.progressBar) != null));
+    }
+
+    /** Waits, as a user does, until the main screen's loads are done (the loyalty stars shown, no loading dialog). */
+    public static void mainLoaded(MainActivity main) {
+        View screen = fragment(main, "tag_main_fragment").getView();
+        waitFor(() -> screen.findViewById(R.id.loyaltyView).getVisibility() == View.VISIBLE);
+        loaded();
     }
 
     /** The fragment now shown in the main frame under the given tag. */
@@ -129,7 +164,7 @@ public class AppHost {
         idle();
     }
 
-    /** Logs in through the login screen, as a user does, and waits for the main screen. */
+    /** Logs in through the login screen, as a user does, and waits for the main screen's loads. */
     public static void logIn(MainActivity main, String login, String password) {
         tapTile(main, "Авторизация");
         Fragment loginFragment = fragment(main, "tag_login_main_fragment");
@@ -139,7 +174,7 @@ public class AppHost {
         ((android.widget.CheckBox) v.findViewById(R.id.login_main_checkBox_policy)).setChecked(true);
         v.findViewById(R.id.login_main_button_enter).performClick();
         waitFor(() -> loginFragment.isRemoving() || !loginFragment.isAdded());
-        idle();
+        mainLoaded(main);
     }
 
     /** As logIn, with "remember me" ticked (a 401 then logs in again instead of logging out). */
@@ -153,7 +188,7 @@ public class AppHost {
         ((android.widget.CheckBox) v.findViewById(R.id.login_main_checkBox_policy)).setChecked(true);
         v.findViewById(R.id.login_main_button_enter).performClick();
         waitFor(() -> loginFragment.isRemoving() || !loginFragment.isAdded());
-        idle();
+        mainLoaded(main);
     }
 
     /** Taps the tile with the given label in a section's menu grid (a MainMenuAdapter recycler). */

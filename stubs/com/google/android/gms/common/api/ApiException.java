@@ -1,17 +1,6 @@
 // Stand-in for com.google.android.gms.common.api.ApiException (Google Play services), which is not
-// served here: a failed Play services call, carrying its Status.
+// served here: a failed Play services call. Nothing here throws it.
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
-
-    private final Status status;
-
-    public ApiException(Status status) {
-        super(status.getStatusCode() + ": " + status.getStatusMessage());
-        this.status = status;
-    }
-
-    public int getStatusCode() {
-        return status.getStatusCode();
-    }
 }

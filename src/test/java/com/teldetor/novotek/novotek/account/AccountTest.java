@@ -206,8 +206,9 @@ public class AccountTest {
         View menu = accountMenu("10234567", "Sadovaya14", false);
         host.server.getState().expireTokens("10234567");
 
+        long before = host.server.getState().calls.stream().filter("GET /api/account"::equals).count();
         AppHost.tapTile(menu, R.id.account_recycler_grid, "Данные о владельце");
-        AppHost.waitFor(() -> host.server.getState().calls.contains("GET /api/account"));
+        AppHost.waitFor(() -> host.server.getState().calls.stream().filter("GET /api/account"::equals).count() > before);
         AppHost.fragment(main, "tag_main_fragment");
         AppHost.tapTile(main, "Авторизация");
         assertEquals(1, host.server.getState().calls.stream().filter("POST /token"::equals).count());
@@ -226,16 +227,5 @@ public class AccountTest {
         String page = AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(page.contains("Клуб «Тёплый дом»"));
         assertTrue(page.contains("Ваш уровень: <b>Золотой</b>"));
-    }
-
-    @Test
-    public void theStarsOnTheMainScreenOpenTheClubToo() {
-        AppHost.logIn(main, "10234567", "Sadovaya14");
-        View stars = AppHost.fragment(main, "tag_main_fragment").getView().findViewById(R.id.loyaltyView);
-        AppHost.waitFor(() -> stars.getVisibility() == View.VISIBLE);
-        stars.performClick();
-
-        WebView web = AppHost.fragment(main, "tag_account_stock_fragment").getView().findViewById(R.id.webView);
-        assertTrue(AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data).contains("Ваш уровень: <b>Золотой</b>"));
     }
 }

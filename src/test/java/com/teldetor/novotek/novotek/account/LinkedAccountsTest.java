@@ -165,7 +165,7 @@ public class LinkedAccountsTest {
         press(screen, R.id.account_add_button_find);
         TextView response = screen.findViewById(R.id.account_add_text_response);
         AppHost.waitFor(() -> response.getText().length() > 0);
-        assertEquals(main.getString(R.string.account_add_text_find_error, "30567812"), response.getText().toString());
+        assertEquals("Лицевой счёт 30567812 не найден", response.getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.account_add_button_add).getVisibility());
         assertEquals(3, linked().size());
     }

@@ -113,7 +113,7 @@ public class LoginTest {
     @Test
     public void rememberMeRestoresTheCredentialsAfterLogout() {
         submit("20456781", "Lipa2026", true, true);
-        AppHost.fragment(main, "tag_main_fragment");
+        AppHost.mainLoaded(main);
         AppHost.tapTile(main, "Личные данные");
         AppHost.fragment(main, "tag_account_main_fragment").getView().findViewById(R.id.account_button_logout).performClick();
         AppHost.waitFor(() -> host.server.getState().calls.contains("GET /token/logout"));

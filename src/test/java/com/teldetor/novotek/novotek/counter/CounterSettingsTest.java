@@ -64,7 +64,7 @@ public class CounterSettingsTest {
     private View openAutoSettings() {
         View v = open("Автопоказания", "tag_counter_autosettings_fragment");
         AppHost.waitFor(() -> host.server.getState().calls.contains("GET /api/meter/04815162/autovolume"));
-        AppHost.idle();
+        AppHost.loaded();
         return v;
     }
 
@@ -82,7 +82,14 @@ public class CounterSettingsTest {
     public void autoVolumeIsSavedShownInTheInfoAndDeleted() {
         logIn();
         View v = openAutoSettings();
-        assertTrue(((TextView) v.findViewById(R.id.infoText)).getText().toString().contains("автоматическая передача не настроена"));
+        String info = ((TextView) v.findViewById(R.id.infoText)).getText().toString();
+        assertTrue(info.contains("автоматическая передача не настроена"));
+        assertFalse(info.contains("<"));
+        // the server's default period is one the form allows: at most six months after the start
+        LocalDate shownFrom = LocalDate.parse(((TextView) v.findViewById(R.id.dateFrom)).getText().toString(), DAY);
+        LocalDate shownTill = LocalDate.parse(((TextView) v.findViewById(R.id.dateTill)).getText().toString(), DAY);
+        assertEquals(LocalDate.now().withDayOfMonth(1).plusMonths(1), shownFrom);
+        assertFalse(shownTill.isAfter(shownFrom.plusMonths(6)));
         LocalDate from = LocalDate.now().plusDays(3);
         pick(v.findViewById(R.id.dateFrom), from);
         pick(v.findViewById(R.id.dateTill), from.plusMonths(2));

@@ -99,19 +99,23 @@ public class ReadoutListsTest {
 
     @Test
     public void acceptedReadoutsAreShownPerMeter() {
-        AppHost.logIn(main, "10234567", "Sadovaya14");
+        AppHost.logIn(main, "20456781", "Lipa2026");
         AppHost.tapTile(main, "Счётчик");
-        RecyclerView list = open("Принятые показания", "tag_counter_accepted_fragment", R.id.counter_accepted_main_recycler, 1);
-        View row = list.getChildAt(0);
-        assertTrue(AppHost.text(row).contains("Счётчик газа ВК-G4 04815162"));
-        assertTrue(AppHost.text(row).contains("14.03.2031"));
+        RecyclerView list = open("Принятые показания", "tag_counter_accepted_fragment", R.id.counter_accepted_main_recycler, 2);
+        assertTrue(AppHost.text(rowWith(list, "05512378")).contains("Счётчик газа ВК-G6 (котельная) 05512378"));
 
-        // a tap unfolds the meter's accepted readouts
-        row.performClick();
-        AppHost.idle();
-        View open = AppHost.waitFor(() -> list.getChildAt(0).findViewById(R.id.item_accepted_list_container_detail).getVisibility() == View.VISIBLE ? list.getChildAt(0) : null);
-        assertTrue(AppHost.text(open).contains("25.06.2026"));
-        assertTrue(AppHost.text(open).contains("3402.76"));
+        // a tap unfolds that meter's own accepted readouts, whichever row it is
+        for (String[] meter : new String[][]{{"05512391", "425.001", "6874.129"}, {"05512378", "6874.129", "425.001"}}) {
+            rowWith(list, meter[0]).performClick();
+            AppHost.idle();
+            View open = AppHost.waitFor(() -> {
+                View row = rowWith(list, meter[0]);
+                return row.findViewById(R.id.item_accepted_list_container_detail).getVisibility() == View.VISIBLE ? row : null;
+            });
+            assertTrue(AppHost.text(open).contains("23.11.2026"));
+            assertTrue(AppHost.text(open).contains(meter[1]));
+            assertFalse(AppHost.text(open).contains(meter[2]));
+        }
     }
 
     @Test
@@ -150,7 +154,7 @@ public class ReadoutListsTest {
     }
 
     @Test
-    public void anExpiredTokenIsRenewedWithRememberMeAndEndsTheSessionWithout() {
+    public void anExpiredTokenIsRenewedWithRememberMe() {
         AppHost.logInRemembered(main, "10234567", "Sadovaya14");
         AppHost.tapTile(main, "Счётчик");
         host.server.getState().expireTokens("10234567");

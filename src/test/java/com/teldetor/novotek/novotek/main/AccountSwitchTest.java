@@ -91,4 +91,17 @@ public class AccountSwitchTest {
         // logged in again, then a token for the switched account with the new main token
         assertEquals(2, host.server.getState().calls.stream().filter("POST /token/group"::equals).count());
     }
+
+    @Test
+    public void anAccountWithPaperReceiptsIsOfferedToRefuseThem() {
+        AppHost.logIn(main, "20456781", "Lipa2026");
+        pick("Крылова");
+        AppHost.waitFor(() -> "20456799".equals(shown(R.id.main_account)));
+
+        // its delivery is paper (0): the main screen shows the offer, and agreeing moves it to the personal account
+        View banner = AppHost.popup(R.id.agreement_button_agree).getContentView();
+        assertTrue(host.server.getState().calls.contains("GET /api/kvit/refuse-message"));
+        banner.findViewById(R.id.agreement_button_agree).performClick();
+        AppHost.waitFor(() -> host.server.getState().account("20456799").get("delivery").getAsInt() == 1);
+    }
 }

@@ -5,11 +5,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -31,6 +33,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +86,11 @@ public class NotificationMessageTest {
         type(R.id.notification_message_edittext_question, "Почему выросло начисление?");
         takePhoto(R.id.notification_message_button_file_1);
         assertEquals(View.VISIBLE, form.findViewById(R.id.notification_message_button_overlay_file_1).getVisibility());
+        // the photo's thumbnail replaces the placeholder
+        ImageView thumbnail = form.findViewById(R.id.notification_message_button_file_1);
+        AppHost.waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth() == 50);
+        assertFalse(ShadowToast.showedToast("Ошибка при выборе файла"));
         form.findViewById(R.id.notification_message_button_send).performClick();
 
         List<JsonObject> questions = host.server.getState().questions;

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -60,9 +59,7 @@ public class BillsTest {
     public void setUp() throws Exception {
         host = new AppHost();
         main = host.launch(null);
-        // the public Download folder lies in external storage, as on a device
         downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         AppHost.logIn(main, "10234567", "Sadovaya14");
         AppHost.tapTile(main, "Счета и платежи");
     }

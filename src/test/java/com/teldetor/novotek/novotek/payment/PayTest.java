@@ -42,7 +42,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -221,9 +220,7 @@ public class PayTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sbpDrawsTheServersLinkAndSavesAndSharesIt() throws Exception {
-        // the public Download folder lies in external storage, as on a device
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         selectType(payForm("99.90")).findViewById(R.id.pay_select_sbp).performClick();
         View sbp = AppHost.fragment(main, "tag_pay_sbp_fragment").getView();
         assertEquals("К оплате 99.90 руб. (Газоснабжение)", ((TextView) sbp.findViewById(R.id.amount)).getText().toString());

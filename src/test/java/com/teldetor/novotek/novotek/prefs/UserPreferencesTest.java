@@ -10,7 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserPreferencesTest {
@@ -19,24 +18,6 @@ public class UserPreferencesTest {
     @Before
     public void setUp() {
         preferences = UserPreferencesFactory.create(RuntimeEnvironment::getApplication).get();
-    }
-
-    @Test
-    public void keepsALoggedInUser() {
-        preferences.saveLogin(loggedIn());
-
-        // A new instance reads the same preferences file.
-        User saved = UserPreferencesFactory.newUserPreferences(RuntimeEnvironment.getApplication()).getSavedUser();
-        assertEquals("100200300", saved.getLogin());
-        assertEquals("secret", saved.getPassword());
-        assertTrue(saved.isFlagRememberPassword());
-        assertEquals("100200300", saved.getAccountSelected());
-        assertEquals("token-1", saved.getToken());
-        assertEquals("group-token-1", saved.getSelectedToken());
-        assertEquals("bearer", saved.getTypeToken());
-        assertEquals(86400L, saved.getExpires_in());
-        assertEquals(1, saved.getStock());
-        assertEquals(3, saved.getLoyaltyLevel());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,23 +100,22 @@ public class PushTest {
         // the notification is that account's: the app switched to it first
         AppHost.waitFor(() -> host.server.getState().calls.contains("GET /api/notification/111"));
         assertTrue(host.server.getState().calls.contains("POST /token/group"));
-        assertEquals(1, host.server.getState().account("10234590").getAsJsonArray("notifications").get(0)
-                .getAsJsonObject().get("isRead").getAsInt());
+        AppHost.waitFor(() -> host.server.getState().account("10234590").getAsJsonArray("notifications").get(0)
+                .getAsJsonObject().get("isRead").getAsInt() == 1);
     }
 
     @Test
-    public void aSectionMessageOpensThatSection() {
+    public void aSectionMessageOpensThatSectionOnceWithItsOwnData() {
+        receive("Передайте показания", "type", "2", "sn", "04815162", "account", "10234567");
         Intent opens = receive("Новое оповещение", "bundle_fragment_code", "5");
+        assertNull(opens.getStringExtra("sn"));
 
         MainActivity again = host.launch(opens);
         AppHost.fragment(again, "tag_notification_main_fragment");
-    }
-
-    @Test
-    public void aNewTokenGoesToTheServer() {
-        AppHost.waitFor(() -> host.server.getState().account("10234567").has("firebaseToken"));
-        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("renewed:token");
-
-        AppHost.waitFor(() -> "renewed:token".equals(host.server.getState().account("10234567").get("firebaseToken").getAsString()));
+        // Back returns to the main screen, whose loads do not open the section again
+        again.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.fragment(again, "tag_main_fragment");
+        AppHost.mainLoaded(again);
+        assertEquals(0, again.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

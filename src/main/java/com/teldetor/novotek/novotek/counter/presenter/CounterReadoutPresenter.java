@@ -38,7 +38,7 @@ public class CounterReadoutPresenter extends DeliveryPresenter<CounterListView> 
         super(dependencies, activity);
     }
 
-    // Set by the send screen while its views exist; nothing reads it yet
+    // The send screen sets it to true as it builds its views; nothing reads it
     private boolean active;
 
     public void setActive(boolean active) {

@@ -48,6 +48,11 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
         }
     }
 
+    // The account's delivery is paper: fetch the offer to refuse paper receipts
+    public void changeAccount(User user) {
+        refuseKvit(user);
+    }
+
     public void setAgreementRead(boolean status) {
         Services.getPreferences().setAgreementRead(status);
     }

@@ -8,12 +8,4 @@ public class AccountName {
         this.accp = accp;
         this.name = name;
     }
-
-    public String getAccp() {
-        return accp;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

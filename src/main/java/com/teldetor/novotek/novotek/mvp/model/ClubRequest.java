@@ -6,8 +6,4 @@ public class ClubRequest {
     public ClubRequest(int theme) {
         this.theme = theme;
     }
-
-    public int getTheme() {
-        return theme;
-    }
 }

@@ -1,7 +1,7 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
 /**
- * Напоминание о показаниях счётчика: date — день месяца.
+ * Meter readout reminder; date is the day of the month.
  */
 public class CounterNotificationResponse {
     private int code;

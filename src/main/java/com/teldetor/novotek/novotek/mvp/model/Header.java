@@ -1,7 +1,7 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
 /**
- * HTTP-заголовок для страницы оплаты.
+ * HTTP header for the payment page.
  */
 public class Header {
     public String name;

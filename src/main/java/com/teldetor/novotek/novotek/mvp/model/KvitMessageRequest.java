@@ -6,8 +6,4 @@ public class KvitMessageRequest {
     public KvitMessageRequest(int theme) {
         this.theme = theme;
     }
-
-    public int getTheme() {
-        return theme;
-    }
 }

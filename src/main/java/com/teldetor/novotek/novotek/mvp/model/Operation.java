@@ -1,7 +1,7 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
 /**
- * Услуга электронной очереди.
+ * Service of the electronic queue.
  */
 public class Operation {
     private int id;

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Платёж из истории оплат.
+ * Payment from the payment history.
  */
 public class Payment extends RealmObject {
     @PrimaryKey
@@ -63,15 +63,7 @@ public class Payment extends RealmObject {
         return state;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public String getRecite() {
         return recite;
-    }
-
-    public void setRecite(String recite) {
-        this.recite = recite;
     }
 }

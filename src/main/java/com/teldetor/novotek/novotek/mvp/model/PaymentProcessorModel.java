@@ -1,8 +1,8 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
 /**
- * Запрос к платёжному шлюзу (payment.do) с токеном Google Pay. amount в копейках,
- * paymentToken — данные Google Pay в Base64.
+ * Google Pay request to the payment gateway (payment.do): amount in kopecks, paymentToken is the
+ * Google Pay data in Base64.
  */
 public class PaymentProcessorModel {
     private String merchant;
@@ -26,41 +26,5 @@ public class PaymentProcessorModel {
         this.phone = phone;
         this.returnUrl = returnUrl;
         this.failUrl = failUrl;
-    }
-
-    public String getMerchant() {
-        return merchant;
-    }
-
-    public long getOrderNumber() {
-        return orderNumber;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public String getPaymentToken() {
-        return paymentToken;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getReturnUrl() {
-        return returnUrl;
-    }
-
-    public String getFailUrl() {
-        return failUrl;
     }
 }

@@ -1,7 +1,7 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
 /**
- * Ответ платёжного шлюза: success, данные для 3-D Secure (data) или ошибка (error).
+ * Payment gateway reply: success, the 3-D Secure data (data) or an error (error).
  */
 public class PaymentProcessorResponse {
     private boolean success;

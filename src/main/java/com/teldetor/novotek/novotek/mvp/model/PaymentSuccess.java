@@ -6,8 +6,4 @@ public class PaymentSuccess {
     public PaymentSuccess(long orderId) {
         this.orderId = orderId;
     }
-
-    public long getOrderId() {
-        return orderId;
-    }
 }

@@ -7,8 +7,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Пункт (отделение) из списка участка. Списки для кодов 0 и 1 хранятся в одной таблице,
- * поэтому ключ строки — код списка и id.
+ * Office from a branch's list. The lists for codes 0 and 1 share one table, so the key is the list
+ * code and the id.
  */
 public class Punkt extends RealmObject implements Parcelable {
     @PrimaryKey

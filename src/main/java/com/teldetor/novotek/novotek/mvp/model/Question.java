@@ -3,7 +3,7 @@ package com.teldetor.novotek.novotek.mvp.model;
 import java.io.File;
 
 /**
- * Вопрос в обратную связь: текстовые поля и до пяти приложенных изображений.
+ * Feedback question: text fields and up to five attached images.
  */
 public class Question {
     private int typeQuestion;

@@ -10,16 +10,4 @@ public class QueueEnrollRequest {
         this.phone = phone;
         this.fullName = fullName;
     }
-
-    public int getEnterpriseId() {
-        return enterpriseId;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getFullName() {
-        return fullName;
-    }
 }

@@ -6,8 +6,4 @@ public class UpdatesInfoRequest {
     public UpdatesInfoRequest(int versionCode) {
         this.versionCode = versionCode;
     }
-
-    public int getVersionCode() {
-        return versionCode;
-    }
 }

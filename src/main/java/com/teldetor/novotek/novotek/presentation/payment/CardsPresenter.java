@@ -63,7 +63,7 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
     protected void onUserUpdated(User user, Object... args) {
         // args[0] is read before the length check, so args must never be empty.
         Object arg = args[0];
-        // Two arguments mean a delivery-type update; one argument is the orderId from deleteCard.
+        // Two arguments mean a delivery-type update; one Long is the orderId from deleteCard.
         if (args.length == 2) {
             updateDeliveryType((int) args[0]);
         } else if (arg instanceof Long) {

@@ -78,9 +78,7 @@ public class CounterAcceptedAdapter extends RecyclerView.Adapter<CounterAccepted
         holder.text_check_date.setText(counter.getDatePov());
         holder.text_value_date.setText(String.valueOf(counter.getLastVal()));
 
-        if (holder.item_container.getChildCount() <= 0){
-            addReadouts(holder.item_container, item);
-        }
+        addReadouts(holder.item_container, item);
 
         // Expanded rows show the detail block and the minus icon, and collapsed rows show the plus
         // icon. Both branches set all three views because holders are recycled.

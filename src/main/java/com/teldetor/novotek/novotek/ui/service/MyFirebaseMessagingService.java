@@ -9,16 +9,12 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.teldetor.novotek.novotek.NovatekApplication;
 import com.teldetor.novotek.novotek.di.app.DaggerServiceInjector;
 import com.teldetor.novotek.novotek.di.module.ServiceModule;
-import com.teldetor.novotek.novotek.mvp.model.SendFirebaseTokenRequest;
-import com.teldetor.novotek.novotek.mvp.model.User;
 import com.teldetor.novotek.novotek.network.NetworkRepository;
 import com.teldetor.novotek.novotek.prefs.UserPreferences;
 import com.teldetor.novotek.novotek.ui.activity.SplashActivity;
 import com.teldetor.novotek.novotek.utils.NotificationHelper;
 
 import java.util.Map;
-
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows each push message as a notification. Tapping it starts the app at SplashActivity with the
@@ -51,24 +47,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (section != null) {
             intent.putExtra("bundle_fragment_code", Integer.parseInt(section));
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // A request code of the message's own data, so that Android does not hand back an earlier
+        // message's PendingIntent with its extras
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, remoteMessage.getData().hashCode(), intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper.showNotification((NotificationManager) getSystemService(NOTIFICATION_SERVICE),
                 this, pendingIntent, remoteMessage);
-    }
-
-    /**
-     * A new token is saved and sent for the logged-in user, as the main screen does with its own.
-     */
-    @Override
-    public void onNewToken(String token) {
-        User user = preferences.getSavedUser();
-        preferences.setFirebaseToken(token);
-        if (user == null || user.getSelectedToken() == null) {
-            return;
-        }
-        apiClient.sendFirebaseToken(user.getSelectedToken(), new SendFirebaseTokenRequest(token))
-                .subscribeOn(Schedulers.io())
-                .subscribe(result -> {}, throwable -> {});
     }
 }

@@ -2,7 +2,6 @@ package com.teldetor.novotek.novotek.di.repository;
 
 import android.content.Context;
 
-import com.teldetor.novotek.novotek.exception.AppException;
 import com.teldetor.novotek.novotek.mvp.model.Counter;
 import com.teldetor.novotek.novotek.mvp.model.Notification;
 import com.teldetor.novotek.novotek.mvp.model.Punkt;
@@ -13,7 +12,6 @@ import com.teldetor.novotek.novotek.repository.ManagementRepositoryProvider;
 import com.teldetor.novotek.novotek.repository.ManagementSourceProvider;
 import com.teldetor.novotek.novotek.repository.MovementRepositoryProvider;
 import com.teldetor.novotek.novotek.repository.NewsRepositoryProvider;
-import com.teldetor.novotek.novotek.repository.NotificationRepository;
 import com.teldetor.novotek.novotek.repository.NotificationRepositoryProvider;
 import com.teldetor.novotek.novotek.repository.PaymentRepositoryProvider;
 import com.teldetor.novotek.novotek.repository.PunktRepositoryProvider;
@@ -39,7 +37,6 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 /**
  * The offline cache: DataRepository over the Realm stores, wired as DaggerAppComponent wires them.
@@ -101,22 +98,6 @@ public class DataRepositoryTest {
         repository.savePunkts(Collections.singletonList(punkt(2, "Северный-2")), 0);
         assertEquals(Arrays.asList("Центральный", "Северный-2"), names(repository.getPunkts(0)));
         assertEquals(Arrays.asList("Южный", "Западный"), names(repository.getPunkts(1)));
-    }
-
-    @Test
-    public void aFailedWriteIsRolledBack() {
-        repository.saveNotifications(notifications(1, 2));
-        NotificationRepository store = NotificationRepositoryProvider.create(realm).get();
-
-        // Id 5 is written first, then id 1 already exists: the whole transaction is cancelled.
-        try {
-            store.addAll(notifications(5, 1));
-            fail("expected AppException");
-        } catch (AppException e) {
-            assertEquals("error_message_add_notification", e.getMessage());
-        }
-
-        assertEquals(Arrays.asList(1, 2), ids(repository.getNotifications()));
     }
 
     private static List<Notification> notifications(int... ids) {

@@ -1,7 +1,7 @@
 package com.teldetor.novotek.novotek.mvp.model.app;
 
 /**
- * Элемент выпадающего списка: id, название и пояснение.
+ * Drop-down list item: id, name and message.
  */
 public class SpinnerItem {
     private int id;
@@ -29,9 +29,5 @@ public class SpinnerItem {
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

@@ -50,10 +50,6 @@ public class MaskedEditText extends AppCompatEditText {
         setMask(PHONE_MASK);
     }
 
-    public String getMask() {
-        return mask;
-    }
-
     /**
      * Clears the field. With a mask it then shows the mask's fixed start; with null the field
      * takes any text, unchanged.

@@ -356,7 +356,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 
 	@Override
 	public void showDeliveryDetails(User item) {
-		presenter.loadAccount(item);
+		presenter.changeAccount(item);
 	}
 
 	@Override
@@ -507,6 +507,8 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
        // opened this way.
        if(args != null && args.getInt("bundle_fragment_code") != 0){
            openSection(args.getInt("bundle_fragment_code"));
+           // Used once, as the push's other extras are: later loads do not open it again
+           args.remove("bundle_fragment_code");
        }
     }
 

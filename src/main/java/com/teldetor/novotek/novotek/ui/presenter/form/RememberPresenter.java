@@ -13,7 +13,7 @@ public class RememberPresenter extends BasePresenter<CheckView> {
     }
 
     /**
-     * Copies the router's remember-password flag into the checkbox state.
+     * Copies the router's queue-available flag into the checkbox state.
      */
     public void checkRememberPassword() {
         getView().setChecked(helper.getRouter().isQueueAvailable());
