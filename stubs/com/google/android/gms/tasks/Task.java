@@ -9,19 +9,17 @@ public class Task<TResult> {
 
     private boolean complete;
     private TResult result;
-    private Exception exception;
     private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
 
     Task() {
     }
 
-    void complete(TResult result, Exception exception) {
+    void complete(TResult result) {
         if (complete) {
             throw new IllegalStateException("Task is already complete");
         }
         this.complete = true;
         this.result = result;
-        this.exception = exception;
         List<OnCompleteListener<TResult>> waiting = new ArrayList<>(listeners);
         listeners.clear();
         for (OnCompleteListener<TResult> listener : waiting) {
@@ -30,23 +28,18 @@ public class Task<TResult> {
     }
 
     public boolean isSuccessful() {
-        return complete && exception == null;
+        return complete;
     }
 
     public TResult getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
-        if (exception != null) {
-            throw new RuntimeExecutionException(exception);
-        }
         return result;
     }
 
+    // No stand-in task fails, so none throws the given exception type
     public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
-        if (exceptionType.isInstance(exception)) {
-            throw exceptionType.cast(exception);
-        }
         return getResult();
     }
 
