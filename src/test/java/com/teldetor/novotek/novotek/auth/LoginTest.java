@@ -111,6 +111,21 @@ public class LoginTest {
     }
 
     @Test
+    public void aRememberedLoginRenewsExpiredTokensOnceAtTheNextStart() {
+        AppHost.logInRemembered(main, "10234567", "Sadovaya14");
+        host.server.getState().expireTokens("10234567");
+
+        MainActivity again = host.launch(null);
+        View screen = AppHost.fragment(again, "tag_main_fragment").getView();
+        AppHost.waitFor(() -> "10234567".contentEquals(((TextView) screen.findViewById(R.id.main_account)).getText()));
+        AppHost.mainLoaded(again);
+        long renewals = host.server.getState().calls.stream().filter("POST /token"::equals).count();
+        // the app stays open a while: no more renewals
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) AppHost.idle();
+        assertEquals(renewals, host.server.getState().calls.stream().filter("POST /token"::equals).count());
+    }
+
+    @Test
     public void rememberMeRestoresTheCredentialsAfterLogout() {
         submit("20456781", "Lipa2026", true, true);
         AppHost.mainLoaded(main);

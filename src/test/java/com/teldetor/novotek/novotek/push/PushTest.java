@@ -106,6 +106,9 @@ public class PushTest {
 
     @Test
     public void aSectionMessageOpensThatSectionOnceWithItsOwnData() {
+        // two messages whose data have the same hash each open their own notification
+        receive("Новое уведомление", "type", "1", "id", "9609", "account", "20456781");
+        assertEquals("9602", receive("Новое уведомление", "type", "1", "id", "9602", "account", "20456799").getStringExtra("id"));
         receive("Передайте показания", "type", "2", "sn", "04815162", "account", "10234567");
         Intent opens = receive("Новое оповещение", "bundle_fragment_code", "5");
         assertNull(opens.getStringExtra("sn"));

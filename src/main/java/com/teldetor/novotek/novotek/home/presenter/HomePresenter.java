@@ -108,6 +108,9 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
         // Does nothing offline: the token is not refreshed and the pending load is not retried.
         disposables.add(Services.getApi()
                 .refreshToken(user)
+                // The repeated load sends the selected account's token, got with the new main token
+                .flatMap(token -> Services.getApi().getAccountStatus(token.getToken(), user.getAccountSelected())
+                        .map(group -> { user.setSelectedToken(group); return token; }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

@@ -15,12 +15,18 @@ import com.teldetor.novotek.novotek.ui.activity.SplashActivity;
 import com.teldetor.novotek.novotek.utils.NotificationHelper;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shows each push message as a notification. Tapping it starts the app at SplashActivity with the
  * message's data (account, sn, id, type) as extras, which the main screen reads to open the section.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    // Each message's own PendingIntent request code, so that Android does not hand back an earlier
+    // message's PendingIntent with its extras; counted from the clock, so a new process does not
+    // reuse the code of a notification still shown
+    private static final AtomicInteger requestCodes = new AtomicInteger((int) System.currentTimeMillis());
 
     NetworkRepository apiClient;
     UserPreferences preferences;
@@ -47,9 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (section != null) {
             intent.putExtra("bundle_fragment_code", Integer.parseInt(section));
         }
-        // A request code of the message's own data, so that Android does not hand back an earlier
-        // message's PendingIntent with its extras
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, remoteMessage.getData().hashCode(), intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCodes.incrementAndGet(), intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper.showNotification((NotificationManager) getSystemService(NOTIFICATION_SERVICE),
                 this, pendingIntent, remoteMessage);
