@@ -129,8 +129,9 @@ public class AppHost {
 
     /** Taps the main menu tile with the given label. */
     public static void tapTile(MainActivity main, String label) {
-        RecyclerView menu = main.findViewById(R.id.main_recycler_grid);
         View tile = waitFor(() -> {
+            // looked up each time: the main screen may still be on its way (after a logout, a new one)
+            RecyclerView menu = main.findViewById(R.id.main_recycler_grid);
             for (int i = 0; i < menu.getChildCount(); i++) {
                 View child = menu.getChildAt(i);
                 android.widget.TextView name = child.findViewById(R.id.name);
