@@ -116,10 +116,12 @@ public class DialogManager {
     }
 
     public void dismissProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-            // Cleared so the next showProgress inflates a new dialog for its own activity. A
-            // dialog that exists but is not showing is kept and reused.
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            // Cleared so the next showProgress inflates a new dialog for its own activity, even
+            // when the dialog was already cancelled and no longer showing.
             progressDialog = null;
         }
     }
