@@ -103,6 +103,8 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
                         updateUser(user);
                     } else if (throwable instanceof TimeoutException) {
                         getView().showError("Превышено время ожидания ответа от сервера");
+                    } else {
+                        getView().showError("Не удалось удалить показания");
                     }
                 }));
     }
@@ -131,6 +133,8 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
                         updateUser(user);
                     } else if (throwable instanceof TimeoutException) {
                         getView().showError("Превышено время ожидания ответа от сервера");
+                    } else {
+                        getView().showError("Не удалось сохранить показания");
                     }
                 }));
     }
@@ -166,6 +170,8 @@ public class CounterSettingsPresenter extends BasePresenter<SettingsView> {
                         updateUser(user);
                     } else if (throwable instanceof TimeoutException) {
                         getView().showError("Превышено время ожидания ответа от сервера");
+                    } else if (throwable instanceof ParseException) {
+                        getView().showError("Не удалось загрузить настройки");
                     }
                 }));
     }
