@@ -272,6 +272,8 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
                         try {
                             Thread.sleep(200);
                         } catch (Exception e) {
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                     }
                 })
