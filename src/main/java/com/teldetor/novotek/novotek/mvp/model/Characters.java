@@ -35,7 +35,7 @@ public class Characters extends RealmObject implements com_teldetor_novotek_novo
      */
     public Characters(JsonObject jobj){
         realmSet$name(jobj.get("name").getAsString());
-        realmSet$value(jobj.get("velue").getAsString());
+        realmSet$value(jobj.get("value").getAsString());
     }
 
     public String getName() {
