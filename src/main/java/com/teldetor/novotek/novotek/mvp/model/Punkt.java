@@ -27,6 +27,8 @@ public class Punkt extends RealmObject implements Parcelable {
         parentId = in.readInt();
         name = in.readString();
         text = in.readString();
+        code = in.readInt();
+        compositeKey = in.readString();
     }
 
     public static final Creator<Punkt> CREATOR = new Creator<Punkt>() {
@@ -96,5 +98,7 @@ public class Punkt extends RealmObject implements Parcelable {
         dest.writeInt(parentId);
         dest.writeString(name);
         dest.writeString(text);
+        dest.writeInt(code);
+        dest.writeString(compositeKey);
     }
 }
