@@ -62,6 +62,10 @@ public class ResponseAccount extends Account {
         this.loyaltyLevel = loyaltyLevel;
     }
 
+    public void setLoyaltyLevel(int loyaltyLevel) {
+        this.loyaltyLevel = loyaltyLevel;
+    }
+
     public void setStock(int stock) {
         this.stock = stock;
     }
