@@ -776,7 +776,7 @@ public class NetworkRepository {
                         }
 
                         // Short bodies are returned as text, longer ones are saved as a PDF file
-                        if (body.contentLength() < 5000) {
+                        if (body.contentLength() >= 0 && body.contentLength() < 5000) {
                             return body.string();
                         }
 
@@ -931,7 +931,7 @@ public class NetworkRepository {
                         ResponseBody body = r.body();
 
                         // Short bodies are returned as text, longer ones are saved as a PDF file
-                        if (body.contentLength() < 5000) {
+                        if (body.contentLength() >= 0 && body.contentLength() < 5000) {
                             return body.string();
                         }
 
