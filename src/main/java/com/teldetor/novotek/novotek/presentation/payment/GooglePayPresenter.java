@@ -31,6 +31,7 @@ public class GooglePayPresenter extends BasePresenter<PaymentProcessorView> {
      */
     private void confirmPayment(long orderId) {
         if (!dependencies.getUtils().isNetworkAvailable()) {
+            dependencies.getUtils().hideProgress();
             getView().showError("Нет соединения с сетью");
             return;
         }
