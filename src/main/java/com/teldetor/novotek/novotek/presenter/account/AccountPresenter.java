@@ -173,6 +173,7 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
      */
     public void checkEmailConfirmation(String message, Account account) {
         if (!helper.getDialogManager().isNetworkAvailable()) {
+            helper.getDialogManager().hideProgress();
             getView().showUser(helper.getRouter().getSavedUser());
             getView().showError("Нет соединения с сетью");
             return;
@@ -199,6 +200,8 @@ public class AccountPresenter extends BasePresenter<ProfileView> {
 
                 }, throwable -> {
                     helper.getDialogManager().hideProgress();
+                    getView().showError(message);
+                    getView().refreshData();
                 }));
     }
 
