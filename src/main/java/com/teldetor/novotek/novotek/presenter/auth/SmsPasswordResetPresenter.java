@@ -73,7 +73,11 @@ public class SmsPasswordResetPresenter
                                         // An ApiException without a body ends with only the
                                         // progress dismissed.
                                         if (responseBody != null) {
-                                            getView().showMessage(new JSONObject(responseBody.string()).getString("message"));
+                                            try {
+                                                getView().showMessage(new JSONObject(responseBody.string()).getString("message"));
+                                            } catch (Exception e) {
+                                                getView().showError("Ошибка! Повторите попытку");
+                                            }
                                         }
                                     }
                                     else
