@@ -84,6 +84,8 @@ public class CountersPresenter extends BasePresenter<CounterView> {
                                 }
                             } else if (throwable instanceof TimeoutException)
                                 getView().showError("Превышено время ожидания ответа от сервера");
+                            else
+                                getView().showCounterProgress();
                         })
         );
     }
@@ -127,6 +129,8 @@ public class CountersPresenter extends BasePresenter<CounterView> {
                                 }
                             } else if (throwable instanceof TimeoutException)
                                 getView().showError("Превышено время ожидания ответа от сервера");
+                            else
+                                getView().showError("Не удалось сохранить напоминание");
                         })
         );
     }
