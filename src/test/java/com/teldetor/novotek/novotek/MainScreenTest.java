@@ -8,10 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.teldetor.novotek.novotek.ui.activity.MainActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +102,20 @@ public class MainScreenTest {
 
         assertEquals("3", AppHost.waitFor(() -> "3".equals(badge(main)) ? badge(main) : null));
         assertTrue(count("GET /api/notification") > loads);
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheBalanceAndStopsTheSpinner() throws Exception {
+        AppHost.waitFor(() -> "904.02 руб.".contentEquals(text(main, R.id.main_amount)));
+        SwipeRefreshLayout swipe = AppHost.fragment(main, "tag_main_fragment").getView().findViewById(R.id.main_swipeContainer);
+        int balanceCalls = count("GET /api/saldo/current");
+        // as the pull gesture does: the spinner shows and the layout's listener runs
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppHost.waitFor(() -> count("GET /api/saldo/current") > balanceCalls);
+        AppHost.waitFor(() -> !swipe.isRefreshing());
     }
 
     private int unreadOnServer() {

@@ -295,7 +295,7 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                     final Float bal = Float.parseFloat(current_balance);
                     helper.getRouter().setSaldo(bal);
                     getView().showBalance(bal);
-                    onLoadingResult(false);
+                    onLoadingResult(true);
                 }, throwable -> {
                     // A 401 without the remember-password flag clears the user and ends in
                     // onSessionExpired. With the flag set, it goes to updateUser instead.
