@@ -93,6 +93,24 @@ public class NotificationListTest {
     }
 
     @Test
+    public void markingReadWithExpiredTokensRenewsThemAndDeletesNothing() {
+        AppHost.tapTile(main, "Личные данные");
+        AppHost.fragment(main, "tag_account_main_fragment").getView().findViewById(R.id.account_button_logout).performClick();
+        AppHost.logInRemembered(main, "10234567", "Sadovaya14");
+        RecyclerView recycler = openList(3);
+        host.server.getState().expireTokens("10234567");
+        shadowOf(main).clickMenuItem(R.id.menu_select);
+        AppHost.idle();
+        recycler.getChildAt(1).performClick();
+        AppHost.idle();
+        main.findViewById(R.id.notification_main_button_as_read).performClick();
+        confirm();
+        AppHost.waitFor(() -> host.server.getState().account("10234567").getAsJsonArray("notifications")
+                .get(1).getAsJsonObject().get("isRead").getAsInt() == 1);
+        assertEquals(java.util.Arrays.asList(101, 102, 103), serverIds());
+    }
+
+    @Test
     public void longPressDeletesOne() {
         RecyclerView recycler = openList(3);
         recycler.getChildAt(1).performLongClick();

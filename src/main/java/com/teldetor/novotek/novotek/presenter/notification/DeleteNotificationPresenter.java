@@ -97,8 +97,12 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
     @Override
     protected void onUserUpdated(User updateUser, Object... param) {
         // param[0] is the notification list passed to updateUser in the 401 branch. The cast is
-        // unchecked.
-        deleteNotifications((List<Notification>) param[0]);
+        // unchecked. param[1], when TRUE, marks a mark-as-read request.
+        if (param.length > 1 && Boolean.TRUE.equals(param[1])) {
+            markAsRead((List<Notification>) param[0]);
+        } else {
+            deleteNotifications((List<Notification>) param[0]);
+        }
     }
 
     /**
@@ -154,7 +158,7 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
                             getView().hideProgress();
                             return;
                         } else {
-                            updateUser(user, notifications);
+                            updateUser(user, notifications, Boolean.TRUE);
                         }
                     } else {
                         if (error instanceof TimeoutException) {
