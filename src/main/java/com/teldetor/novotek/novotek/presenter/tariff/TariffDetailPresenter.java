@@ -74,6 +74,9 @@ public class TariffDetailPresenter extends BasePresenter<TariffView> {
             date = originFormat.parse(dateStart);
         } catch (ParseException e) {
             e.printStackTrace();
+            getView().showError("Ошибка отображения тарифа");
+            getView().showTariffEmpty();
+            return;
         }
         SimpleDateFormat targetFormat = new SimpleDateFormat("yyyyMMdd");
         String formattedDate = targetFormat.format(date);
