@@ -69,6 +69,8 @@ public class TemperaturePresenter extends BasePresenter<TemperatureView> {
             temperatureDate = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            getView().showError("Неверный формат даты");
+            return;
         }
         date = new SimpleDateFormat("yyyyMMdd").format(temperatureDate);
         // The loading dialog appears only after the offline check and the date conversion. Both
