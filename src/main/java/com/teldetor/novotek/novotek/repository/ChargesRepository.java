@@ -59,11 +59,15 @@ public class ChargesRepository implements Repository<Charges> {
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
+            int i = 0;
             for (Charges charge : entities) {
-                // Every entity gets key index 0 here, while addAll uses each entity's position in
-                // the batch.
-                charge.generateCompositeKey(0);
+                // An entity keeps its stored key; one without a key gets its position in the
+                // batch, as in addAll.
+                if (charge.getCompositeKey() == null) {
+                    charge.generateCompositeKey(i);
+                }
                 realm.copyToRealmOrUpdate(charge);
+                i++;
             }
             realm.commitTransaction();
         } catch (Exception e) {
