@@ -25,6 +25,27 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
+    public RealmQuery<E> equalTo(String fieldName, Integer value) {
+        return in(fieldName, new Integer[]{value});
+    }
+
+    // null when no row matches
+    public E findFirst() {
+        RealmResults<E> rows = findAll();
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    // The largest value of a numeric field, or null when no row matches.
+    public Number max(String fieldName) {
+        Field field = Realm.field(clazz, fieldName);
+        Long max = null;
+        for (E row : findAll()) {
+            long value = ((Number) Realm.value(field, row)).longValue();
+            max = max == null ? value : Math.max(max, value);
+        }
+        return max;
+    }
+
     public RealmResults<E> findAll() {
         List<E> rows = new ArrayList<>();
         for (E row : realm.rows(clazz)) {

@@ -47,7 +47,8 @@ public class PaymentRepository implements Repository<Payment> {
             for (Payment payment: entities) {
                 // The id is assigned per item inside the open transaction, before realm.a, so any
                 // id the caller set is replaced.
-                payment.setId((int) realm.where(Payment.class).count());
+                Number maxId = realm.where(Payment.class).max("id");
+                payment.setId(maxId == null ? 0 : maxId.intValue() + 1);
                 realm.copyToRealm(payment);
             }
             realm.commitTransaction();
@@ -68,7 +69,10 @@ public class PaymentRepository implements Repository<Payment> {
         try {
             realm.beginTransaction();
             for (Payment payment: entities) {
-                payment.setId((int) realm.where(Payment.class).count());
+                if (realm.where(Payment.class).equalTo("id", payment.getId()).findFirst() == null) {
+                    Number maxId = realm.where(Payment.class).max("id");
+                    payment.setId(maxId == null ? 0 : maxId.intValue() + 1);
+                }
                 realm.copyToRealmOrUpdate(payment);
             }
             realm.commitTransaction();
