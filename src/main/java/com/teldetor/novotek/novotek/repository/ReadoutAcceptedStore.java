@@ -62,8 +62,11 @@ public class ReadoutAcceptedStore implements Repository<ReadoutAccepted> {
             for (ReadoutAccepted def : character) {
                 // Ids are read per element inside the open transaction and cast to int. The
                 // caller's objects are changed in place.
-                int next_id = (int) realmInstance.where(ReadoutAccepted.class).count() ;
-                def.setId(next_id);
+                if (realmInstance.where(ReadoutAccepted.class).equalTo("id", def.getId()).findFirst() == null) {
+                    Number max_id = realmInstance.where(ReadoutAccepted.class).max("id");
+                    int next_id = max_id == null ? 0 : max_id.intValue() + 1;
+                    def.setId(next_id);
+                }
 
                 realmInstance.copyToRealmOrUpdate(def);
             }
@@ -110,7 +113,8 @@ public class ReadoutAcceptedStore implements Repository<ReadoutAccepted> {
             realmInstance.beginTransaction();
 
             for (ReadoutAccepted def : character) {
-                int next_id = (int) realmInstance.where(ReadoutAccepted.class).count() ;
+                Number max_id = realmInstance.where(ReadoutAccepted.class).max("id");
+                int next_id = max_id == null ? 0 : max_id.intValue() + 1;
                 def.setId(next_id);
 
                 realmInstance.copyToRealm(def);
