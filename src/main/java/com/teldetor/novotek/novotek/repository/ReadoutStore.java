@@ -66,10 +66,13 @@ public class ReadoutStore implements Repository<Readout> {
 
             for (Readout def : character) {
                 // The id is read again for every element, after the previous one has gone through
-                // b(def). It is narrowed to int, which wraps past Integer.MAX_VALUE. Any id the
-                // caller set is overwritten.
-                int next_id = (int) realmInstance.where(Readout.class).count() ;
-                def.setId(next_id);
+                // b(def). It is narrowed to int, which wraps past Integer.MAX_VALUE. An id that is
+                // already stored is kept; any other id the caller set is overwritten.
+                if (realmInstance.where(Readout.class).equalTo("id", def.getId()).findFirst() == null) {
+                    Number max_id = realmInstance.where(Readout.class).max("id");
+                    int next_id = max_id == null ? 0 : max_id.intValue() + 1;
+                    def.setId(next_id);
+                }
 
                 realmInstance.copyToRealmOrUpdate(def);
             }
@@ -115,7 +118,8 @@ public class ReadoutStore implements Repository<Readout> {
             realmInstance.beginTransaction();
 
             for (Readout def : character) {
-                int next_id = (int) realmInstance.where(Readout.class).count() ;
+                Number max_id = realmInstance.where(Readout.class).max("id");
+                int next_id = max_id == null ? 0 : max_id.intValue() + 1;
                 def.setId(next_id);
 
                 realmInstance.copyToRealm(def);
