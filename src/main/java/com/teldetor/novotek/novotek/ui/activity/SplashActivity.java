@@ -56,13 +56,15 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 if (SplashActivity.this.progress > 100) {
                     progress = 100;
                 }
-                if (SplashActivity.this.progress >= 100) {
-                    if (SplashActivity.this.openWhenReady) {
-                        SplashActivity.this.openNextScreen();
+                synchronized (SplashActivity.this) {
+                    if (SplashActivity.this.progress >= 100) {
+                        if (SplashActivity.this.openWhenReady) {
+                            SplashActivity.this.openNextScreen();
+                        }
+                        // Stops after the first tick at 100, so the screen is opened at most once
+                        // from here.
+                        timer.cancel();
                     }
-                    // Stops after the first tick at 100, so the screen is opened at most once from
-                    // here.
-                    timer.cancel();
                 }
             }
         }, 200, 200);
@@ -87,7 +89,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void openNextScreen() {
+    public synchronized void openNextScreen() {
         // If progress is not done yet, this only sets a flag, and the timer opens the screen when
         // it reaches 100.
         if (this.progress >= 100) {
