@@ -92,6 +92,9 @@ public class ReadoutAdapter extends RecyclerView.Adapter<ReadoutHolder> {
             case 4:
                 holder.image_status.setImageResource(R.drawable.ic_close);
                 break;
+            default:
+                holder.image_status.setImageDrawable(null);
+                break;
         }
         holder.delete_button.setEnabled(item.getCanDelete() == 1);
         // This reads isEnabled(), so it must stay after setEnabled. Red marks an enabled button
