@@ -50,9 +50,11 @@ public class GridItemHolder extends RecyclerView.ViewHolder implements View.OnCl
     public void bind(ItemGrid itemGrid, Drawable iconDrawable, Drawable additionalIconDrawable, Context context) {
         name.setText(itemGrid.getName());
         icon.setImageDrawable(iconDrawable);
-        // additionalIconDrawable may be null; additionalIcon is then not touched.
+        // additionalIconDrawable may be null; additionalIcon is then cleared.
         if (additionalIconDrawable != null) {
             additionalIcon.setImageDrawable(additionalIconDrawable);
+        } else {
+            additionalIcon.setImageDrawable(null);
         }
 
         // A false isStatus() gives the hollow disabled background and the disabled colour to both
