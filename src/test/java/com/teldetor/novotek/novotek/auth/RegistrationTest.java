@@ -93,7 +93,7 @@ public class RegistrationTest {
                 (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DeliveryChangeDialog"));
         Dialog dialog = AppHost.waitFor(message::getDialog);
         WebView web = dialog.findViewById(R.id.webview);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("Фамилия не совпадает с фамилией владельца лицевого счёта"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Фамилия не совпадает с фамилией владельца лицевого счёта"));
         assertNull(host.server.getState().user("30567812"));
     }
 

@@ -19,16 +19,20 @@ import com.teldetor.novotek.novotek.utils.ThemeUtils;
  * created, so set it before showing.
  */
 public class MessageDialog extends DialogFragment {
+    private static final String KEY_MESSAGE = "message";
     private String message;
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString(KEY_MESSAGE, message);
+        }
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_message, null);
         WebView webView = (WebView) dialogView.findViewById(R.id.webview);
         // Matches the WebView background to the theme's window background.
         webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
-        webView.loadData(message, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, message, "text/html", "UTF-8", null);
         Button button = (Button) dialogView.findViewById(R.id.button);
         button.setOnClickListener(m -> dismiss());
         return new AlertDialog.Builder(getActivity())
@@ -38,5 +42,11 @@ public class MessageDialog extends DialogFragment {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_MESSAGE, message);
     }
 }
