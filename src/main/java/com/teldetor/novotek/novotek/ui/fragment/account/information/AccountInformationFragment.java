@@ -246,7 +246,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
     }
 
     public void changedPasswordRepeatVisibility(CompoundButton buttonView, boolean isChecked) {
-        editText_password_repeat.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_PASSWORD :
+        editText_password_repeat.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Keeps the caret at the end of the text after the input type changes.
         editText_password_repeat.setSelection(editText_password_repeat.length());
@@ -255,7 +255,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
     }
 
     public void changedPasswordVisibility(CompoundButton buttonView, boolean isChecked) {
-        editText_password.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_PASSWORD :
+        editText_password.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText_password.setSelection(editText_password.length());
         editText_password.setTypeface(passwordTypeface);
