@@ -125,6 +125,7 @@ public class AccountAddFragment extends BaseFragment implements AuthView, Checke
         textResponse.setTextColor(colorClickableText);
         textResponse.setVisibility(View.VISIBLE);
         textResponse.setText(response);
+        resultContainer.setBackground(shape_border);
     }
 
     @Override
