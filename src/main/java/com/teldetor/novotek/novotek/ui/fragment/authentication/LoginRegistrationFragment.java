@@ -189,7 +189,7 @@ public class LoginRegistrationFragment extends BaseFragment implements SettingsD
     public void changedPasswordVisibility(CompoundButton checkBox, boolean isChecked) {
         // Both password fields always share one input type, so toggling the checkbox shows or
         // hides both.
-        int inputType = !isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        int inputType = !isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         editText_password.setInputType(inputType);
         editText_password_repeat.setInputType(inputType);
         // Changing the input type can move the cursor, so the cursor goes back to the end of each
