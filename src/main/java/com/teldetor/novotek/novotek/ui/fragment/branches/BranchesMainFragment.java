@@ -132,6 +132,13 @@ public class BranchesMainFragment extends BaseFragment implements PunktView, Che
         NovatekApplication.setConnectivityListener(this);
     }
 
+    @Override
+    public void onPause() {
+        // Stops receiving connectivity callbacks while not visible; onResume registers again.
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
     private ItemClickListener itemClickListener = new ItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
