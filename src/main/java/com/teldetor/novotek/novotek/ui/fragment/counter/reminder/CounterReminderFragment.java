@@ -82,13 +82,23 @@ public class CounterReminderFragment extends BaseFragment implements CounterView
             }
         });
 
-        button_set.setOnClickListener(v -> presenter.setNotification(
-                String.valueOf(spinner_day.getSelectedItemPosition() + 1), selectedCounter()));
-        button_clear.setOnClickListener(v -> presenter.clearNotification(selectedCounter()));
+        button_set.setOnClickListener(v -> {
+            Counter counter = selectedCounter();
+            if (counter != null) {
+                presenter.setNotification(String.valueOf(spinner_day.getSelectedItemPosition() + 1), counter);
+            }
+        });
+        button_clear.setOnClickListener(v -> {
+            Counter counter = selectedCounter();
+            if (counter != null) {
+                presenter.clearNotification(counter);
+            }
+        });
     }
 
     private Counter selectedCounter() {
-        return counters.get(spinner_counter.getSelectedItemPosition());
+        int position = spinner_counter.getSelectedItemPosition();
+        return position >= 0 && position < counters.size() ? counters.get(position) : null;
     }
 
     @Override
