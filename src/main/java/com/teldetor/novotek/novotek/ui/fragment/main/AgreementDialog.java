@@ -84,7 +84,7 @@ public class AgreementDialog implements BaseView {
     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View layout = inflater.inflate(R.layout.dialog_agreement, null);
     popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    // Every dismissal reaches showProgress, which reports onDisagree.
+    // Every dismissal other than agreeing reaches showProgress, which reports onDisagree.
     popupWindow.setOnDismissListener(() -> showProgress());
 
     //Binding Butterknife
@@ -116,6 +116,7 @@ public class AgreementDialog implements BaseView {
     switch (view.getId()) {
       case R.id.agreement_button_agree:
         if (listener != null) listener.onAgree();
+        popupWindow.setOnDismissListener(null);
         popupWindow.dismiss();
         break;
       case R.id.agreement_button_disagree:
