@@ -115,9 +115,11 @@ public class BannerKvitDialog implements BaseView {
     switch (view.getId()) {
       case R.id.agreement_button_agree:
         if (listener != null) listener.onAgree();
+        popupWindow.setOnDismissListener(null);
         popupWindow.dismiss();
         break;
       case R.id.agreement_button_disagree:
+        popupWindow.setOnDismissListener(null);
         popupWindow.dismiss();
         showProgress();
         break;
