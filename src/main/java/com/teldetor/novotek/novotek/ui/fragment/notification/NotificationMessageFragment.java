@@ -83,10 +83,10 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
     QuestionPresenter presenter25;
 
     /**
-     * Kept so onActivityResult can bind views again against the inflated layout. It is static, so
-     * every instance of this fragment shares it.
+     * Kept so onActivityResult can bind views again against the inflated layout. Each instance
+     * keeps its own.
      */
-    private static View rootView;
+    private View rootView;
     /**
      * Output path given to the camera app. onActivityResult reads it back when the result carries
      * no data Uri. It is static, so every instance shares it.
@@ -321,10 +321,13 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
                     // Resolves the gallery Uri to a file path through the MediaStore DATA column.
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = activity.getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    selectedImagePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        selectedImagePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                 }
                 RequestCreator ft;
                 int size = 50;
