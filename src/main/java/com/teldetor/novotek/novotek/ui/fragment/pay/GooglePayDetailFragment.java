@@ -110,7 +110,7 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
                     return true;
 
                 } if(GooglePayDetailFragment.this.request.getFailUrl() != null &&
-                        url.contains("https://securepayments.sberbank.ru/payment/merchants/sbersafe/payment_ru.html")) {
+                        url.contains(GooglePayDetailFragment.this.request.getFailUrl())) {
 
                     showMessage("Ошибка");
                     showProgress();
@@ -148,10 +148,14 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
                 case Activity.RESULT_CANCELED:
                     showProgress();
                     break;
-                // Result code 1 only passes data to b_2.a. No message is shown and the presenter
+                // Result code 1 shows the error from the returned status. The presenter
                 // is not called.
                 case 1:
-                    com.google.android.gms.wallet.AutoResolveHelper.getStatusFromIntent(data);
+                    com.google.android.gms.common.api.Status status =
+                            com.google.android.gms.wallet.AutoResolveHelper.getStatusFromIntent(data);
+                    showMessage(getString(R.string.pay_google_error_text,
+                            status != null ? status.getStatusMessage() : ""));
+                    showProgress();
                     break;
                 default:
                     // Do nothing.
@@ -167,6 +171,7 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
         final JSONObject paymentDataRequestJson = GooglePayRequests.buildPaymentRequest(pay);
         if (paymentDataRequestJson.length() == 0) {
             showProgress();
+            return;
         }
         PaymentDataRequest request =
                 PaymentDataRequest.fromJson(paymentDataRequestJson.toString());
