@@ -163,6 +163,7 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
             }
         } catch (IOException e) {
             Log.d(SbpDetailFragment.class.getSimpleName(), "IOException while trying to write file for sharing: " + e.getMessage());
+            return null;
         }
         return wallpaperDirectory;
     }
@@ -172,7 +173,7 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         // Lets the receiving app read the content URI without needing its own storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setType("image/jpg");
+        intent.setType("image/png");
         startActivity(intent);
     }
 
@@ -198,8 +199,11 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
             if (requestCode == 987) {
                 saveQrImage(qrBitmap, true);
             }
-            else if (requestCode == 654)
-                shareImage(getFileUri(saveQrImage(qrBitmap, false)));
+            else if (requestCode == 654) {
+                File qrFile = saveQrImage(qrBitmap, false);
+                if (qrFile != null)
+                    shareImage(getFileUri(qrFile));
+            }
         }
     }
 }
