@@ -104,8 +104,8 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // The downloaded receipt is kept only if the user chose to save it
-        if (!saved) {
+        // The downloaded receipt is kept if the user chose to save it or the screen is being recreated
+        if (!saved && !activity.isChangingConfigurations()) {
             // Deletion is tried three ways: the path as given, then its canonical form, then the
             // app's private file with the same name. Each later step runs only if the file still
             // exists.
@@ -210,7 +210,9 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
                     callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
                 } catch (FileNotFoundException ee) {
+                    callback.onWriteFailed(ee.getMessage());
                 } catch (Exception e) {
+                    callback.onWriteFailed(e.getMessage());
                 } finally {
                     // The streams are closed whether or not the copy finished.
                     try {
