@@ -137,4 +137,10 @@ public class PaymentReceiveFragment extends BaseFragment implements PayHistoryVi
         // Registers this fragment as the application-wide connectivity listener each time p0 runs.
         NovatekApplication.setConnectivityListener(this);
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        NovatekApplication.setConnectivityListener(null);
+    }
 }
