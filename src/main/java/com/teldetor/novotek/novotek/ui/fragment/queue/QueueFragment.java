@@ -99,6 +99,10 @@ public class QueueFragment extends BaseFragment implements ScheduleView
             // All three values are read by spinner position. Each position must match the list
             // last passed to showOperations, showSchedules or fillTimeSpinner. The time comes from
             // the selected day's intervals.
+            if (operations == null || schedules == null || spinner_goal.getSelectedItemPosition() < 0
+                    || spinner_date.getSelectedItemPosition() < 0 || spinner_time.getSelectedItemPosition() < 0) {
+                return;
+            }
             int offerId = operations.get(spinner_goal.getSelectedItemPosition()).getId();
             String date = schedules.get(spinner_date.getSelectedItemPosition()).getDay();
             String time = schedules.get(spinner_date.getSelectedItemPosition()).getIntervals().get(spinner_time.getSelectedItemPosition());
@@ -134,6 +138,7 @@ public class QueueFragment extends BaseFragment implements ScheduleView
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // Each selection reloads the schedule for that operation, and the new result
                 // replaces the date and time spinners.
+                QueueFragment.this.schedules = null;
                 presenter.loadSchedule(operations.get(position).getId());
             }
             @Override
