@@ -212,6 +212,12 @@ public class TariffDetailFragment extends BaseFragment implements TariffView,
         NovatekApplication.setConnectivityListener(this);
     }
 
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
     /**
      * Reload goes back to the tariff list instead of reloading this tariff.
      */
