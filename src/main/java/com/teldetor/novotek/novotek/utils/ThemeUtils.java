@@ -46,8 +46,8 @@ public class ThemeUtils {
     }
 
     public static String wrapInHtml(Context context, String innerContent) {
-        getColorHex(context, R.color.textColorPrimary);
-        getColorHex(context, R.color.colorAccent);
+        String textColor = getColorHex(context, R.color.textColorPrimary);
+        String accentColor = getColorHex(context, R.color.colorAccent);
         return "<html>"
                 + "<head>"
                 + "<style type=\"text/css\">"
@@ -55,6 +55,8 @@ public class ThemeUtils {
                 + "font-family: MyFont;"
                 + "src: url(\"file:///android_asset/fonts/LatoLight.ttf\")"
                 + "}"
+                + "body { color: " + textColor + "; }"
+                + "a { color: " + accentColor + "; }"
                 + "</style>"
                 + "</head>"
                 + "<body>"
