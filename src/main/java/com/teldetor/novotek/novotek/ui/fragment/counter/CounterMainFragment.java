@@ -216,4 +216,10 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
         // Registers this fragment so connectivity changes reach setChecked.
         NovatekApplication.setConnectivityListener(this);
     }
+
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
 }

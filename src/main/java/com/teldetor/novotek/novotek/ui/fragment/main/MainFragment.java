@@ -571,6 +571,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 
 	@Override
 	public void onPause(){
+		NovatekApplication.setConnectivityListener(null);
 		super.onPause();
 	}
 

@@ -168,4 +168,10 @@ public class MovementMainFragment extends BaseFragment
         super.onResume();
         NovatekApplication.setConnectivityListener(this);
     }
+
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
 }

@@ -275,6 +275,12 @@ public class NewsDetailFragment extends BaseFragment
     }
 
     @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
+    @Override
     public void onReload() {
         // Reload leaves the detail view for the news list.
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();

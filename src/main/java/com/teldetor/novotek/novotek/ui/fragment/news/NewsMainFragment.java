@@ -158,6 +158,12 @@ public class NewsMainFragment extends BaseFragment
     }
 
     @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
+    @Override
     public void onReload() {
         // Reload returns to the main fragment, and no back stack entry is added.
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();

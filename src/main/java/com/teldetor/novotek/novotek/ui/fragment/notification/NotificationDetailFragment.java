@@ -294,6 +294,12 @@ public class NotificationDetailFragment extends BaseFragment implements AlertDet
     }
 
     @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
+    @Override
     public void showAlertError(String errorMessage) {
         // An error is rendered as themed HTML in the same WebView rather than as a toast.
         web_content.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), errorMessage), "text/html", "UTF-8", "");

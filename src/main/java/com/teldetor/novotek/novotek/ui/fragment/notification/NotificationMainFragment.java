@@ -250,6 +250,12 @@ public class NotificationMainFragment extends BaseFragment implements AlertHeade
         NovatekApplication.setConnectivityListener(this);
     }
 
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
     /**
      * A reload goes to the main screen, whereas the detail screen goes back to this list.
      */

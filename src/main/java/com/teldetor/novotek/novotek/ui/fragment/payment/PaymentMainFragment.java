@@ -226,4 +226,10 @@ public class PaymentMainFragment extends BaseFragment implements PayView, Checke
         super.onResume();
         NovatekApplication.setConnectivityListener(this);
     }
+
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
 }

@@ -89,6 +89,12 @@ public class TariffMainFragment extends BaseFragment implements TariffListView,
     }
 
     @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
+    @Override
     public void setChecked(boolean isConnected) {
         if (isConnected) {
             presenter.loadTariffs(false);

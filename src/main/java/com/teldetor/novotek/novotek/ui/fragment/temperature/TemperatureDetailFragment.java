@@ -357,6 +357,12 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
         NovatekApplication.setConnectivityListener(this);
     }
 
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
 
     /**
      * Переход на список фрагментов

@@ -193,6 +193,12 @@ public class TemperatureMainFragment extends BaseFragment implements Temperature
         NovatekApplication.setConnectivityListener(this);
     }
 
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
     /**
      * Переход на список фрагментов
      */

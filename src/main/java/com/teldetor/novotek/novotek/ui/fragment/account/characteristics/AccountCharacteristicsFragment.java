@@ -105,4 +105,10 @@ public class AccountCharacteristicsFragment extends BaseFragment implements Char
         // Registers this fragment as the connectivity listener each time p0 runs.
         NovatekApplication.setConnectivityListener(this);
     }
+
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
 }

@@ -304,6 +304,12 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
         NovatekApplication.setConnectivityListener(this);
     }
 
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
     /**
      * Shows the e-mail verification dialog; its close button dismisses it and calls showProgress().
      */

@@ -81,6 +81,7 @@ public class AccountAddFragment extends BaseFragment implements AuthView, Checke
 
     @Override
     public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
         super.onPause();
     }
 

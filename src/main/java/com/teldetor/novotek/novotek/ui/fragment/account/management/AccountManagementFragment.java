@@ -82,6 +82,7 @@ public class AccountManagementFragment extends BaseFragment implements Managemen
 
     @Override
     public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
         super.onPause();
     }
 

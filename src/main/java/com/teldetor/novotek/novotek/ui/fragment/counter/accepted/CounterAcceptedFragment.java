@@ -150,4 +150,10 @@ public class CounterAcceptedFragment extends BaseFragment implements NoticeView,
         super.onResume();
         NovatekApplication.setConnectivityListener(this);
     }
+
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
 }

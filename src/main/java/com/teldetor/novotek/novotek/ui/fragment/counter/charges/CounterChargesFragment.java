@@ -136,4 +136,10 @@ public class CounterChargesFragment extends BaseFragment implements ChargesView,
         // Registers this fragment for the setChecked connectivity callback each time this runs.
         NovatekApplication.setConnectivityListener(this);
     }
+
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
 }

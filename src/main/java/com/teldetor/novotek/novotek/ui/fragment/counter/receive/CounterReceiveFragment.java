@@ -105,6 +105,12 @@ public class CounterReceiveFragment extends BaseFragment implements ReadoutView,
     }
 
     @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();

@@ -152,6 +152,12 @@ public class CounterReminderFragment extends BaseFragment implements CounterView
     }
 
     @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();

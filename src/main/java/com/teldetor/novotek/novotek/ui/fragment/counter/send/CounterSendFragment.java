@@ -394,6 +394,12 @@ public class CounterSendFragment extends BaseFragment implements CounterListView
         NovatekApplication.setConnectivityListener(this);
     }
 
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
     public void setSerialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
     }

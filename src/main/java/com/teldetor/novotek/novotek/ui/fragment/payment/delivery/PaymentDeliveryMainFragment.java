@@ -75,6 +75,12 @@ public class PaymentDeliveryMainFragment extends BaseFragment implements CardPay
         NovatekApplication.setConnectivityListener(this);
     }
 
+    @Override
+    public void onPause() {
+        NovatekApplication.setConnectivityListener(null);
+        super.onPause();
+    }
+
     private void initViews() {
         webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(requireContext(), android.R.attr.windowBackground));
 
