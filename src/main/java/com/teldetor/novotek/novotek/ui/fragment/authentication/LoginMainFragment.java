@@ -222,11 +222,11 @@ public class LoginMainFragment extends BaseFragment implements SettingsView {
 
 
     /**
-     * Both branches include TYPE_TEXT_VARIATION_PASSWORD. Only the TYPE_CLASS_TEXT bit depends on
-     * the checkbox.
+     * Both branches are text; the checkbox switches between the hidden and the visible password
+     * variation.
      */
     public void changedPasswordVisibility(CompoundButton checkBox, boolean isChecked) {
-        int inputType = !isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        int inputType = !isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         editText_password.setInputType(inputType);
         // Changing the input type can move the cursor, so this puts it back at the end of the
         // text.
