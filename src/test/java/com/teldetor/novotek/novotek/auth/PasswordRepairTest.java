@@ -62,7 +62,7 @@ public class PasswordRepairTest {
     private String lastMessage() {
         Dialog dialog = AppHost.waitFor(ShadowDialog::getLatestDialog);
         WebView web = dialog.findViewById(R.id.message);
-        return shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     private List<String> outbox() {

@@ -137,7 +137,7 @@ public class LoginRepairDialogSms implements SettingsInfoView {
         WebView webView = (WebView) layout.findViewById(R.id.message);
         Button button = (Button) layout.findViewById(R.id.button);
         // The message is rendered as HTML, not as plain text.
-        webView.loadData(message, "text/html; charset=utf-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, message, "text/html; charset=utf-8", "UTF-8", null);
         webView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(activity, android.R.attr.windowBackground));
         AlertDialog builder = new AlertDialog.Builder(activity)
                 .setView(layout)
