@@ -28,7 +28,7 @@ import apiserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the main screen of a logged-in user, online and offline; J6: a connectivity broadcast reloads it. */
+/** The main screen of a logged-in user, online and offline; a connectivity broadcast reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private AppHost host;

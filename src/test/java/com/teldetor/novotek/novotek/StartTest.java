@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the start from the launcher, as a guest, and with an update offered. */
+/** The start from the launcher, as a guest, and with an update offered. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppHost host;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J4: the toolbar menu's home, messages and settings, and Back through the fragment tags. */
+/** The toolbar menu's home, messages and settings, and Back through the fragment tags. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarMenuTest {
     private AppHost host;

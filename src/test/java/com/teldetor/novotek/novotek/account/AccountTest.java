@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 log out, J14 owner data, J15 characteristics, J18 loyalty club: the "Личные данные" section. */
+/** Log out, owner data, characteristics, loyalty club: the "Личные данные" section. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AppHost host;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16 linked accounts: list, rename, remove; J17 adding one after the check. */
+/** Linked accounts: list, rename, remove; adding one after the check. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedAccountsTest {
     private AppHost host;

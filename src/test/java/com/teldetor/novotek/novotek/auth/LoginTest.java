@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8: logging in from the guest menu, the login form's checks and the server's refusal. */
+/** Logging in from the guest menu, the login form's checks and the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private AppHost host;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a new password by e-mail; J11: a new password by SMS. Both start at "forgot password". */
+/** A new password by e-mail; a new password by SMS. Both start at "forgot password". */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRepairTest {
     private AppHost host;

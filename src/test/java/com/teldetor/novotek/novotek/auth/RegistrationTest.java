@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: registering from the login screen; J12: the policy link on both forms. */
+/** Registering from the login screen; the policy link on both forms. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private AppHost host;

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J42: the communications menu and its queue tile; J43: a call-back request. */
+/** The communications menu and its queue tile; a call-back request. */
 @RunWith(RobolectricTestRunner.class)
 public class CallBackTest {
     private AppHost host;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J44: a request with a type, a date from the available ones and a time of day. */
+/** A request with a type, a date from the available ones and a time of day. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRequestTest {
     private AppHost host;

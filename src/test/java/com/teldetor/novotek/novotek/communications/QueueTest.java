@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: the electronic queue: office info, goal, date, time, booking and its code. */
+/** The electronic queue: office info, goal, date, time, booking and its code. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueTest {
     private AppHost host;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J19: the meter menu reaches its six screens online; offline, sending and auto-volume are shut. */
+/** The meter menu reaches its six screens online; offline, sending and auto-volume are shut. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterMenuTest {
     private AppHost host;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23 auto-volume settings and J24 reminder day, from the meter menu, with their date and day rules. */
+/** Auto-volume settings and reminder day, from the meter menu, with their date and day rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterSettingsTest {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");

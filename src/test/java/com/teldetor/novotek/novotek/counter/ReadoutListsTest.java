@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J21, J22, J25: the sent, accepted and charges lists of the meter menu, with delete, the offline cache and a 401. */
+/** The sent, accepted and charges lists of the meter menu, with delete, the offline cache and a 401. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadoutListsTest {
     private AppHost host;

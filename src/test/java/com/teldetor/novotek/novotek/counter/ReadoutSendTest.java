@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: sending a readout from the meter menu, its value checks, the verification date and a 401 retry. */
+/** Sending a readout from the meter menu, its value checks, the verification date and a 401 retry. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadoutSendTest {
     private AppHost host;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J3: switching the main screen to another linked account through the account card. */
+/** Switching the main screen to another linked account through the account card. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSwitchTest {
     private AppHost host;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: account movements from the main menu, month by month, with the offline cache and a 401. */
+/** Account movements from the main menu, month by month, with the offline cache and a 401. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ru")
 public class MovementTest {

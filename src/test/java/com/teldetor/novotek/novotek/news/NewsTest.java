@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: news list and detail with previous / next, for a guest (public news) and a user (plus own news). */
+/** News list and detail with previous / next, for a guest (public news) and a user (plus own news). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     private AppHost host;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: a push message becomes a notification; tapping it starts the app at the section it names. The token goes to the server. */
+/** A push message becomes a notification; tapping it starts the app at the section it names. The token goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private AppHost host;

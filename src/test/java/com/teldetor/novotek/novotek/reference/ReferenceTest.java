@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39–J41: the reference menu, as a guest: branches, tariffs, temperature coefficients. */
+/** The reference menu, as a guest: branches, tariffs, temperature coefficients. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferenceTest {
     private AppHost host;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: picking a theme in the settings saves it, applies night mode and reopens the settings after the recreate. */
+/** Picking a theme in the settings saves it, applies night mode and reopens the settings after the recreate. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTest {
     private AppHost host;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: statistics for a period, consumption or charges, shown on the result page; the period's rule. */
+/** Statistics for a period, consumption or charges, shown on the result page; the period's rule. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest {
     private AppHost host;
