@@ -182,8 +182,8 @@ public class NetworkRepository {
                         .tlsVersions(TlsVersion.TLS_1_2)
                         .build();
 
-                // The list holds three entries in this order: the spec built above, then k_2.h,
-                // then k_2.i.
+                // The list holds three entries in this order: the spec built above, then COMPATIBLE_TLS,
+                // then CLEARTEXT.
                 List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
                 specs.add(ConnectionSpec.COMPATIBLE_TLS);
@@ -212,7 +212,7 @@ public class NetworkRepository {
         builder.baseUrl(ServerSetting.url("https://mobile.provider.example:443/api/"));
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
-        // This must run before okHttpBuilder.a() on the next line, so its changes are already on
+        // This must run before okHttpBuilder.build() on the next line, so its changes are already on
         // the builder when that call is made. Its return value is ignored because it changes and
         // returns the same builder.
         enableTls12Compat(okHttpBuilder);
@@ -280,8 +280,8 @@ public class NetworkRepository {
     }
 
     /**
-     * Every method with this chain follows the same rule. When r.d() is false, an ApiException is
-     * built from the text of r.f().G().g() and the current retrofit field. Otherwise r.a() is
+     * Every method with this chain follows the same rule. When isSuccessful() is false, an ApiException is
+     * built from the request URL and the current retrofit field. Otherwise body() is
      * passed on. Most chains end with a 10-second TimeUnit stage.
      */
     public Observable<News> getNews() {
@@ -443,7 +443,7 @@ public class NetworkRepository {
 
     /**
      * Unlike the other methods, status 400 is raised through ApiException.httpError with
-     * r.c().y(), and every other failure goes through fromResponse. There is also no
+     * the error body's text, and every other failure goes through fromResponse. There is also no
      * method-reference stage after the mapping.
      */
     public Observable<Boolean> saveAutoSettings(String token, AutoSettingsRequest request, String chatId) {

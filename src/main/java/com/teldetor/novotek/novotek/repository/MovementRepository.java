@@ -46,7 +46,7 @@ public class MovementRepository implements Repository<Movement> {
         try {
             realm.beginTransaction();
             for (Movement movement: entities) {
-                // The key is generated before realm.a, so each stored Movement carries its
+                // The key is generated before copyToRealm, so each stored Movement carries its
                 // composite key.
                 movement.generateCompositeKey();
                 realm.copyToRealm(movement);

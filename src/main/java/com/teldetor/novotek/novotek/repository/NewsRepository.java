@@ -46,11 +46,11 @@ public class NewsRepository implements Repository<News> {
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            // The whole iterable goes to realm.a in one call; no per-item key step runs first.
+            // The whole iterable goes to copyToRealm in one call; no per-item key step runs first.
             realm.copyToRealm(entities);
             realm.commitTransaction();
         } catch (Exception e) {
-            // The stack trace is printed before realm.t() and close. The exception is then
+            // The stack trace is printed before cancelTransaction and close. The exception is then
             // replaced by AppException code 201.
             e.printStackTrace();
             realm.cancelTransaction();
@@ -90,7 +90,7 @@ public class NewsRepository implements Repository<News> {
 
     /**
      * Copies code and rebuilds the nested list. Each New becomes a new object in a fresh
-     * io.realm.x, so no item read from the closed realm is returned. Only id, subj and date are
+     * RealmList, so no item read from the closed realm is returned. Only id, subj and date are
      * carried over.
      */
     private News copy(News originalObject) {

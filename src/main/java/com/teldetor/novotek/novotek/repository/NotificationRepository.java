@@ -53,7 +53,7 @@ public class NotificationRepository implements Repository<Notification> {
             realm.copyToRealm(entities);
             realm.commitTransaction();
         } catch (Exception e) {
-            // Any failure runs realm.t() and then close, and is rethrown as AppException code 201.
+            // Any failure runs cancelTransaction and then close, and is rethrown as AppException code 201.
             realm.cancelTransaction();
             realm.close();
             throw new AppException("error_message_add_notification", 201);

@@ -45,7 +45,7 @@ public class PaymentRepository implements Repository<Payment> {
         try {
             realm.beginTransaction();
             for (Payment payment: entities) {
-                // The id is assigned per item inside the open transaction, before realm.a, so any
+                // The id is assigned per item inside the open transaction, before copyToRealm, so any
                 // id the caller set is replaced.
                 Number maxId = realm.where(Payment.class).max("id");
                 payment.setId(maxId == null ? 0 : maxId.intValue() + 1);
@@ -53,7 +53,7 @@ public class PaymentRepository implements Repository<Payment> {
             }
             realm.commitTransaction();
         } catch (Exception e) {
-            // On failure, realm.t() and close run first. The stack trace is printed after that,
+            // On failure, cancelTransaction and close run first. The stack trace is printed after that,
             // and then AppException code 201 is thrown.
             realm.cancelTransaction();
             realm.close();
@@ -79,7 +79,7 @@ public class PaymentRepository implements Repository<Payment> {
         } catch (Exception e) {
             realm.cancelTransaction();
             realm.close();
-            // A failure is rethrown as code 202 after realm.t() and close, with no trace printed.
+            // A failure is rethrown as code 202 after cancelTransaction and close, with no trace printed.
             throw new AppException("error_message_update_payment", 202);
         }
         realm.close();

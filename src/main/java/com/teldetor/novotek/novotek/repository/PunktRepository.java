@@ -61,12 +61,12 @@ public class PunktRepository implements Repository<Punkt> {
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            // The iterable is stored in one realm.a call. Ids come from the caller; nothing is
+            // The iterable is stored in one copyToRealm call. Ids come from the caller; nothing is
             // generated here.
             realm.copyToRealm(entities);
             realm.commitTransaction();
         } catch (Exception e) {
-            // A failure runs realm.t() and then close, and is rethrown as AppException code 201,
+            // A failure runs cancelTransaction and then close, and is rethrown as AppException code 201,
             // or code 202 in updateAll.
             realm.cancelTransaction();
             realm.close();

@@ -61,11 +61,11 @@ public class PunktRepositoryAlt implements Repository<Punkt> {
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            // All entities go to realm.a in a single call; ids are taken as the caller set them.
+            // All entities go to copyToRealm in a single call; ids are taken as the caller set them.
             realm.copyToRealm(entities);
             realm.commitTransaction();
         } catch (Exception e) {
-            // A failure runs realm.t() before close and surfaces as AppException code 201;
+            // A failure runs cancelTransaction before close and surfaces as AppException code 201;
             // updateAll uses 202 instead.
             realm.cancelTransaction();
             realm.close();

@@ -15,7 +15,7 @@ import io.realm.Realm;
 
 /**
  * Repository for ReadoutAccepted. The constructor argument is not kept; every call opens its own
- * instance through t.D() and closes it.
+ * instance through Realm.getDefaultInstance() and closes it.
  */
 public class ReadoutAcceptedStore implements Repository<ReadoutAccepted> {
 
@@ -74,7 +74,7 @@ public class ReadoutAcceptedStore implements Repository<ReadoutAccepted> {
             realmInstance.commitTransaction();
 
         } catch (Exception e) {
-            // On failure t() runs and the instance is closed before AppException 0xCA is thrown,
+            // On failure cancelTransaction runs and the instance is closed before AppException 0xCA is thrown,
             // so no instance stays open on either path.
             realmInstance.cancelTransaction();
             realmInstance.close();

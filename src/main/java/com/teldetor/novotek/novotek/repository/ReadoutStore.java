@@ -15,7 +15,7 @@ import io.realm.Realm;
 
 /**
  * Repository for Readout. The RealmInitializer argument is not stored; each method gets its own
- * instance through t.D() and closes it before returning.
+ * instance through Realm.getDefaultInstance() and closes it before returning.
  */
 public class ReadoutStore implements Repository<Readout> {
 
@@ -66,7 +66,7 @@ public class ReadoutStore implements Repository<Readout> {
 
             for (Readout def : character) {
                 // The id is read again for every element, after the previous one has gone through
-                // b(def). It is narrowed to int, which wraps past Integer.MAX_VALUE. An id that is
+                // copyToRealmOrUpdate. It is narrowed to int, which wraps past Integer.MAX_VALUE. An id that is
                 // already stored is kept; any other id the caller set is overwritten.
                 if (realmInstance.where(Readout.class).equalTo("id", def.getId()).findFirst() == null) {
                     Number max_id = realmInstance.where(Readout.class).max("id");

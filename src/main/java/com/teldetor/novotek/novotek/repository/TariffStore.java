@@ -17,7 +17,7 @@ public class TariffStore implements Repository<Tariff> {
 
     /**
      * Repository for Tariff. The argument is unused; each call opens and closes its own instance
-     * through t.D().
+     * through Realm.getDefaultInstance().
      */
     public TariffStore(RealmInitializer realm) {
     }
@@ -66,7 +66,7 @@ public class TariffStore implements Repository<Tariff> {
             realmInstance.commitTransaction();
 
         } catch (Exception e) {
-            // t() and close() run before rethrowing, so a failed batch leaves no instance open.
+            // cancelTransaction() and close() run before rethrowing, so a failed batch leaves no instance open.
             realmInstance.cancelTransaction();
             realmInstance.close();
             throw new AppException("error_message_update_tariff", 0xCA);

@@ -88,7 +88,7 @@ public class DialogManager {
     }
 
     public void showUpdateNotification(AppCompatActivity activity, boolean isCriticalUpdate, String updatesMessage, ClickListener clickListener) {
-        // A new dialog is created when none exists, or when updateDialog.i0() is false and either
+        // A new dialog is created when none exists, or when updateDialog.isAdded() is false and either
         // nothing has been shown yet or this update is critical. So a non-critical notice appears
         // at most once per DialogManager, while a critical one can appear again.
         if (updateDialog == null || (!updateDialog.isAdded() && (!updateShown || isCriticalUpdate))) {

@@ -9,7 +9,7 @@ public class FragmentModule {
     private final Activity activity;
 
     /**
-     * fragment.y() is read only once, here. The value is kept even if the fragment would later
+     * fragment.getActivity() is read only once, here. The value is kept even if the fragment would later
      * return something else.
      */
     public FragmentModule(Fragment fragment) {

@@ -101,7 +101,7 @@ public class LoginMainFragment extends BaseFragment implements SettingsView {
             case 0: editText = editText_login; break;
             case 1: editText = editText_password; break;
         }
-        // This uses the colors and drawables loaded in c(). If it runs before they are loaded, it
+        // This uses the colors and drawables loaded in onCreate. If it runs before they are loaded, it
         // gets a zero color and null backgrounds.
         if (state) {
             editText.setHintTextColor(colorError);

@@ -125,7 +125,7 @@ public class LoginRegistrationFragment extends BaseFragment implements SettingsD
 
     /**
      * Unlike the login screen, the error drawable is placed as the right compound drawable. Both
-     * drawables must be loaded in c() before this method runs.
+     * drawables must be loaded in onCreate before this method runs.
      */
     @Override
     public void setPolicyError(boolean state) {

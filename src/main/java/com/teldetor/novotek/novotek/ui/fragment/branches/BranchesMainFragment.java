@@ -120,7 +120,7 @@ public class BranchesMainFragment extends BaseFragment implements PunktView, Che
 
     @Override
     public void onDestroy() {
-        // Detaches the presenter that c() attached.
+        // Detaches the presenter that onCreate attached.
         super.onDestroy();
         presenter.detachView();
     }

@@ -48,7 +48,7 @@ public class CallBackFragment extends BaseFragment implements FormView {
 
 
     /**
-     * Reads bound views, so it must run after ButterKnife.bind. It also uses activity, which c()
+     * Reads bound views, so it must run after ButterKnife.bind. It also uses activity, which onCreate
      * assigns.
      */
     private void setupViews() {

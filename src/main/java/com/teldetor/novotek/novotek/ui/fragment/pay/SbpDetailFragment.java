@@ -55,7 +55,7 @@ public class SbpDetailFragment extends BaseFragment implements PaymentStatusView
     StatusPresenter presenter;
 
     /**
-     * These argument keys must match the ones read back in c().
+     * These argument keys must match the ones read back in onCreate.
      */
     public static SbpDetailFragment newInstance(String url, String message, Pay pay) {
         SbpDetailFragment fragment = new SbpDetailFragment();

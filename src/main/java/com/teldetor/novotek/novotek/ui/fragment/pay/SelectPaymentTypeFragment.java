@@ -89,7 +89,7 @@ public class SelectPaymentTypeFragment extends BaseFragment implements PaymentRe
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_pay_selet_type, container, false);
         ButterKnife.bind(this, view);
-        // setupScreen uses activity and paymentsClient, which c() sets, so c() must have run
+        // setupScreen uses activity and paymentsClient, which onCreate sets, so onCreate must have run
         // before this.
         setupScreen();
 
@@ -133,7 +133,7 @@ public class SelectPaymentTypeFragment extends BaseFragment implements PaymentRe
         paymentsBuilder.setEnvironment(WalletConstants.ENVIRONMENT_TEST);
         paymentsClient = Wallet.getPaymentsClient(activity, paymentsBuilder.build());
 
-        // Injection and the payments client are ready before the base class's c() runs.
+        // Injection and the payments client are ready before the base class's onCreate runs.
         super.onCreate(savedInstanceState);
     }
 

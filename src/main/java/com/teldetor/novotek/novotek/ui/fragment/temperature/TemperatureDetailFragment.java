@@ -58,7 +58,7 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
 
     /**
      * Package-private so TemperatureDetailFragmentInjector.injectPresenter can assign it; it stays
-     * null until c() runs the injection.
+     * null until onCreate runs the injection.
      */
     TemperaturePresenter presenter;
 
@@ -335,7 +335,7 @@ public class TemperatureDetailFragment extends BaseFragment implements Temperatu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Undoes the attachView made in c().
+        // Undoes the attachView made in onCreate.
         presenter.detachView();
     }
 

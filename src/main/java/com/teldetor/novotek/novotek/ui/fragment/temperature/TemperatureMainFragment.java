@@ -44,7 +44,7 @@ public class TemperatureMainFragment extends BaseFragment implements Temperature
 
     /**
      * Package-private so TemperatureMainFragmentInjector.injectPresenter can assign it; it is null
-     * until c() injects it.
+     * until onCreate injects it.
      */
     TemperatureListPresenter presenter;
 

@@ -189,7 +189,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
     public void onCreate(Bundle savedInstanceState) {
         activity = getActivity();
         getComponent().inject(this);
-        // Paired with detachView() in k0().
+        // Paired with detachView() in onDestroy().
         presenter5.attachView(this);
         // Standard Hint color of TextFields
         defaultHintColor = ContextCompat.getColor(requireContext(), R.color.color_edit_text);

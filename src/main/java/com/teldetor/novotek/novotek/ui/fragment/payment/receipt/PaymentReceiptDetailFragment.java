@@ -121,7 +121,7 @@ public class PaymentReceiptDetailFragment extends BaseFragment {
                 }
             }
         }
-        // The file is handled before super.k0() runs.
+        // The file is handled before super.onDestroy() runs.
         super.onDestroy();
     }
 
