@@ -66,7 +66,7 @@ public class NotificationConfirmationDialog implements AlertListView {
         this.notifications = notifications;
         this.type = type;
         this.activity = activity;
-        show7();
+        show();
     }
 
     /**
@@ -145,7 +145,7 @@ public class NotificationConfirmationDialog implements AlertListView {
      * The order is fixed: inflate, bind, set texts, then show. Binding fills the fields that
      * updateTexts writes to.
      */
-    public void show7() {
+    public void show() {
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.dialog_notification_confirmation, null);
         popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
