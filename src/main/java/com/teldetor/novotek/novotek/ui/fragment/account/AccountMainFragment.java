@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class AccountMainFragment extends BaseFragment implements UserActionsView {
 
-    LoyaltyPresenter presenter2;
+    LoyaltyPresenter presenter;
 
     Activity activity;
 
@@ -118,7 +118,7 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
 
         // addClubItem uses both items and adapter, so they are set before the loyalty level is
         // requested.
-        presenter2.showLoyaltyLevel();
+        presenter.showLoyaltyLevel();
     }
 
     @Override
@@ -135,16 +135,16 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // presenter2 stays null until inject runs, so attachView must come after it.
+        // presenter stays null until inject runs, so attachView must come after it.
         activity = getActivity();
         getComponent().inject(this);
-        presenter2.attachView(this);
+        presenter.attachView(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        presenter2.detachView();
+        presenter.detachView();
         super.onDestroy();
     }
 
@@ -157,7 +157,7 @@ public class AccountMainFragment extends BaseFragment implements UserActionsView
     }
 
     public void onClick(View view) {
-        presenter2.logoutUser();
+        presenter.logoutUser();
     }
 
     @Override

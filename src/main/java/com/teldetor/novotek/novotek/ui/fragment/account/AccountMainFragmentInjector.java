@@ -5,11 +5,11 @@ import com.teldetor.novotek.novotek.presenter.delivery.LoyaltyPresenter;
 import dagger.MembersInjector;
 
 /**
- * Sets presenter2 directly. It has to run before the fragment calls attachView.
+ * Sets presenter directly. It has to run before the fragment calls attachView.
  */
 public final class AccountMainFragmentInjector implements MembersInjector<AccountMainFragment> {
   public static void injectPresenter(AccountMainFragment instance, LoyaltyPresenter presenter) {
-    instance.presenter2 = presenter;
+    instance.presenter = presenter;
   }
 
   // The component calls the static inject methods; nothing injects through this one

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class AccountCharacteristicsFragment extends BaseFragment implements CharactersView, CheckedListener {
 
-    CharactersPresenter presenter3;
+    CharactersPresenter presenter;
 
     Activity activity;
     /**
@@ -53,7 +53,7 @@ public class AccountCharacteristicsFragment extends BaseFragment implements Char
         setupViews();
 
         // Runs after binding because the result fills container_chars.
-        presenter3.fetchCharacters();
+        presenter.fetchCharacters();
 
         return view;
     }
@@ -63,7 +63,7 @@ public class AccountCharacteristicsFragment extends BaseFragment implements Char
         // Called through the listener registered in p0. When offline, it only shows an error and
         // the rows already shown stay.
         if (isConnected)
-            presenter3.fetchCharacters();
+            presenter.fetchCharacters();
         else
             showError("Нет соединения с сетью");
     }
@@ -72,7 +72,7 @@ public class AccountCharacteristicsFragment extends BaseFragment implements Char
     public void onCreate(Bundle savedInstanceState) {
         activity = getActivity();
         getComponent().inject(this);
-        presenter3.attachView(this);
+        presenter.attachView(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -96,7 +96,7 @@ public class AccountCharacteristicsFragment extends BaseFragment implements Char
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter3.detachView();
+        presenter.detachView();
     }
 
     @Override

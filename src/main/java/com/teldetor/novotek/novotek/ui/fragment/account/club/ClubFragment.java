@@ -20,7 +20,7 @@ import com.teldetor.novotek.novotek.view.details.DetailsView;
  */
 public class ClubFragment extends BaseFragment implements DetailsView {
 
-    ClubPresenter presenter4;
+    ClubPresenter presenter;
 
     WebView webView;
 
@@ -34,7 +34,7 @@ public class ClubFragment extends BaseFragment implements DetailsView {
         // Same text as the club tile in AccountMainFragment.
         setToolbarTitle(requireActivity(), "Клуб ТЕПЛОСЕТЬ-\nЗаречный");
 
-        presenter4.attachView(this);
+        presenter.attachView(this);
 
         WebSettings sett = webView.getSettings();
         sett.setJavaScriptEnabled(true);
@@ -46,7 +46,7 @@ public class ClubFragment extends BaseFragment implements DetailsView {
 
         // Settings are applied first so the fetched HTML loads with JavaScript and zoom already
         // enabled.
-        presenter4.fetchClub();
+        presenter.fetchClub();
 
         return view;
     }
@@ -55,13 +55,13 @@ public class ClubFragment extends BaseFragment implements DetailsView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getComponent().inject(this);
-        presenter4.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter4.detachView();
+        presenter.detachView();
     }
 
     @Override

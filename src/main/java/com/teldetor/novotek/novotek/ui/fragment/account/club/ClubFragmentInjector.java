@@ -5,11 +5,11 @@ import com.teldetor.novotek.novotek.presenter.club.ClubPresenter;
 import dagger.MembersInjector;
 
 /**
- * Fills presenter4, which is used right after inject.
+ * Fills presenter, which is used right after inject.
  */
 public final class ClubFragmentInjector implements MembersInjector<ClubFragment> {
   public static void injectPresenter(ClubFragment instance, ClubPresenter presenter) {
-    instance.presenter4 = presenter;
+    instance.presenter = presenter;
   }
 
   // The component calls the static inject methods; nothing injects through this one

@@ -64,7 +64,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
      * Set by AccountInformationFragment_MembersInjector through package access, so it must stay
      * non-private.
      */
-    AccountPresenter presenter5;
+    AccountPresenter presenter;
 
     private int defaultHintColor;
     private int highlightHintColor;
@@ -132,7 +132,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
         ButterKnife.bind(this, view);
         initViews();
         // Load the account data into the fields
-        presenter5.fetchAccount();
+        presenter.fetchAccount();
         return view;
     }
 
@@ -178,7 +178,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
         // The data is loaded again once the connection comes back.
         if(connected){
             // Load the account data into the fields
-            presenter5.fetchAccount();
+            presenter.fetchAccount();
         }
         else {
             showError("Нет соединения с сетью");
@@ -190,7 +190,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
         activity = getActivity();
         getComponent().inject(this);
         // Paired with detachView() in onDestroy().
-        presenter5.attachView(this);
+        presenter.attachView(this);
         // Standard Hint color of TextFields
         defaultHintColor = ContextCompat.getColor(requireContext(), R.color.color_edit_text);
         highlightHintColor = ContextCompat.getColor(requireContext(), R.color.colorRed);
@@ -271,14 +271,14 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
         builder.setMessage(R.string.text_confirm_email_explanation);
         // The save button submits the form with the values the fields hold at that moment.
-        builder.setPositiveButton(R.string.text_button_save, (dialog, which) -> presenter5.validateAccount(createAccountFromForm()));
+        builder.setPositiveButton(R.string.text_button_save, (dialog, which) -> presenter.validateAccount(createAccountFromForm()));
         builder.show();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter5.detachView();
+        presenter.detachView();
     }
 
     /**
@@ -286,7 +286,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
      */
     public void onButtonClick() {
         // Validation runs before the keyboard is hidden.
-        presenter5.validateAccount(createAccountFromForm());
+        presenter.validateAccount(createAccountFromForm());
         hideKeyboard();
     }
 
@@ -295,7 +295,7 @@ public class AccountInformationFragment extends BaseFragment implements ProfileV
      */
     public void onSendEmailClick() {
         // Sends the address currently typed in the field, which may differ from the loaded one.
-        presenter5.confirmEmail(editText_email.getText().toString());
+        presenter.confirmEmail(editText_email.getText().toString());
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class AccountInformationFragment_MembersInjector implements Members
   /**
    * Assigns the presenter directly, so the fragment field must stay package-visible.
    */
-  public static void injectPresenter(AccountInformationFragment instance, AccountPresenter presenter5) {
-    instance.presenter5 = presenter5;
+  public static void injectPresenter(AccountInformationFragment instance, AccountPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   // The component calls the static inject methods; nothing injects through this one

@@ -42,7 +42,7 @@ public class AccountAddFragment extends BaseFragment implements AuthView, Checke
     Drawable shape_border;
     Drawable shape_border_error;
 
-    SearchPresenter presenter6;
+    SearchPresenter presenter;
 
     protected void setupToolbar() {
         super.setupToolbar();
@@ -63,11 +63,11 @@ public class AccountAddFragment extends BaseFragment implements AuthView, Checke
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The order matters. inject sets presenter6, so attachView before injection would fail on
+        // The order matters. inject sets presenter, so attachView before injection would fail on
         // a null presenter.
         activity = getActivity();
         getComponent().inject(this);
-        presenter6.attachView(this);
+        presenter.attachView(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -76,7 +76,7 @@ public class AccountAddFragment extends BaseFragment implements AuthView, Checke
         super.onDestroy();
         // Detaching here pairs with the attach in onCreate, so the presenter does not outlive the
         // fragment.
-        presenter6.detachView();
+        presenter.detachView();
     }
 
     @Override
@@ -92,11 +92,11 @@ public class AccountAddFragment extends BaseFragment implements AuthView, Checke
         switch (view.getId()) {
             case R.id.account_add_button_find:
                 hideKeyboard(activity);
-                presenter6.searchSurname(String.valueOf(editTextName.getText()), String.valueOf(editTextLogin.getText()));
+                presenter.searchSurname(String.valueOf(editTextName.getText()), String.valueOf(editTextLogin.getText()));
                 break;
             case R.id.account_add_button_add:
                 hideKeyboard(activity);
-                presenter6.searchLicenseAccount(String.valueOf(editTextName.getText()), String.valueOf(editTextLogin.getText()));
+                presenter.searchLicenseAccount(String.valueOf(editTextName.getText()), String.valueOf(editTextLogin.getText()));
                 break;
         }
     }

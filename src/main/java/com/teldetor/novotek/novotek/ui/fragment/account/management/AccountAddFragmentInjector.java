@@ -9,7 +9,7 @@ import com.teldetor.novotek.novotek.ui.presenter.main.delivery.SearchPresenter;
 public final class AccountAddFragmentInjector implements dagger.MembersInjector<AccountAddFragment> {
 
     public static void injectPresenter(AccountAddFragment instance, SearchPresenter presenter) {
-        instance.presenter6 = presenter;
+        instance.presenter = presenter;
     }
 
     // The component calls the static inject methods; nothing injects through this one

@@ -41,14 +41,14 @@ public class AccountManagementFragment extends BaseFragment implements Managemen
     Button button_add;
     private List<Management> managements;
 
-    ManagementPresenter presenter7;
+    ManagementPresenter presenter;
 
     private void setupViews() {
         showHomeButton();
         setToolbarTitle(activity,"Лицевые счета");
         // A pull passes true. The first load and reconnects pass false.
         swipeContainer_recycler.setOnRefreshListener(() -> {
-            presenter7.fetchManagements(true);
+            presenter.fetchManagements(true);
         });
         swipeContainer_recycler.setColorSchemeResources(R.color.refresh_progress_1,
                 R.color.refresh_progress_2, R.color.refresh_progress_3, R.color.refresh_progress_4);
@@ -62,7 +62,7 @@ public class AccountManagementFragment extends BaseFragment implements Managemen
         setupViews();
         // The fetch starts only after binding, because the result callbacks touch the recycler and
         // the swipe container.
-        presenter7.fetchManagements(false);
+        presenter.fetchManagements(false);
         return rootView;
     }
 
@@ -70,14 +70,14 @@ public class AccountManagementFragment extends BaseFragment implements Managemen
     public void onCreate(Bundle savedInstanceState) {
         activity = getActivity();
         getComponent().inject(this);
-        presenter7.attachView(this);
+        presenter.attachView(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter7.detachView();
+        presenter.detachView();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AccountManagementFragment extends BaseFragment implements Managemen
     public void setChecked(boolean isConnected) {
         // Regaining the connection reloads the list. Losing it only shows a message.
         if (isConnected) {
-            presenter7.fetchManagements(false);
+            presenter.fetchManagements(false);
         }
         else {
             showError("Нет соединения с сетью");
@@ -112,7 +112,7 @@ public class AccountManagementFragment extends BaseFragment implements Managemen
                     showError(getString(R.string.item_management_delete_current_error));
                 }
                 else {
-                    presenter7.searchManagements(management.getAccount());
+                    presenter.searchManagements(management.getAccount());
                 }
             }
 
@@ -134,7 +134,7 @@ public class AccountManagementFragment extends BaseFragment implements Managemen
                     public void onNameSet(String fullName, String account) {
                         // A rename goes through createManagement with the edited name and the same
                         // account.
-                        presenter7.createManagement(fullName,account);
+                        presenter.createManagement(fullName,account);
                     }
                 });
             }

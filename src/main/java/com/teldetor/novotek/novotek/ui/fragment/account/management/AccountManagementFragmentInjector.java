@@ -9,7 +9,7 @@ import com.teldetor.novotek.novotek.ui.presenter.main.delivery.ManagementPresent
 public final class AccountManagementFragmentInjector implements dagger.MembersInjector<AccountManagementFragment> {
 
     public static void injectPresenter(AccountManagementFragment instance, ManagementPresenter presenter) {
-        instance.presenter7 = presenter;
+        instance.presenter = presenter;
     }
 
     // The component calls the static inject methods; nothing injects through this one
