@@ -85,65 +85,65 @@ public class MainActivity extends BaseActivity implements NotificationListView {
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_notification_main_fragment");
         if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
-            ReloadListener listener2 = (ReloadListener) frFrag;
-            if (listener2 != null) {
-                listener2.onReload();
+            ReloadListener listener = (ReloadListener) frFrag;
+            if (listener != null) {
+                listener.onReload();
                 return;
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_notification_detail_fragment");
         if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
-            ReloadListener listener3 = (ReloadListener) frFrag;
-            if (listener3 != null) {
-                listener3.onReload();
+            ReloadListener listener = (ReloadListener) frFrag;
+            if (listener != null) {
+                listener.onReload();
                 return;
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_news_main_fragment");
         if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
-            ReloadListener listener4 = (ReloadListener) frFrag;
-            if (listener4 != null) {
-                listener4.onReload();
+            ReloadListener listener = (ReloadListener) frFrag;
+            if (listener != null) {
+                listener.onReload();
                 return;
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_news_detail_fragment");
         if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
-            ReloadListener listener5 = (ReloadListener) frFrag;
-            if (listener5 != null) {
-                listener5.onReload();
+            ReloadListener listener = (ReloadListener) frFrag;
+            if (listener != null) {
+                listener.onReload();
                 return;
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_tariff_main_fragment");
         if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
-            ReloadListener listener6 = (ReloadListener) frFrag;
-            if (listener6 != null) {
-                listener6.onReload();
+            ReloadListener listener = (ReloadListener) frFrag;
+            if (listener != null) {
+                listener.onReload();
                 return;
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_tariff_detail_fragment");
         if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
-            ReloadListener listener7 = (ReloadListener) frFrag;
-            if (listener7 != null) {
-                listener7.onReload();
+            ReloadListener listener = (ReloadListener) frFrag;
+            if (listener != null) {
+                listener.onReload();
                 return;
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_temperature_detail_fragment");
         if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
-            ReloadListener listener8 = (ReloadListener) frFrag;
-            if (listener8 != null) {
-                listener8.onReload();
+            ReloadListener listener = (ReloadListener) frFrag;
+            if (listener != null) {
+                listener.onReload();
                 return;
             }
         }
         frFrag = getSupportFragmentManager().findFragmentByTag("tag_temperature_main_fragment");
         if (frFrag instanceof ReloadListener && frFrag.isVisible()) {
-            ReloadListener listener9 = (ReloadListener) frFrag;
-            if (listener9 != null) {
-                listener9.onReload();
+            ReloadListener listener = (ReloadListener) frFrag;
+            if (listener != null) {
+                listener.onReload();
                 return;
             }
         }
