@@ -24,19 +24,19 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
 
     /**
      * A 401 response either ends the session or refreshes the user. A refresh comes back through
-     * onUserUpdated with orderId as the only argument, and the delete is tried again.
+     * onUserUpdated with serviceId as the only argument, and the load is tried again.
      */
-    public void deleteCard(int orderId) {
+    public void loadAmountDue(int serviceId) {
         if (!dependencies.getUtils().isNetworkAvailable()) {
             getView().showError("Нет соединения с сетью");
             return;
         }
         User user = dependencies.getUserStorage().getCurrentUser();
-        dependencies.getApi().getCounterReading(user.getSelectedToken(), orderId)
+        dependencies.getApi().getCounterReading(user.getSelectedToken(), serviceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())
                 .subscribe(s -> {
                     dependencies.getUtils().hideProgress();
-                    getView().showPaymentMessage(s);
+                    getView().showAmountDue(s);
                 }, error -> {
                     dependencies.getUtils().hideProgress();
                     Log.e("", "", error);
@@ -49,7 +49,7 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
                             dependencies.getUserStorage().clearUser();
                             getView().openLogin();
                         } else {
-                            updateUser(user, (long) orderId);
+                            updateUser(user, (long) serviceId);
                         }
                     } else {
                         getView().showError(error instanceof TimeoutException
@@ -63,12 +63,12 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
     protected void onUserUpdated(User user, Object... args) {
         // args[0] is read before the length check, so args must never be empty.
         Object arg = args[0];
-        // Two arguments mean a delivery-type update; one Long is the orderId from deleteCard.
+        // Two arguments mean a delivery-type update; one Long is the serviceId from loadAmountDue.
         if (args.length == 2) {
             updateDeliveryType((int) args[0]);
         } else if (arg instanceof Long) {
-            // deleteCard passes its id as a long; loadBalance's retry passes the int 2
-            deleteCard(((Long) arg).intValue());
+            // loadAmountDue passes its id as a long; loadBalance's retry passes the int 2
+            loadAmountDue(((Long) arg).intValue());
         } else {
             loadBalance(user);
         }
@@ -81,9 +81,9 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
         loadDeliveryStatus((User) null);
     }
 
-    public void sendEmailReceipt() {
+    public void showSavedEmail() {
         // This reads the saved user, not the current user.
-        getView().showPaymentError(dependencies.getUserStorage().getSavedUser().getEmail());
+        getView().showEmail(dependencies.getUserStorage().getSavedUser().getEmail());
     }
 
     // What the payment screen calls; the work is done by the members above and in DeliveryPresenter
@@ -97,12 +97,12 @@ public class CardsPresenter extends DeliveryPresenter<PaymentErrorView> {
     }
 
     public void loadEmail() {
-        sendEmailReceipt();
+        showSavedEmail();
     }
 
     // The amount due for a service (GET saldo/current/{id}) fills the sum field
     public void selectServiceType(int serviceId) {
-        deleteCard(serviceId);
+        loadAmountDue(serviceId);
     }
 
     // The account's delivery is paper: fetch the offer to refuse paper receipts

@@ -254,13 +254,13 @@ public class PayMainFragment extends BaseFragment implements PaymentErrorView {
 
 
     @Override
-    public void showPaymentError(String error) {
-        edittext_email.setText(error);
+    public void showEmail(String email) {
+        edittext_email.setText(email);
     }
 
     @Override
-    public void showPaymentMessage(String message) {
-        edittext_value_sum.setText(message);
+    public void showAmountDue(String amount) {
+        edittext_value_sum.setText(amount);
     }
 
 

@@ -3,12 +3,12 @@ package com.teldetor.novotek.novotek.ui.mvp.payment;
 import com.teldetor.novotek.novotek.view.user.UserView;
 
 /**
- * Extends UserView; errors and plain messages go through separate calls.
+ * Extends UserView; the stored e-mail and the amount due each fill their own field.
  */
 public interface PaymentErrorView extends UserView {
-    void showPaymentError(String message);
+    void showEmail(String email);
 
-    void showPaymentMessage(String message);
+    void showAmountDue(String amount);
 
     // The session is gone: the same as UserView.showLoginScreen
     default void openLogin() {
