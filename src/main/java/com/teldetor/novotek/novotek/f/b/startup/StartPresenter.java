@@ -18,11 +18,11 @@ public class StartPresenter extends BasePresenter<MeterView> {
     public void checkConnection() {
         boolean state = dependencies.getAppUtils().isNetworkAvailable();
         if (state) {
-            getView().showMeterCount(0);
+            getView().showMenu(0);
         } else {
-            // Without a network the view gets a meter count of 1 instead of 0, along with the
+            // Without a network the view gets the offline menu (1) instead of 0, along with the
             // error message.
-            getView().showMeterCount(1);
+            getView().showMenu(1);
             getView().showError("Нет соединения с сетью");
         }
     }

@@ -142,7 +142,7 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
     }
 
     /**
-     * The activity is captured here because initToolbar and showMeterCount use it later.
+     * The activity is captured here because initToolbar and showMenu use it later.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
         initToolbar();
 
         // The grid is not built here. It appears only when the presenter answers through
-        // showMeterCount.
+        // showMenu.
         presenter.checkConnection();
 
         return view;
@@ -186,10 +186,10 @@ public class CounterMainFragment extends BaseFragment implements MeterView, Chec
      * whole grid.
      */
     @Override
-    public void showMeterCount(int count) {
+    public void showMenu(int mode) {
         // 0: every section is available; 1: the sending sections are shown as disabled
         recyclerCounter.setLayoutManager(new GridLayoutManager(activity, spanCount));
-        switch (count) {
+        switch (mode) {
             case 0:
                 gridItems = buildOnlineGridItems();
                 break;

@@ -6,5 +6,5 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
  * Meter screen contract; the only data it receives is a count.
  */
 public interface MeterView extends BaseView {
-    void showMeterCount(final int count);
+    void showMenu(final int mode);
 }
