@@ -62,8 +62,8 @@ public class HomePresenter extends DeliveryPresenter<NotificationDetailView> {
     }
 
     @Override
-    protected void onDataUnavailable() {
-        getView().hideDetail();
+    protected void onLoadingDone() {
+        getView().stopRefreshing();
     }
 
     @Override

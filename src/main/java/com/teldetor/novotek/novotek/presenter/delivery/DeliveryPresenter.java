@@ -126,19 +126,19 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
     /**
      * A success ends loading at once. Failures are counted, and only the third in a row hides
      * progress. For example, after two failures progress is still showing; the third calls
-     * onDataUnavailable and resets the counter to 0.
+     * onLoadingDone and resets the counter to 0.
      */
     public void onLoadingResult(boolean success) {
         if (success) {
             helper.getDialogManager().hideProgress();
             failedAttempts = 0;
-            onDataUnavailable();
+            onLoadingDone();
         } else {
             failedAttempts ++;
             if (failedAttempts >= 3) {
                 helper.getDialogManager().hideProgress();
                 failedAttempts = 0;
-                onDataUnavailable();
+                onLoadingDone();
             }
         }
     }
@@ -198,12 +198,12 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
                     // For both null and empty lists the field keeps its previous value, and the
                     // store is not overwritten.
                     if (managements == null) {
-                        onDataUnavailable();
+                        onLoadingDone();
                         getView().showError("Нет данных");
                         return;
                     }
                     if (managements.isEmpty()) {
-                        onDataUnavailable();
+                        onLoadingDone();
                         getView().showError("Нет данных");
                         return;
                     }
@@ -322,9 +322,9 @@ public class DeliveryPresenter<T extends UserView> extends BasePresenter<T> {
     }
 
     /**
-     * Empty hook for subclasses.
+     * Empty hook for subclasses: loading has ended, with or without data.
      */
-    protected void onDataUnavailable() {
+    protected void onLoadingDone() {
     }
 
     protected void onTokenLost() {

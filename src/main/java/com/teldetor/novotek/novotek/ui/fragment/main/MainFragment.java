@@ -438,7 +438,7 @@ public class MainFragment extends BaseFragment implements NotificationDetailView
 	}
 
 	@Override
-	public void hideDetail() {
+	public void stopRefreshing() {
 		swipeContainer_recycler.setRefreshing(false);
 	}
 

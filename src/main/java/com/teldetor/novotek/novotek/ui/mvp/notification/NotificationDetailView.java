@@ -18,7 +18,7 @@ public interface NotificationDetailView extends UserView {
     void showDate(String date);
     void showBody(String body);
     void showNotification(final Notification item);
-    void hideDetail();
+    void stopRefreshing();
     void onNotificationsLoaded();
     void showNoCounters();
 }
