@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q0;
+import io.realm.com_teldetor_novotek_novotek_mvp_model_ManagementRealmProxyInterface;
 
 /**
  * Account entry whose composite key is the account itself, so two entries with the same account
  * share a key.
  */
-public class Management extends RealmObject implements q0 {
+public class Management extends RealmObject implements com_teldetor_novotek_novotek_mvp_model_ManagementRealmProxyInterface {
     @PrimaryKey
     private String compositeKey;
     @SerializedName("name")

@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s0;
+import io.realm.com_teldetor_novotek_novotek_mvp_model_MovementRealmProxyInterface;
 
 /**
  * One service line of a period; period and service together form its composite key.
  */
-public class Movement extends RealmObject implements s0 {
+public class Movement extends RealmObject implements com_teldetor_novotek_novotek_mvp_model_MovementRealmProxyInterface {
     @PrimaryKey
     private String compositeKey;
     @SerializedName("period")

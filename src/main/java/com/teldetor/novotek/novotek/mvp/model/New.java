@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u0;
+import io.realm.com_teldetor_novotek_novotek_mvp_model_NewRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Summary of one news item. writeToParcel and the Parcel constructor must keep the same field
  * order: id, subj, date.
  */
-public class New extends RealmObject implements Serializable, Parcelable, u0 {
+public class New extends RealmObject implements Serializable, Parcelable, com_teldetor_novotek_novotek_mvp_model_NewRealmProxyInterface {
     @SerializedName("id")
     private int id;
     @SerializedName("subj")

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w0;
+import io.realm.com_teldetor_novotek_novotek_mvp_model_NewsRealmProxyInterface;
 import io.realm.RealmList;
 
 import java.io.Serializable;
@@ -17,7 +17,7 @@ import java.io.Serializable;
 /**
  * List of news items with a code. Only code is parcelled; the list is not.
  */
-public class News extends RealmObject implements Serializable, Parcelable, w0 {
+public class News extends RealmObject implements Serializable, Parcelable, com_teldetor_novotek_novotek_mvp_model_NewsRealmProxyInterface {
     @SerializedName("code")
     private int code;
     @SerializedName("news")

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y0;
+import io.realm.com_teldetor_novotek_novotek_mvp_model_NotificationRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ import java.io.Serializable;
  * Sorted by order. That field comes from neither the JSON nor the Parcel, so it is 0 unless
  * setOrder is called.
  */
-public class Notification extends RealmObject implements Serializable, Parcelable, Comparable<Notification>, y0 {
+public class Notification extends RealmObject implements Serializable, Parcelable, Comparable<Notification>, com_teldetor_novotek_novotek_mvp_model_NotificationRealmProxyInterface {
     @PrimaryKey
     @SerializedName("id")
     private int id;

@@ -1,7 +1,7 @@
 package io.realm;
 
 // Realm's generated accessor interface for Notification: the project's own generated code.
-public interface y0 {
+public interface com_teldetor_novotek_novotek_mvp_model_NotificationRealmProxyInterface {
     String realmGet$date();
     int realmGet$flagChecked();
     int realmGet$id();

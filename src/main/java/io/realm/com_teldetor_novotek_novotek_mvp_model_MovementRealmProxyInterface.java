@@ -1,7 +1,7 @@
 package io.realm;
 
 // Realm's generated accessor interface for Movement: the project's own generated code.
-public interface s0 {
+public interface com_teldetor_novotek_novotek_mvp_model_MovementRealmProxyInterface {
     double realmGet$charge();
     String realmGet$compositeKey();
     double realmGet$correction();

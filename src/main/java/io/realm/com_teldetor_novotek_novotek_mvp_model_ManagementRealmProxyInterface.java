@@ -1,7 +1,7 @@
 package io.realm;
 
 // Realm's generated accessor interface for Management: the project's own generated code.
-public interface q0 {
+public interface com_teldetor_novotek_novotek_mvp_model_ManagementRealmProxyInterface {
     String realmGet$account();
     String realmGet$address();
     String realmGet$compositeKey();
