@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.listener.ItemClickListener;
-import com.teldetor.novotek.novotek.f.b.readout.ReadoutPresenter.CounterItem;
+import com.teldetor.novotek.novotek.presenter.readouts.ReadoutPresenter.CounterItem;
 import com.teldetor.novotek.novotek.mvp.model.Counter;
 import com.teldetor.novotek.novotek.mvp.model.ReadoutAccepted;
 import com.teldetor.novotek.novotek.ui.adapter.holder.CounterAcceptedHolder;

@@ -18,7 +18,7 @@ import com.teldetor.novotek.novotek.ui.fragment.base.BaseFragment;
 import com.teldetor.novotek.novotek.listener.CheckedListener;
 import com.teldetor.novotek.novotek.listener.ItemClickListener;
 import com.teldetor.novotek.novotek.mvp.model.app.ItemGrid;
-import com.teldetor.novotek.novotek.f.b.startup.StartPresenter;
+import com.teldetor.novotek.novotek.presenter.startup.StartPresenter;
 import com.teldetor.novotek.novotek.ui.mvp.meter.MeterView;
 import com.teldetor.novotek.novotek.ui.adapter.MainMenuAdapter;
 import com.teldetor.novotek.novotek.ui.fragment.counter.accepted.CounterAcceptedFragment;

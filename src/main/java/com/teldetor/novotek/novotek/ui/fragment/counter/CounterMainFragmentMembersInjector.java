@@ -1,6 +1,6 @@
 package com.teldetor.novotek.novotek.ui.fragment.counter;
 
-import com.teldetor.novotek.novotek.f.b.startup.StartPresenter;
+import com.teldetor.novotek.novotek.presenter.startup.StartPresenter;
 
 import dagger.MembersInjector;
 

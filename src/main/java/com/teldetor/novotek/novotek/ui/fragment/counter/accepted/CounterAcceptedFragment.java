@@ -18,7 +18,7 @@ import com.teldetor.novotek.novotek.ui.fragment.base.BaseFragment;
 import com.teldetor.novotek.novotek.listener.CheckedListener;
 import com.teldetor.novotek.novotek.listener.ItemClickListener;
 import com.teldetor.novotek.novotek.mvp.model.Counter;
-import com.teldetor.novotek.novotek.f.b.readout.ReadoutPresenter;
+import com.teldetor.novotek.novotek.presenter.readouts.ReadoutPresenter;
 import com.teldetor.novotek.novotek.ui.mvp.meter.notice.NoticeView;
 import com.teldetor.novotek.novotek.ui.adapter.CounterAcceptedAdapter;
 

@@ -1,6 +1,6 @@
 package com.teldetor.novotek.novotek.ui.fragment.counter.accepted;
 
-import com.teldetor.novotek.novotek.f.b.readout.ReadoutPresenter;
+import com.teldetor.novotek.novotek.presenter.readouts.ReadoutPresenter;
 
 import dagger.MembersInjector;
 

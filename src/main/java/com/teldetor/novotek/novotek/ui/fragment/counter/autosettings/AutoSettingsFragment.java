@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.teldetor.novotek.novotek.R;
 import com.teldetor.novotek.novotek.listener.CheckedListener;
-import com.teldetor.novotek.novotek.f.b.settings.CounterSettingsPresenter;
+import com.teldetor.novotek.novotek.presenter.settings.CounterSettingsPresenter;
 import com.teldetor.novotek.novotek.ui.fragment.base.BaseFragment;
 import com.teldetor.novotek.novotek.ui.mvp.meter.settings.SettingsView;
 import com.teldetor.novotek.novotek.mvp.model.AutoSettingsResponse;

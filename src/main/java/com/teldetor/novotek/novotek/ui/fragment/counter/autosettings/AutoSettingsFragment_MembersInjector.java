@@ -1,6 +1,6 @@
 package com.teldetor.novotek.novotek.ui.fragment.counter.autosettings;
 
-import com.teldetor.novotek.novotek.f.b.settings.CounterSettingsPresenter;
+import com.teldetor.novotek.novotek.presenter.settings.CounterSettingsPresenter;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.teldetor.novotek.novotek.ui.mvp.meter.notice;
 
 import com.teldetor.novotek.novotek.ui.mvp.BaseView;
-import com.teldetor.novotek.novotek.f.b.readout.ReadoutPresenter;
+import com.teldetor.novotek.novotek.presenter.readouts.ReadoutPresenter;
 
 /**
  * Notices arrive as ReadoutPresenter.CounterItem values, not as a separate notice type.

@@ -1,4 +1,4 @@
-package com.teldetor.novotek.novotek.f.b.settings;
+package com.teldetor.novotek.novotek.presenter.settings;
 
 import android.app.Activity;
 

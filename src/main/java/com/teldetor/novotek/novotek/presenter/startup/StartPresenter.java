@@ -1,4 +1,4 @@
-package com.teldetor.novotek.novotek.f.b.startup;
+package com.teldetor.novotek.novotek.presenter.startup;
 
 import android.app.Activity;
 

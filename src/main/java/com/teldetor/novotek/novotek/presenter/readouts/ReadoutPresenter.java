@@ -1,4 +1,4 @@
-package com.teldetor.novotek.novotek.f.b.readout;
+package com.teldetor.novotek.novotek.presenter.readouts;
 
 import android.app.Activity;
 
