@@ -118,8 +118,8 @@ public class NotificationConfirmationDialog implements AlertListView {
     }
 
     /**
-     * The start of the presenter's request is taken as the signal to close. The dialog detaches
-     * and dismisses as soon as work begins, which leaves hideProgress nothing to do.
+     * The presenter calls this once its request has answered, as the signal to close. The dialog
+     * detaches and dismisses, which leaves hideProgress nothing to do.
      */
     @Override
     public void showProgress() {
