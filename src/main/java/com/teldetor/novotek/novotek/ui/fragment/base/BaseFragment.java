@@ -157,10 +157,12 @@ public class BaseFragment extends Fragment {
         return adapter;
     }
 
+    // On a screen, BaseView's showProgress leaves it: Back to the previous screen
     public void showProgress() {
         getFragmentManager().popBackStack();
     }
 
+    // and hideProgress opens a new main screen in its place
     public void hideProgress() {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.main_content_frame, new MainFragment(), "tag_main_fragment");
