@@ -70,17 +70,23 @@ public class NotificationListTest {
         AppHost.waitFor(() -> !popup.isShowing());
     }
 
+    /** Selects the given rows and marks them read through the confirmation popup. */
+    private void markRead(RecyclerView recycler, int... rows) {
+        shadowOf(main).clickMenuItem(R.id.menu_select);
+        AppHost.idle();
+        for (int row : rows) {
+            recycler.getChildAt(row).performClick();
+        }
+        AppHost.idle();
+        main.findViewById(R.id.notification_main_button_as_read).performClick();
+        confirm();
+    }
+
     @Test
     public void selectedNotificationsAreMarkedReadThenDeleted() {
         RecyclerView recycler = openList(3);
         assertEquals("Начисления за ноябрь 2026 года", name(recycler, 0));
-        shadowOf(main).clickMenuItem(R.id.menu_select);
-        AppHost.idle();
-        recycler.getChildAt(0).performClick();
-        recycler.getChildAt(1).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.notification_main_button_as_read).performClick();
-        confirm();
+        markRead(recycler, 0, 1);
         AppHost.waitFor(() -> host.server.getState().account("10234567").getAsJsonArray("notifications")
                 .get(1).getAsJsonObject().get("isRead").getAsInt() == 1);
 
@@ -99,12 +105,7 @@ public class NotificationListTest {
         AppHost.logInRemembered(main, "10234567", "Sadovaya14");
         RecyclerView recycler = openList(3);
         host.server.getState().expireTokens("10234567");
-        shadowOf(main).clickMenuItem(R.id.menu_select);
-        AppHost.idle();
-        recycler.getChildAt(1).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.notification_main_button_as_read).performClick();
-        confirm();
+        markRead(recycler, 1);
         AppHost.waitFor(() -> host.server.getState().account("10234567").getAsJsonArray("notifications")
                 .get(1).getAsJsonObject().get("isRead").getAsInt() == 1);
         assertEquals(java.util.Arrays.asList(101, 102, 103), serverIds());
