@@ -52,6 +52,13 @@ public class LoginTest {
         assertTrue(host.server.getState().account("10234567").has("device"));
     }
 
+    @Test
+    public void aPasswordWithFormCharactersReachesTheServerWhole() {
+        host.server.getState().user("10234567").addProperty("password", "Sadovaya&14+%");
+        AppHost.logIn(main, "10234567", "Sadovaya&14+%");
+        assertTrue(host.server.getState().account("10234567").has("device"));
+    }
+
     /** Opens the login screen from the guest menu and presses Enter with the given fields. */
     private View submit(String login, String password, boolean policy, boolean remember) {
         AppHost.tapTile(main, "Авторизация");

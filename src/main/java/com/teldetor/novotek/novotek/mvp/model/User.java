@@ -1,5 +1,7 @@
 package com.teldetor.novotek.novotek.mvp.model;
 
+import android.net.Uri;
+
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
@@ -128,10 +130,10 @@ public class User extends RealmObject {
 
     /**
      * Builds a form-encoded password-grant body. For example, login "a" and password "b" give
-     * "grant_type=password&username=a&password=b". Values are inserted as they stand.
+     * "grant_type=password&username=a&password=b". Each value is URL-encoded.
      */
     public String getRequestBody() {
-        return "grant_type=password&username=" + realmGet$login() + "&password=" + realmGet$password();
+        return "grant_type=password&username=" + Uri.encode(realmGet$login()) + "&password=" + Uri.encode(realmGet$password());
     }
 
     /**
