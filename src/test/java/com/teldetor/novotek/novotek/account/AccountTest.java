@@ -228,4 +228,13 @@ public class AccountTest {
         assertTrue(page.contains("Клуб «Тёплый дом»"));
         assertTrue(page.contains("Ваш уровень: <b>Золотой</b>"));
     }
+
+    @Test
+    public void theClubPageAfterTheTokenRanOutWithRememberMeLogsInAgain() {
+        View menu = accountMenu("10234567", "Sadovaya14", true);
+        host.server.getState().expireTokens("10234567");
+        View club = open(menu, "Клуб ТЕПЛОСЕТЬ-\nЗаречный", "tag_account_stock_fragment");
+        WebView web = club.findViewById(R.id.webView);
+        assertTrue(AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data).contains("Клуб «Тёплый дом»"));
+    }
 }

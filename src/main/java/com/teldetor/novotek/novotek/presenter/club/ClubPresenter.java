@@ -3,6 +3,7 @@ package com.teldetor.novotek.novotek.presenter.club;
 import android.app.Activity;
 
 import com.teldetor.novotek.novotek.di.ViewDependencies;
+import com.teldetor.novotek.novotek.exception.ApiException;
 import com.teldetor.novotek.novotek.base.presenter.BasePresenter;
 import com.teldetor.novotek.novotek.view.details.DetailsView;
 import com.teldetor.novotek.novotek.utils.ThemeUtils;
@@ -10,6 +11,7 @@ import com.teldetor.novotek.novotek.mvp.model.ClubRequest;
 import com.teldetor.novotek.novotek.mvp.model.User;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Requests club details for the current token, sending the theme code of the activity.
@@ -30,6 +32,26 @@ public class ClubPresenter extends BasePresenter<DetailsView> {
                 .subscribe(s -> {
                     getView().showDetails(s);
                 }, throwable -> {
+                    // A 401 without a remembered password logs out. Otherwise updateUser runs.
+                    if (throwable instanceof ApiException &&
+                            ((ApiException) throwable).getResponse().code() == 401) {
+                        if (!user.isFlagRememberPassword()) {
+                            helper.getRouter().clearUser();
+                            getView().hideProgress();
+                            return;
+                        }
+                        updateUser(user);
+                    } else if (throwable instanceof TimeoutException) {
+                        getView().showError("Превышено время ожидания ответа от сервера");
+                    } else {
+                        getView().showError("Ошибка! Повторите попытку");
+                    }
                 }));
+    }
+
+    // After a 401 and a new token the request is made again
+    @Override
+    protected void onUserUpdated(User user, Object... args) {
+        fetchClub();
     }
 }
