@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.webkit.WebView;
@@ -163,6 +164,21 @@ public class PayTest {
         assertTrue(post(page.postedUrl + "/pay", "orderId=" + orderId + "&pan=4111").contains("Платёж отклонён"));
         assertFalse(order.get("paid").getAsBoolean());
         assertEquals(detail, main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame));
+    }
+
+    @Test
+    public void leavingWhileTheCardRequestIsPendingStaysOnThePreviousScreen() throws Exception {
+        View select = selectType(payForm("150.50"));
+        synchronized (host.server.getState()) {
+            // the server holds its answer until the screen is gone
+            select.findViewById(R.id.pay_select_button_pay).performClick();
+            main.getSupportFragmentManager().popBackStackImmediate();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        AppHost.waitFor(() -> host.server.getState().calls.contains("POST /api/payment"));
+        Thread.sleep(500);
+        AppHost.idle();
+        assertTrue(AppHost.fragment(main, "tag_pay_main_fragment").isResumed());
     }
 
     @Test

@@ -233,6 +233,7 @@ public class GooglePayDetailFragment extends BaseFragment implements PaymentProc
     @Override
     public void onDestroy() {
         super.onDestroy();
+        googlePayPresenter.detachView();
     }
 
 

@@ -138,6 +138,12 @@ public class SelectPaymentTypeFragment extends BaseFragment implements PaymentRe
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
+
+    @Override
     public void showPaymentResult(String url, String message) {
         FragmentTransaction trans = getFragmentManager().beginTransaction();
         trans.replace(R.id.main_content_frame, SbpDetailFragment.newInstance(url, message, pay),"tag_pay_sbp_fragment");
