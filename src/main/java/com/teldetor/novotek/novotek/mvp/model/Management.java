@@ -47,8 +47,7 @@ public class Management extends RealmObject implements com_teldetor_novotek_novo
     }
 
     /**
-     * Unlike the field annotations, name is read from the "period" key and account from the
-     * "charge" key; only address uses its own key.
+     * Reads the same "name", "address" and "account" keys as the field annotations.
      */
     public Management(com.google.gson.JsonObject json) {
         if (this instanceof RealmObjectProxy) {
@@ -56,9 +55,9 @@ public class Management extends RealmObject implements com_teldetor_novotek_novo
         }
         realmSet$compositeKey(null);
         flagExpandable = false;
-        realmSet$name(json.get("period").getAsString());
+        realmSet$name(json.get("name").getAsString());
         realmSet$address(json.get("address").getAsString());
-        realmSet$account(json.get("charge").getAsString());
+        realmSet$account(json.get("account").getAsString());
     }
 
     /**
@@ -147,7 +146,7 @@ public class Management extends RealmObject implements com_teldetor_novotek_novo
     }
 
     /**
-     * Writes the name field, matching the "period" key used by the JSON constructor.
+     * Writes the name field.
      */
     public void setPeriod(String period) {
         realmSet$name(period);

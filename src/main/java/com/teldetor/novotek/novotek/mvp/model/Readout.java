@@ -51,12 +51,12 @@ public class Readout extends RealmObject {
 
     /**
      * Every key must be present and non-null, or the Gson accessor throws. Keys are
-     * case-sensitive: this reads "sn", while Gson maps counter from "SN".
+     * case-sensitive: counter is read from "SN", as Gson maps it.
      */
     public Readout(JsonObject jsonObject) {
         remoteId = jsonObject.get("id").getAsInt();
         date = jsonObject.get("dateIn").getAsString();
-        counter = jsonObject.get("sn").getAsString();
+        counter = jsonObject.get("SN").getAsString();
         source = jsonObject.get("inputType").getAsString();
         value = jsonObject.get("val").getAsString();
         error = jsonObject.get("error").getAsString();

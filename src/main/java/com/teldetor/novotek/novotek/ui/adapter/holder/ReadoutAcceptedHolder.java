@@ -1,5 +1,6 @@
 package com.teldetor.novotek.novotek.ui.adapter.holder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ public class ReadoutAcceptedHolder extends RecyclerView.ViewHolder {
     public TextView text_counter;
     public TextView text_value;
 
-    protected ReadoutAcceptedHolder() {
-        super(null);
+    protected ReadoutAcceptedHolder(View itemView) {
+        super(itemView);
     }
 }
