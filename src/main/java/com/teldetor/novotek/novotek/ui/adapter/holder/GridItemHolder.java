@@ -1,6 +1,7 @@
 package com.teldetor.novotek.novotek.ui.adapter.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldetor.novotek.novotek.R;
@@ -30,6 +32,9 @@ public class GridItemHolder extends RecyclerView.ViewHolder implements View.OnCl
     private final ImageView additionalIcon;
     private final FrameLayout notificationContainer;
     private final TextView notificationCount;
+    // The layout's own look, put back when a recycled holder shows an enabled tile
+    private final Drawable enabledBackground;
+    private final ColorStateList enabledNameColors;
 
     public GridItemHolder(View itemView) {
         super(itemView);
@@ -41,6 +46,8 @@ public class GridItemHolder extends RecyclerView.ViewHolder implements View.OnCl
         this.additionalIcon = (ImageView) itemView.findViewById(R.id.additionalIcon);
         this.notificationContainer = (FrameLayout) itemView.findViewById(R.id.notificationContainer);
         this.notificationCount = (TextView) itemView.findViewById(R.id.notificationCount);
+        this.enabledBackground = content.getBackground();
+        this.enabledNameColors = name.getTextColors();
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
@@ -58,11 +65,15 @@ public class GridItemHolder extends RecyclerView.ViewHolder implements View.OnCl
         }
 
         // A false isStatus() gives the hollow disabled background and the disabled colour to both
-        // the name text and the icon tint.
+        // the name text and the icon tint; a true one puts the layout's look back.
         if (!itemGrid.isStatus()) {
             content.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rectangle_hollow_disabled));
             name.setTextColor(ContextCompat.getColor(context, R.color.mainMenuItemColorDisabled));
             ThemeUtils.tintImage(icon, ContextCompat.getColor(context, R.color.mainMenuItemColorDisabled));
+        } else {
+            content.setBackground(enabledBackground);
+            name.setTextColor(enabledNameColors);
+            ImageViewCompat.setImageTintList(icon, null);
         }
 
         // The badge shows only for a positive count, e.g. a count of 3 is shown as "3"; zero or
