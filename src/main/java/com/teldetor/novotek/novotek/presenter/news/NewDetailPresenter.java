@@ -55,7 +55,7 @@ public class NewDetailPresenter extends BasePresenter<NewsView> {
                         .unsubscribeOn(Schedulers.io())
                         .subscribe(newDetail -> {
                                     viewDependencies.getNetworkHelper().hideLoading();
-                                    getView().showNewsError(newDetail.getNews());
+                                    getView().showNewsContent(newDetail.getNews());
 
                                     // Result is one of -1, 0, 1 or 2. For cached ids [10, 11, 12],
                                     // id 12 gives 2, id 10 gives 1 and id 11 gives 0. A 0 matches

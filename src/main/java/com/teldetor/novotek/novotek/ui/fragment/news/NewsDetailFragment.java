@@ -256,10 +256,9 @@ public class NewsDetailFragment extends BaseFragment
     }
 
     @Override
-    public void showNewsError(String error) {
-        // The error text is wrapped as HTML and shown in place of the article, with empty base and
-        // history URLs.
-        web_content.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), error), "text/html", "UTF-8", "");
+    public void showNewsContent(String content) {
+        // The article is wrapped as HTML and shown with empty base and history URLs.
+        web_content.loadDataWithBaseURL("", ThemeUtils.wrapInHtml(requireContext(), content), "text/html", "UTF-8", "");
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface NewsView extends BaseView {
                       final boolean canBeRead);
     void showNewsCount(final int totalCount);
     void showNewsEmpty();
-    void showNewsError(String message);
+    void showNewsContent(String content);
 
     @Override
     void hideProgress();
