@@ -27,10 +27,10 @@ public class QuestionPresenter extends BasePresenter<AlertActionView> {
         User user = dependencies.getUserDataBase().getUserProfile();
         if (communicationType == 0) {
             String phoneValue = user.getPhone();
-            getView().showAlertActionError(phoneValue);
+            getView().showContact(phoneValue);
         } else if (communicationType == 1) {
             String emailValue = user.getEmail();
-            getView().showAlertActionError(emailValue);
+            getView().showContact(emailValue);
         }
     }
 

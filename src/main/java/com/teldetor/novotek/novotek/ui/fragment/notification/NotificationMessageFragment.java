@@ -410,10 +410,10 @@ public class NotificationMessageFragment extends BaseFragment implements AlertAc
 
 
     @Override
-    public void showAlertActionError(String error) {
-        // The error text goes into the contact field itself. null leaves the field unchanged.
-        if (error != null) {
-            edittext_contact.setText(error);
+    public void showContact(String contact) {
+        // The profile's phone or email goes into the contact field. null leaves the field unchanged.
+        if (contact != null) {
+            edittext_contact.setText(contact);
         }
     }
 

@@ -4,10 +4,10 @@ import com.teldetor.novotek.novotek.ui.mvp.BaseView;
 
 public interface AlertActionView extends BaseView {
     /**
-     * resId and visibility arrive together, so one call sets both; errors arrive as text.
+     * resId and visibility arrive together, so one call sets both; the contact arrives as text.
      */
     void showAlertActionState(int resId, boolean visibility);
-    void showAlertActionError(String message);
+    void showContact(String contact);
 
     @Override
     void showProgress();
