@@ -279,10 +279,10 @@ public class DataRepository {
     }
 
     /**
-     * The list is passed into NotificationFetchByIds and run through apply. There is no addAll
-     * step here.
+     * The list is passed into NotificationFetchByIds and run through apply, which deletes the
+     * stored rows with these ids. There is no addAll step here.
      */
-    public void addNotifications(List<Notification> notificationList) {
+    public void removeNotifications(List<Notification> notificationList) {
         notifications.apply(new NotificationFetchByIds(notificationList));
     }
 

@@ -64,7 +64,7 @@ public class DeleteNotificationPresenter extends BasePresenter<AlertListView> {
                     dependencies.getFileNetwork().hideProgressDialog();
                     getView().showError(delete.getMessage());
                     if (delete.getCode() == 1) {
-                        dependencies.getNotificationDataBase().addNotifications(notifications);
+                        dependencies.getNotificationDataBase().removeNotifications(notifications);
                         List<Notification> allNotifications = dependencies.getNotificationDataBase().getNotifications();
                         getView().showAlerts(allNotifications);
                     }

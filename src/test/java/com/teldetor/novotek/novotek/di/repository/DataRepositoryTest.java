@@ -78,10 +78,10 @@ public class DataRepositoryTest {
     }
 
     @Test
-    public void addNotificationsDeletesTheGivenIds() {
+    public void removeNotificationsDeletesTheGivenIds() {
         repository.saveNotifications(notifications(1, 2, 3));
 
-        repository.addNotifications(Collections.singletonList(new Notification(2, null, null, 0)));
+        repository.removeNotifications(Collections.singletonList(new Notification(2, null, null, 0)));
 
         assertEquals(Arrays.asList(1, 3), ids(repository.getNotifications()));
     }
