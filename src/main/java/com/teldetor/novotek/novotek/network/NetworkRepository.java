@@ -1251,7 +1251,7 @@ public class NetworkRepository {
     /**
      * The account name is always sent as "".
      */
-    public Observable<Boolean> addAccountByNumber(String token, String accp) {
+    public Observable<Boolean> removeAccountByNumber(String token, String accp) {
         String bearerToken = "Bearer " + token;
         AccountAdd request = new AccountAdd(accp, "");
 

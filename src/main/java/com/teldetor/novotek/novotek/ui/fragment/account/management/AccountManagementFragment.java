@@ -112,7 +112,7 @@ public class AccountManagementFragment extends BaseFragment implements Managemen
                     showError(getString(R.string.item_management_delete_current_error));
                 }
                 else {
-                    presenter.searchManagements(management.getAccount());
+                    presenter.removeManagement(management.getAccount());
                 }
             }
 

@@ -26,24 +26,25 @@ public class ManagementPresenter extends BasePresenter<ManagementView> {
     }
 
     /**
-     * A null or empty query returns without an error or request. The network check runs only for a
-     * non-empty query. This request uses user.getToken(), not the selected token.
+     * Unlinks the account. A null or empty account returns without an error or request. The
+     * network check runs only for a non-empty account. This request uses user.getToken(), not the
+     * selected token.
      */
-    public void searchManagements(String query) {
+    public void removeManagement(String account) {
         User user = dependencies.getPreferences().getUser();
 
-        if (query != null && !query.isEmpty()) {
+        if (account != null && !account.isEmpty()) {
             if (!dependencies.getUtils().isNetworkAvailable()) {
                 getView().showError("Нет соединения с сетью");
                 return;
             }
             disposables.add(dependencies.getApi()
-                    .addAccountByNumber(user.getToken(), query).subscribeOn(Schedulers.io())
+                    .removeAccountByNumber(user.getToken(), account).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())
                     .subscribe(response -> {
-                                // The search reply itself is not used. A successful search just
-                                // reloads the full list silently.
+                                // The reply itself is not used. A successful removal just reloads
+                                // the full list silently.
                                 fetchManagements(true);
                             }, (Throwable e) -> {
                                 if (e instanceof TimeoutException) {
