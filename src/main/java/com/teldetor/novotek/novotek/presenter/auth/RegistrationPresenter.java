@@ -137,10 +137,10 @@ public class RegistrationPresenter
     }
 
     /**
-     * Fetches the profile and hands it to the view. The network is checked before progress
-     * appears.
+     * Fetches the policy page's address and hands it to the view. The network is checked before
+     * progress appears.
      */
-    public void loadProfile()
+    public void loadPolicy()
     {
         if (!BaseView.getRequestHelper().isNetworkAvailable()) {
             getView().showError("Нет соединения с сетью");

@@ -92,7 +92,7 @@ public class LoginRegistrationFragment extends BaseFragment implements SettingsD
         });
 
         // user policy link
-        textView_policy.setOnClickListener(v -> presenter.loadProfile());
+        textView_policy.setOnClickListener(v -> presenter.loadPolicy());
 
         // policy checkBox
         checkBox_policy.setOnCheckedChangeListener((buttonView, isChecked) -> setPolicyError(false));

@@ -80,7 +80,7 @@ public class CommunicationsFragment extends BaseFragment implements ReloadListen
         gridAdapter = new MainMenuAdapter(activity, gridItems, 2, itemClickListener);
         recycler.setAdapter(gridAdapter);
 
-        presenter.checkRememberPassword();
+        presenter.checkQueueAvailable();
     }
 
     /**

@@ -15,7 +15,7 @@ public class RememberPresenter extends BasePresenter<CheckView> {
     /**
      * Copies the router's queue-available flag into the checkbox state.
      */
-    public void checkRememberPassword() {
+    public void checkQueueAvailable() {
         getView().setChecked(helper.getRouter().isQueueAvailable());
     }
 }
